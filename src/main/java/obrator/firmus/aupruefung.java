@@ -1,0 +1,4 @@
+package obrator.firmus;
+
+public class aupruefung {
+}
