@@ -1,4 +1,6 @@
 package obrator.firmus;
 
 public class passback {
+public static String _regex = "";
+public static String _errormessage = "";
 }
