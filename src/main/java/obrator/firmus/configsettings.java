@@ -1651,6 +1651,8 @@ public static String loadDefaultSettings(BA ba) throws Exception{
     // Integer.MAX_VALUE and wrap to a negative number without any error.
     settings.Put("ProzesseDateiUploadMaxGrosse",1024*1024*25); // Alsoo 25 MegaByte // zusätzlich für Prozesse
     settings.Put("invalidateAppDate",-1);
+    // The server the app talks to: the local stand-in on this machine (stubs/localserver).
+    settings.Put("ServerUrl","http://127.0.0.1:8080/");
 	//Boolean Values
     settings.Put("ivVersionSpielwieseVisible",false);
     settings.Put("JSONMenu",false);
