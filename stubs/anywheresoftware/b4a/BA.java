@@ -39,8 +39,12 @@ public class BA {
         this.className = className;
         this.processBA = sharedProcessBA;
         this.parent = null;
-        if (applicationContext == null && context != null)
+        // One Application per process on a device; a new one (as a test framework makes per
+        // test) replaces the old.
+        if (context != null) {
             applicationContext = (android.app.Application) context.getApplicationContext();
+            anywheresoftware.b4a.keywords.Common.Density = context.getResources().getDisplayMetrics().density;
+        }
     }
 
     /** BA of a B4A class instance; its subs are instance methods of eventTarget. */
@@ -356,7 +360,6 @@ public class BA {
     public abstract static class ResumableSub {
         public int state;
         public int catchState;
-        public boolean completed;
 
         public abstract void resume(BA ba, Object[] result) throws Exception;
 

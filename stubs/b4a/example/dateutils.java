@@ -20,10 +20,6 @@ public class dateutils {
         public int Minutes;
         public int Seconds;
 
-        public void Initialize() {
-            IsInitialized = true;
-        }
-
         @Override
         public String toString() {
             return BA.TypeToString(this, false);

@@ -32,8 +32,4 @@ public class PDFRendererwrapper {
         }
         file = f;
     }
-
-    public boolean IsInitialized() {
-        return file != null;
-    }
 }

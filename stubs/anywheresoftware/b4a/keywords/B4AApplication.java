@@ -16,8 +16,4 @@ public class B4AApplication {
             throw new RuntimeException(e);
         }
     }
-
-    public static String getLabelName() {
-        return String.valueOf(BA.applicationContext.getApplicationInfo().loadLabel(BA.applicationContext.getPackageManager()));
-    }
 }

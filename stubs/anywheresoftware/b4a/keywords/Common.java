@@ -88,29 +88,15 @@ public class Common {
         return nf.format(n);
     }
 
-    public static String NumberFormat(double n, int minInt, int maxFrac) {
-        return NumberFormat2(n, minInt, maxFrac, 0, true);
-    }
-
-    /** Formats a smart-string value: "" (plain), "date", "time", "datetime", "xml" or "minInt.maxFrac". */
+    /** Formats a smart-string value: "" gives the plain text, "minInt.maxFrac" a number. */
     public static String SmartStringFormatter(String format, Object value) {
-        String f = format == null ? "" : format.trim().toLowerCase(BA.cul);
+        String f = format == null ? "" : format.trim();
         if (f.length() == 0)
             return BA.ObjectToString(value);
-        if (f.equals("date"))
-            return anywheresoftware.b4a.keywords.DateTime.Date(BA.ObjectToLongNumber(value));
-        if (f.equals("time"))
-            return anywheresoftware.b4a.keywords.DateTime.Time(BA.ObjectToLongNumber(value));
-        if (f.equals("datetime"))
-            return anywheresoftware.b4a.keywords.DateTime.Date(BA.ObjectToLongNumber(value)) + " "
-                    + anywheresoftware.b4a.keywords.DateTime.Time(BA.ObjectToLongNumber(value));
-        if (f.equals("xml"))
-            return BA.ObjectToString(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                    .replace("\"", "&quot;").replace("'", "&#39;");
         int dot = f.indexOf('.');
         int minInt = Integer.parseInt(dot < 0 ? f : f.substring(0, dot));
         int maxFrac = dot < 0 ? 0 : Integer.parseInt(f.substring(dot + 1));
-        return NumberFormat(BA.ObjectToNumber(value), minInt, maxFrac);
+        return NumberFormat2(BA.ObjectToNumber(value), minInt, maxFrac, 0, true);
     }
 
     public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String fileName) throws java.io.IOException {

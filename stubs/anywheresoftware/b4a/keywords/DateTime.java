@@ -12,7 +12,6 @@ public class DateTime {
     public static final long TicksPerHour = 60L * TicksPerMinute;
     public static final long TicksPerDay = 24L * TicksPerHour;
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
-    private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
     public static long getNow() {
         return System.currentTimeMillis();
@@ -22,24 +21,8 @@ public class DateTime {
         dateFormat = new SimpleDateFormat(pattern);
     }
 
-    public static String getDateFormat() {
-        return dateFormat.toPattern();
-    }
-
-    public static void setTimeFormat(String pattern) {
-        timeFormat = new SimpleDateFormat(pattern);
-    }
-
-    public static String getTimeFormat() {
-        return timeFormat.toPattern();
-    }
-
     public static String Date(long ticks) {
         return dateFormat.format(new java.util.Date(ticks));
-    }
-
-    public static String Time(long ticks) {
-        return timeFormat.format(new java.util.Date(ticks));
     }
 
     /** Parses a date in the current DateFormat; text that does not match is an error. */
@@ -49,10 +32,6 @@ public class DateTime {
         if (d == null)
             throw new ParseException("Unparseable date: \"" + date + "\". Expected format: " + dateFormat.toPattern(), pos.getErrorIndex());
         return d.getTime();
-    }
-
-    public static long TimeParse(String time) throws ParseException {
-        return timeFormat.parse(time).getTime();
     }
 
     private static Calendar cal(long ticks) {

@@ -13,12 +13,4 @@ public class StringBuilderWrapper extends AbsObjectWrapper<StringBuilder> {
         getObject().append(text);
         return this;
     }
-
-    public String ToString() {
-        return getObject().toString();
-    }
-
-    public int getLength() {
-        return getObject().length();
-    }
 }

@@ -60,9 +60,4 @@ public class NotificationWrapper {
         NotificationManager nm = (NotificationManager) BA.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
         nm.notify(id, builder.build());
     }
-
-    public void Cancel(int id) {
-        NotificationManager nm = (NotificationManager) BA.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        nm.cancel(id);
-    }
 }

@@ -10,8 +10,4 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     public BA.IterableList GetAllViewsRecursive() {
         return allViews(getObject());
     }
-
-    public int getNumberOfViews() {
-        return getObject().getChildCount();
-    }
 }

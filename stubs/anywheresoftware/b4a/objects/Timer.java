@@ -18,14 +18,6 @@ public class Timer {
         setEnabled(false);
     }
 
-    public boolean IsInitialized() {
-        return ba != null;
-    }
-
-    public boolean getEnabled() {
-        return enabled;
-    }
-
     public void setEnabled(boolean enabled) {
         if (ba == null)
             throw new RuntimeException("Timer should first be initialized.");
@@ -33,16 +25,6 @@ public class Timer {
         generation++;
         if (enabled)
             schedule(generation);
-    }
-
-    public long getInterval() {
-        return interval;
-    }
-
-    public void setInterval(long interval) {
-        this.interval = interval;
-        if (enabled)
-            setEnabled(true);
     }
 
     private void schedule(final int gen) {

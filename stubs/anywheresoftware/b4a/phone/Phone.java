@@ -6,12 +6,4 @@ public class Phone {
     public static int getSdkVersion() {
         return android.os.Build.VERSION.SDK_INT;
     }
-
-    public static String getManufacturer() {
-        return android.os.Build.MANUFACTURER;
-    }
-
-    public static String getModel() {
-        return android.os.Build.MODEL;
-    }
 }

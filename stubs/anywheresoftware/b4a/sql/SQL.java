@@ -65,18 +65,6 @@ public class SQL {
         }
     }
 
-    public void BeginTransaction() {
-        db().beginTransaction();
-    }
-
-    public void TransactionSuccessful() {
-        db().setTransactionSuccessful();
-    }
-
-    public void EndTransaction() {
-        db().endTransaction();
-    }
-
     public void AddNonQueryToBatch(String sql, List args) {
         batch.add(new Object[] {sql, args == null ? null : args.getObject().toArray()});
     }
@@ -144,10 +132,6 @@ public class SQL {
             return getObject().getColumnName(index);
         }
 
-        public int getPosition() {
-            return getObject().getPosition();
-        }
-
         public void setPosition(int row) {
             getObject().moveToPosition(row);
         }
@@ -162,10 +146,6 @@ public class SQL {
 
         public int GetInt(String col) {
             return getObject().getInt(col(col));
-        }
-
-        public int GetInt2(int index) {
-            return getObject().getInt(index);
         }
 
         public long GetLong(String col) {

@@ -33,10 +33,6 @@ public class JSONParser {
         return l;
     }
 
-    public Object NextValue() throws JSONException {
-        return toJava(tokener.nextValue());
-    }
-
     private static Object expect(Object v, Class<?> c) throws JSONException {
         if (!c.isInstance(v))
             throw new JSONException("Expected a " + c.getSimpleName() + " but found: " + v);
@@ -82,11 +78,6 @@ public class JSONParser {
 
         public String ToString() throws JSONException {
             return String.valueOf(toJson(root));
-        }
-
-        public String ToPrettyString(int indent) throws JSONException {
-            Object j = toJson(root);
-            return j instanceof JSONObject ? ((JSONObject) j).toString(indent) : ((JSONArray) j).toString(indent);
         }
 
         static Object toJson(Object v) throws JSONException {

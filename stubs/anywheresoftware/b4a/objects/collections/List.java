@@ -28,20 +28,8 @@ public class List extends AbsObjectWrapper<java.util.List> implements BA.Iterabl
         getObject().addAll(items.getObject());
     }
 
-    public void InsertAt(int index, Object item) {
-        getObject().add(index, item);
-    }
-
     public Object Get(int index) {
         return getObject().get(index);
-    }
-
-    public void Set(int index, Object item) {
-        getObject().set(index, item);
-    }
-
-    public int IndexOf(Object item) {
-        return getObject().indexOf(item);
     }
 
     public void RemoveAt(int index) {

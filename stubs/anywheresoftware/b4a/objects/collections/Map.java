@@ -31,14 +31,6 @@ public class Map extends AbsObjectWrapper<java.util.Map> {
         return getObject().containsKey(key);
     }
 
-    public Object Remove(Object key) {
-        return getObject().remove(key);
-    }
-
-    public void Clear() {
-        getObject().clear();
-    }
-
     public int getSize() {
         return getObject().size();
     }
@@ -47,12 +39,6 @@ public class Map extends AbsObjectWrapper<java.util.Map> {
     public BA.IterableList Keys() {
         List l = new List();
         l.setObject(new ArrayList(getObject().keySet()));
-        return l;
-    }
-
-    public BA.IterableList Values() {
-        List l = new List();
-        l.setObject(new ArrayList(getObject().values()));
         return l;
     }
 

@@ -25,10 +25,6 @@ public class File {
         return BA.applicationContext.getFilesDir().toString();
     }
 
-    public static String getDirInternalCache() {
-        return BA.applicationContext.getCacheDir().toString();
-    }
-
     private static java.io.File file(String dir, String name) {
         return new java.io.File(dir, name);
     }
