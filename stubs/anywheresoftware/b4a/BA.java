@@ -16,7 +16,8 @@ public class BA {
     public static android.app.Application applicationContext;
     public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
     public static final Locale cul = Locale.US;
-    private static Handler handler;
+    /** Runs code later on the main thread. */
+    public static final Handler handler = new Handler(Looper.getMainLooper());
     private static Throwable lastExceptionAnywhere;
 
     public final android.content.Context context;
@@ -55,12 +56,6 @@ public class BA {
         this.processBA = parentBA == null ? null : (parentBA.processBA == null ? parentBA : parentBA.processBA);
         this.parent = parentBA;
         this.htSubs = htSubs;
-    }
-
-    public static Handler handler() {
-        if (handler == null)
-            handler = new Handler(Looper.getMainLooper());
-        return handler;
     }
 
     /** Maps each lower-case sub name (without the leading '_') to its `_name` method. */
@@ -106,7 +101,7 @@ public class BA {
 
     /** Raises the event later on the main thread. */
     public void raiseEventFromUI(final Object sender, final String event, final Object... params) {
-        handler().post(new Runnable() {
+        handler.post(new Runnable() {
             public void run() {
                 raiseEvent2(sender, false, event, false, params);
             }

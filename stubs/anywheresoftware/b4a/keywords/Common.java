@@ -117,7 +117,7 @@ public class Common {
         if (Looper.myLooper() == Looper.getMainLooper())
             r.run();
         else
-            BA.handler().post(r);
+            BA.handler.post(r);
     }
 
     public static void ToastMessageShow(final CharSequence message, final boolean longDuration) {
@@ -151,7 +151,7 @@ public class Common {
 
     /** Continues the resumable sub after ms milliseconds on the main thread. */
     public static void Sleep(final BA ba, final BA.ResumableSub rs, int ms) {
-        BA.handler().postDelayed(new Runnable() {
+        BA.handler.postDelayed(new Runnable() {
             public void run() {
                 rs.resumeNow(ba, null);
             }
@@ -214,7 +214,7 @@ public class Common {
 
     /** Calls the sub later, on the main looper. */
     private static void callSubDelayed(final BA ba, final Object component, final String sub, final Object... args) {
-        BA.handler().post(new Runnable() {
+        BA.handler.post(new Runnable() {
             public void run() {
                 CallSubNew3(ba, component, sub, args);
             }

@@ -29,11 +29,13 @@ public class ServiceHelper {
     }
 
     /**
-     * Orders service creation after the starter service. A service asks the context to start the
-     * starter the first time it is created without it, and then raises its own events at once.
+     * Orders the start of the app after the starter service. An activity waits for the starter
+     * (startFromActivity, runWaitForLayouts); a service asks the context to start the starter the
+     * first time it is created without it, and raises its own events at once.
      */
     public static class StarterHelper {
-        private static boolean starterStarted;
+        private static boolean starterCreated;
+        private static boolean starterRequested;
         private static final Set<BA> created = Collections.newSetFromMap(new WeakHashMap<BA, Boolean>());
         private static final ArrayList<Runnable> waiting = new ArrayList<Runnable>();
 
@@ -41,38 +43,62 @@ public class ServiceHelper {
             return ba.className != null && ba.className.endsWith(".starter");
         }
 
+        /** Asks the context to start the starter service; false when the app has none. */
+        private static boolean requestStarter(Context c) {
+            try {
+                Class<?> starter = Class.forName(c.getPackageName() + ".starter");
+                if (!starterRequested)
+                    c.startService(new Intent(c, starter));
+                starterRequested = true;
+                return true;
+            } catch (ClassNotFoundException e) {
+                return false;
+            }
+        }
+
         /** True: the caller raises service_create now. */
         public static boolean startFromServiceCreate(BA ba, boolean dontWaitForStarter) {
-            if (!isStarter(ba) && !starterStarted && ba.context != null) {
-                try {
-                    Class<?> starter = Class.forName(ba.context.getPackageName() + ".starter");
-                    ba.context.startService(new Intent(ba.context, starter));
-                } catch (ClassNotFoundException e) {
-                    // an app without a starter service
-                }
-            }
-            starterStarted = true;
+            if (isStarter(ba))
+                starterCreated = true;
+            else if (!starterCreated && ba.context != null)
+                requestStarter(ba.context);
             created.add(ba);
             return true;
         }
 
+        /** True when the activity can go on now; otherwise waitForLayout runs once the starter was created. */
+        public static boolean startFromActivity(android.app.Activity activity, BA ba, Runnable waitForLayout, boolean dontWaitForStarter) {
+            if (starterCreated || dontWaitForStarter || !requestStarter(activity))
+                return true;
+            waiting.add(waitForLayout);
+            return false;
+        }
+
+        /** Called by the starter after its Service_Create: runs what waited for it. */
+        public static void runWaitForLayouts() {
+            starterCreated = true;
+            while (!waiting.isEmpty())
+                BA.handler.post(waiting.remove(0));
+        }
+
         /** Runs handleStart when the service was created; false asks the caller to wait (addWaitForLayout). */
         public static boolean onStartCommand(BA ba, Runnable handleStart) {
-            if (!created.contains(ba))
+            if (!created.contains(ba) && !(isStarter(ba) && starterCreated))
                 return false;
             handleStart.run();
             return true;
         }
 
-        /** Runs r (which raises create and start) now that the starter was asked to run. */
+        /** Runs r (it raises create and start) once the starter was created. */
         public static void addWaitForLayout(Runnable r) {
-            waiting.add(r);
-            while (!waiting.isEmpty())
-                waiting.remove(0).run();
+            if (starterCreated)
+                r.run();
+            else
+                waiting.add(r);
         }
 
+        /** The waiting runnable has run and was already taken off the list. */
         public static void removeWaitForLayout() {
-            waiting.clear();
         }
 
         /** The start intent: the receiver's original intent when it travelled as an extra. */

@@ -28,7 +28,7 @@ public class Timer {
     }
 
     private void schedule(final int gen) {
-        BA.handler().postDelayed(new Runnable() {
+        BA.handler.postDelayed(new Runnable() {
             public void run() {
                 if (!enabled || gen != generation)
                     return;

@@ -78,7 +78,7 @@ public class SQL {
         batch.clear();
         final String event = eventName.toLowerCase(BA.cul) + "_nonquerycomplete";
         final Object sender = new Object();
-        BA.handler().post(new Runnable() {
+        BA.handler.post(new Runnable() {
             public void run() {
                 boolean success = true;
                 SQLiteDatabase d = db();
