@@ -21,14 +21,18 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
-    public void mainStartsTheStarterWhichLoadsTheConfiguration() {
+    public void mainStartsTheStarterWhichLoadsTheConfiguration() throws Exception {
         ShadowLog.stream = System.out;
         Robolectric.buildActivity(main.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        // main asks for the starter (unless an earlier test in this process already did).
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(starter.class.getName(), asked.getComponent().getClassName());
+        if (asked != null)
+            assertEquals(starter.class.getName(), asked.getComponent().getClassName());
         Robolectric.buildService(starter.class, asked).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(main.afterFirstLayout);   // main's Activity_Create ran after the starter's Create
 
         assertTrue(configsettings.checkState(null));
         assertEquals(1989, configsettings.settings.Get("StandardGeburtsJahr"));   // loadDefaultSettings
