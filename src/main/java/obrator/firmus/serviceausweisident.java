@@ -408,6 +408,10 @@ _mymap.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Commo
 _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongen.Initialize(_mymap);
  break; }
+default: {
+// any other eid action has no ecard request
+if (true) return "";
+ break; }
 }
 ;
 _job = new httpjob();
@@ -417,8 +421,8 @@ _job._initialize(processBA,"http",serviceausweisident.getObject());
 // The job is sent with the user name and password held by starter.
 _job._username = mostCurrent._starter._username;
 _job._password = mostCurrent._starter._password;
-anywheresoftware.b4a.keywords.Common.LogImpl("4206766113","Starter var url: "+mostCurrent._starter._url+"ecard/init",0);
-_job._poststring(mostCurrent._starter._url+"ecard/init",_jsongen.ToString());
+anywheresoftware.b4a.keywords.Common.LogImpl("4206766113","Starter var url: "+mostCurrent._starter._serverurl+"ecard/init",0);
+_job._poststring(mostCurrent._starter._serverurl+"ecard/init",_jsongen.ToString());
 // _getrequest returns the request that _poststring just built, so the content type can only be set
 // after that call.
 _job._getrequest().SetContentType("application/json");

@@ -327,13 +327,13 @@ int _status = 0;
 String _error = "";
 JSONParser _json = null;
 Map _data = null;
-Common.LogImpl("4207224833","Bank Account: JobName = "+_job.JobName+", Success = "+BA.ObjectToString(_job.Success),0);
+Common.LogImpl("4207224833","Bank Account: JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success),0);
 _status = 0;
 _error = "";
-if (_job.Success) { 
-Common.LogImpl("4207224837","Bank Account Antwort: "+_job.GetString(),0);
+if (_job._success) { 
+Common.LogImpl("4207224837","Bank Account Antwort: "+_job._getstring(),0);
 _json = new JSONParser();
-_json.Initialize(_job.GetString());
+_json.Initialize(_job._getstring());
 _data = new Map();
 _data = _json.NextObject();
 // The status is cast to int, so a numeric 1.0 in the JSON becomes 1. It stays 0 unless the job
@@ -345,14 +345,14 @@ if (_data.ContainsKey((Object)("message")) && _data.Get((Object)("message"))!= n
 _error = BA.ObjectToString(_data.Get((Object)("message")));
  };
  }else {
-Common.LogImpl("4207224851","Bank Account Job.ErrorMessage: "+_job.ErrorMessage,0);
+Common.LogImpl("4207224851","Bank Account Job.ErrorMessage: "+_job._errormessage,0);
 // On failure the receiver gets status 0 and an empty message. The job's error text only reaches
 // the log.
 _error = "";
  };
 // The job is released after the status and message have been copied out. The response body must
 // not be read after this line.
-_job.Release();
+_job._release();
 // Report the result status and message back to the transmit data service
 Common.CallSubDelayed3(processBA,(Object)(mostCurrent._servicetransmitdata.getObject()),"ReceiveBankAccountFinish",(Object)(_status),(Object)((_error)));
 return "";
@@ -371,29 +371,29 @@ JSONParser.JSONGenerator _jsong = null;
 httpjob _job = null;
 // The shared parameter map is filled in only while it lacks "sessionid". After that, the version
 // entry is left as first written, so later runs reuse both values.
-if (mostCurrent._servicetransmitdata._parameters.ContainsKey((Object)("sessionid"))==Common.False) { 
-mostCurrent._servicetransmitdata._parameters.Put((Object)("sessionid"),mostCurrent._login._loginparameters.Get((Object)("sessionid")));
+if (mostCurrent._servicetransmitdata._data.ContainsKey((Object)("sessionid"))==Common.False) { 
+mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),mostCurrent._login._sessiondata.Get((Object)("sessionid")));
 // This builds a version string; for example, version name 2.3 and message text "x" give "A 2.3 :
 // x".
-mostCurrent._servicetransmitdata._parameters.Put((Object)("version"),(Object)("A "+Common.Application.getVersionName()+" : "+mostCurrent._starter._messagetext));
+mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A "+Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };
 _jsong = new JSONParser.JSONGenerator();
-_jsong.Initialize(mostCurrent._servicetransmitdata._parameters);
+_jsong.Initialize(mostCurrent._servicetransmitdata._data);
 // The request body carries the session id, so only its size is logged
 Common.LogImpl("4207093769","Bank JSONg length: "+_jsong.ToString().length(),0);
 _job = new httpjob();
 // Passing this class as the target routes the job's completion to _jobdone here.
 _job._initialize(processBA,"http",servicebankaccount.getObject());
 // Credentials for the request come from the starter module's current values at send time.
-_job.Username = mostCurrent._starter._username;
-_job.Password = mostCurrent._starter._password;
+_job._username = mostCurrent._starter._username;
+_job._password = mostCurrent._starter._password;
 // The endpoint is the base URL with "bankaccount" appended by plain concatenation, so the base URL
 // must end with its own separator.
-_job.PostString(mostCurrent._starter._baseurl+"bankaccount",_jsong.ToString());
+_job._poststring(mostCurrent._starter._serverurl+"bankaccount",_jsong.ToString());
 // The content type is set after PostString because the job is only submitted later from a delayed
 // call. Keep these two calls together with no wait between them, or the header may miss the
 // request.
-_job.GetRequest().SetContentType("application/json");
+_job._getrequest().SetContentType("application/json");
 return "";
 }
 

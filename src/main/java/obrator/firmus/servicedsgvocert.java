@@ -371,20 +371,20 @@ public static String  _service_start(IntentWrapper _startingintent) throws Excep
 // The session id and version are written only while the map has no "sessionid" key. Once a session
 // id is present, later starts reuse both values as stored and do not read the current login
 // session again.
-if ( Common.Not(mostCurrent._servicetransmitdata._transmitdsgvodata.ContainsKey("sessionid"))) {
-mostCurrent._servicetransmitdata._transmitdsgvodata.Put((Object)("sessionid"),(Object)(mostCurrent._login._sessiondata.Get((Object)("sessionid"))));
-mostCurrent._servicetransmitdata._transmitdsgvodata.Put((Object)("version"),(Object)("A "+Common.Application.getVersionName()+" : "+mostCurrent._starter._versionsuffix));
+if ( Common.Not(mostCurrent._servicetransmitdata._data.ContainsKey("sessionid"))) {
+mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),(Object)(mostCurrent._login._sessiondata.Get((Object)("sessionid"))));
+mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A "+Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };
 JSONParser.JSONGenerator _jsong = new JSONParser.JSONGenerator();
-_jsong.Initialize(mostCurrent._servicetransmitdata._transmitdsgvodata);
+_jsong.Initialize(mostCurrent._servicetransmitdata._data);
 // the JSON payload carries the session id, so only its size is logged
 Common.LogImpl("4216727562","Service dsgvocert JSONg.ToString: "+_jsong.ToString().length()+" chars",0);
 httpjob _job = new httpjob();
 // This service's class is passed to the job as its owner, and _jobdone in this class handles the
 // result.
 _job._initialize(processBA,"http",servicedsgvocert.getObject());
-_job._username = mostCurrent._starter._httpusername;
-_job._password = mostCurrent._starter._httppassword;
+_job._username = mostCurrent._starter._username;
+_job._password = mostCurrent._starter._password;
 _job._poststring(mostCurrent._starter._serverurl+"dsgvocert",_jsong.ToString());
 // The content type is set on the request that _poststring has just built, so this call must stay
 // after _poststring.

@@ -36,6 +36,9 @@ public class serviceegktreatment extends  android.app.Service {
     static serviceegktreatment mostCurrent;
 	public static BA processBA;
     private ServiceHelper _service;
+	public static Class<?> getObject() {
+		return serviceegktreatment.class;
+	}
    @Override
 	public void onCreate() {
         super.onCreate();
@@ -330,13 +333,13 @@ int _status = 0;
 String _response = "";
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 anywheresoftware.b4a.objects.collections.Map _results = null;
-anywheresoftware.b4a.keywords.Common.LogImpl("4217841665","egkTreatment: JobName = "+_job.JobName+", Success = "+BA.ObjectToString(_job.Success),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("4217841665","egkTreatment: JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success),0);
 _status = (int) (0);
 _response = "";
-if (_job.Success) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("4217841669","egkTreatment Antwort: "+_job.GetString(),0);
+if (_job._success) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("4217841669","egkTreatment Antwort: "+_job._getstring(),0);
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
-_json.Initialize(_job.GetString());
+_json.Initialize(_job._getstring());
 _results = new anywheresoftware.b4a.objects.collections.Map();
 // The reply must be a JSON object at the top level, because its "status" and "message" keys are
 // read below.
@@ -346,12 +349,12 @@ if (_results.ContainsKey((Object)("message")) && _results.Get((Object)("message"
 _response = BA.ObjectToString(_results.Get((Object)("message")));
  };
  }else {
-anywheresoftware.b4a.keywords.Common.LogImpl("4217841684","egkTreatmentJob.ErrorMessage: "+_job.ErrorMessage,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("4217841684","egkTreatmentJob.ErrorMessage: "+_job._errormessage,0);
 _status = (int) (0);
 _response = "";
  };
 // The body is read above, before the job is released; the result goes out only after the release.
-_job.Release();
+_job._release();
 // The call is queued, not made at once. servicetransmitdata receives ReceiveEgkTreatmentFinish
 // with the status as an int and the message as a string.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._servicetransmitdata.getObject()),"ReceiveEgkTreatmentFinish",(Object)(_status),(Object)(_response));
@@ -372,25 +375,25 @@ anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _json = null;
 obrator.firmus.httpjob _job = null;
 // sessionid and version are added only if the shared map has no sessionid yet. Once one is
 // present, neither is changed by later starts.
-if (mostCurrent._servicetransmitdata._bonusuploadservice.ContainsKey((Object)("sessionid")) == false) { 
-mostCurrent._servicetransmitdata._bonusuploadservice.Put((Object)("sessionid"),mostCurrent._login._loginvalues.Get((Object)("sessionid")));
+if (mostCurrent._servicetransmitdata._data.ContainsKey((Object)("sessionid")) == false) { 
+mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),mostCurrent._login._sessiondata.Get((Object)("sessionid")));
 // With version name "3.4.0", this is "A 3.4.0 : " followed by the starter's message text.
-mostCurrent._servicetransmitdata._bonusuploadservice.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._messagetext));
+mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };
 _json = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
-_json.Initialize(mostCurrent._servicetransmitdata._bonusuploadservice);
+_json.Initialize(mostCurrent._servicetransmitdata._data);
 _job = new obrator.firmus.httpjob();
 // Passing this service as the target makes the finished job come back to _jobdone here, under the
 // job name "http".
 _job._initialize(processBA,"http",obrator.firmus.serviceegktreatment.getObject());
-_job.Username = mostCurrent._starter._eid;
-_job.Password = mostCurrent._starter._password;
+_job._username = mostCurrent._starter._username;
+_job._password = mostCurrent._starter._password;
 // The endpoint is the starter's base text with "insurance-certificate" appended directly; no
 // separator is added, so the base must already end in one.
-_job.PostString(mostCurrent._starter._statustext+"insurance-certificate",_json.ToString());
+_job._poststring(mostCurrent._starter._serverurl+"insurance-certificate",_json.ToString());
 // The request exists only after PostString has built it, so the content type can be set only after
 // that call.
-_job.getRequest().SetContentType("application/json");
+_job._getrequest().SetContentType("application/json");
 return "";
 }
 }

@@ -320,23 +320,23 @@ public static String  _jobdone(httpjob _job) throws Exception{
 int _result = 0;
 anywheresoftware.b4a.objects.collections.JSONParser _jsonparser = null;
 anywheresoftware.b4a.objects.collections.Map _record = null;
-anywheresoftware.b4a.keywords.Common.LogImpl("4218693633","epaident: JobName = "+_job.JobName+", Success = "+BA.ObjectToString(_job.Success),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("4218693633","epaident: JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success),0);
 // The result starts at 0 and is only replaced when the job succeeded.
 _result = 0;
-if (_job.Success) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("4218693636","epaident Antwort: "+_job.GetString(),0);
+if (_job._success) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("4218693636","epaident Antwort: "+_job._getstring(),0);
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_jsonparser.Initialize(_job.GetString());
+_jsonparser.Initialize(_job._getstring());
 _record = new anywheresoftware.b4a.objects.collections.Map();
 // Only the first JSON object of the reply is read, and only its "status" value is used. A
 // fractional status is cut off by the int cast, so 2.7 becomes 2.
 _record = _jsonparser.NextObject();
 _result = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_record.Get((Object)("status"))));
  }else {
-anywheresoftware.b4a.keywords.Common.LogImpl("4218693645","epaident Job.ErrorMessage: "+_job.ErrorMessage,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("4218693645","epaident Job.ErrorMessage: "+_job._errormessage,0);
  };
 // The job is released on both paths, before the result is passed on.
-_job.Release();
+_job._release();
 // The result is handed on through a delayed call, so ReceiveEPAidentFinish runs later on the main
 // thread and not inside this handler. A failed request and a reply with status 0 both arrive there
 // as 0.
@@ -362,25 +362,26 @@ httpjob _job = null;
 // Automatic foreground mode is stopped as soon as the start event runs.
 mostCurrent._service.StopAutomaticForeground();
 // Session id and app version are added once before the parameters are posted
-if (mostCurrent._servicetransmitdata._params.ContainsKey((Object)("sessionid"))==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._servicetransmitdata._params.Put((Object)("sessionid"),mostCurrent._login._logindata.Get((Object)("sessionid")));
+if (mostCurrent._servicetransmitdata._data.ContainsKey((Object)("sessionid"))==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),mostCurrent._login._sessiondata.Get((Object)("sessionid")));
 // The version value has the form "A", the app version name, " : ", then the starter's
 // _messagetext. With version name 2.4 it begins "A 2.4 : ".
-mostCurrent._servicetransmitdata._params.Put((Object)("version"),(Object)("A"+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._messagetext));
+mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A"+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };
 _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 // The JSON is built from the shared parameter map, so any earlier change to that map is sent
 // along.
-_jsongen.Initialize(mostCurrent._servicetransmitdata._params);
+_jsongen.Initialize(mostCurrent._servicetransmitdata._data);
 _job = new httpjob();
 // The job is tagged "http" and points back to this service, so its completion comes to _jobdone
 // here.
 _job._initialize(processBA,"http",serviceepaident.getObject());
-_job.Url = mostCurrent._starter._messagetext;
-_job.Password = mostCurrent._starter._password;
+_job._username = mostCurrent._starter._username;
+_job._password = mostCurrent._starter._password;
 // The content type is set on the request that PostString built, so the body goes out as JSON. The
 // target is the starter's _statustext with "epaident" appended.
-_job.PostString(mostCurrent._starter._statustext+"epaident",_jsongen.ToString()).GetRequest().SetContentType("application/json");
+_job._poststring(mostCurrent._starter._serverurl+"epaident",_jsongen.ToString());
+_job._getrequest().SetContentType("application/json");
 return "";
 }
 }

@@ -323,11 +323,11 @@ anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _data = null;
 anywheresoftware.b4a.objects.collections.Map _response = null;
 // Logged before checking Success, so every completed job leaves a trace with its name and result.
-anywheresoftware.b4a.keywords.Common.LogImpl("4219742210","GetegkPinOffices: JobName = "+_job.JobName+", Success = "+BA.ObjectToString(_job.Success),0);
-if (_job.Success) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("4219742214","Getegkpinoffices Antwort: "+_job.GetString(),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("4219742210","GetegkPinOffices: JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success),0);
+if (_job._success) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("4219742214","Getegkpinoffices Antwort: "+_job._getstring(),0);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parser.Initialize(_job.GetString());
+_parser.Initialize(_job._getstring());
 _response = new anywheresoftware.b4a.objects.collections.Map();
 _response = _parser.NextObject();
 // The lists are only touched when "data" is present and not null. Otherwise all four keep what
@@ -359,7 +359,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("4219742240","appointments vorhande
  };
  }else {
 // On failure the lists keep the empty state set in service_start.
-anywheresoftware.b4a.keywords.Common.LogImpl("4219742250","Job.ErrorMessage: "+_job.ErrorMessage,anywheresoftware.b4a.keywords.Common.Colors.Red);
+anywheresoftware.b4a.keywords.Common.LogImpl("4219742250","Job.ErrorMessage: "+_job._errormessage,anywheresoftware.b4a.keywords.Common.Colors.Red);
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("4219742254","Job Done",0);
 // This runs on every path, including failure and a response without "data", so InitDataList always
@@ -394,17 +394,17 @@ obrator.firmus.httpjob _job = null;
 mostCurrent._service.StopAutomaticForeground();
 _json = new anywheresoftware.b4a.objects.collections.Map();
 _json.Initialize();
-_json.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._message__text));
+_json.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
 _jsongenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongenerator.Initialize(_json);
 _job = new obrator.firmus.httpjob();
 // Passing this service as the target and "http" as the name makes the finished job raise JobDone
 // in this module.
 _job._initialize(processBA,"http",getObject());
-_job.jobTarget = mostCurrent._starter._message__text;
-_job.jobDetail = mostCurrent._starter._detail_text;
+_job._username = mostCurrent._starter._username;
+_job._password = mostCurrent._starter._password;
 // Base address comes from the starter service
-_job._download(mostCurrent._starter._status_text+"egkappointment/getData");
+_job._download(mostCurrent._starter._serverurl+"egkappointment/getData");
 // Clearing the lists here empties any results from an earlier start. The download only finishes
 // later, in JobDone, so a key missing from that response leaves its list empty rather than stale.
 _officelist.Initialize();

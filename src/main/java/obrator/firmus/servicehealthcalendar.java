@@ -312,22 +312,22 @@ public static String  _jobdone(obrator.firmus.httpjob _job) throws Exception{
 int _idx = 0;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _data = null;
-anywheresoftware.b4a.keywords.Common.LogImpl("4220659713","setgesundheitskalender: JobName = "+_job.jobName+", Success = "+BA.ObjectToString(_job.success),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("4220659713","setgesundheitskalender: JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success),0);
 // The status stays 0 unless the job succeeded and the response carried one. A failed request
 // therefore reports 0.
 _idx = (int) (0);
-if (_job.success) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("4220659716","setgesundheitskalender Antwort: "+_job.getResponse(),0);
+if (_job._success) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("4220659716","setgesundheitskalender Antwort: "+_job._getstring(),0);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 // The response must be a JSON object. If parsing throws, the exception leaves this method before
 // the job is released and before any status is reported.
-_parser.Initialize(_job.getResponse());
+_parser.Initialize(_job._getstring());
 _data = new anywheresoftware.b4a.objects.collections.Map();
 _data = _parser.NextObject();
 // The status is cast to int, so a numeric 2.7 would be reported as 2.
 _idx = (int) (BA.ObjectToNumber(_data.Get((Object)("status"))));
  }else {
-anywheresoftware.b4a.keywords.Common.LogImpl("4220659723","setgesundheitskalender Job.ErrorMessage: "+_job.errorMessage,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("4220659723","setgesundheitskalender Job.ErrorMessage: "+_job._errormessage,0);
  };
 // The job is released before the result is handed on, and it is released on both the success and
 // the failure path.
@@ -349,28 +349,28 @@ public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper 
 obrator.firmus.httpjob _job = null;
 anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jsong = null;
 // add session id and app version to the request parameters once
-if (mostCurrent._servicetransmitdata._params.ContainsKey((Object)("sessionid"))==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._servicetransmitdata._params.Put((Object)("sessionid"),(Object)(mostCurrent._login._loginmap.Get((Object)("sessionid"))));
+if (mostCurrent._servicetransmitdata._data.ContainsKey((Object)("sessionid"))==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),(Object)(mostCurrent._login._sessiondata.Get((Object)("sessionid"))));
 // For example, versionName 3.4.1 and applabel X give "A 3.4.1 : X".
-mostCurrent._servicetransmitdata._params.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._applabel));
+mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };
 _jsong = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 // The whole shared params map is serialised as the request body, so every entry other modules put
 // there is sent as well.
-_jsong.Initialize(mostCurrent._servicetransmitdata._params);
+_jsong.Initialize(mostCurrent._servicetransmitdata._data);
 anywheresoftware.b4a.keywords.Common.LogImpl("4220594184","setgesundheitskalender JSONg length: "+_jsong.ToString().length(),0);
 _job = new obrator.firmus.httpjob();
 // Passing this service as the target makes the finished job arrive in _jobdone here.
 _job._initialize(processBA,"http",servicehealthcalendar.getObject());
 // These credentials are taken from starter when each request is built, so a change there applies
 // to the next request.
-_job._username = mostCurrent._starter._authuser;
-_job._password = mostCurrent._starter._authpassword;
+_job._username = mostCurrent._starter._username;
+_job._password = mostCurrent._starter._password;
 // The endpoint name is appended directly, so baseurl must already end with its path separator.
-_job._poststring(mostCurrent._starter._baseurl+"setgesundheitskalender",_jsong.ToString());
+_job._poststring(mostCurrent._starter._serverurl+"setgesundheitskalender",_jsong.ToString());
 // The content type can only be set after PostString, because that call creates the request
 // returned by getRequest.
-_job.getRequest().SetContentType("application/json");
+_job._getrequest().SetContentType("application/json");
 return "";
 }
 }

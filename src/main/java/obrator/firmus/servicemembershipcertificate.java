@@ -369,23 +369,23 @@ public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper 
 anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jsonstr = null;
 httpjob _url = null;
 // Session id and app version are only added when the request data has no session yet
-if (!mostCurrent._servicetransmitdata._membershipcertificatedata.ContainsKey("sessionid")) { 
+if (!mostCurrent._servicetransmitdata._data.ContainsKey("sessionid")) { 
 // The session id is copied from the login data as it stands. If the login data has none, the put
 // still happens, with whatever Get returns.
-mostCurrent._servicetransmitdata._membershipcertificatedata.Put("sessionid",mostCurrent._login._logindata.Get((Object)("sessionid")));
+mostCurrent._servicetransmitdata._data.Put("sessionid",mostCurrent._login._sessiondata.Get((Object)("sessionid")));
 // The version is only written together with the session id. A map that already carries a session
 // id keeps whatever version it had, or none.
-mostCurrent._servicetransmitdata._membershipcertificatedata.Put("version","A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._versionsuffix);
+mostCurrent._servicetransmitdata._data.Put("version","A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._version);
  };
 _jsonstr = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
-_jsonstr.Initialize(mostCurrent._servicetransmitdata._membershipcertificatedata);
+_jsonstr.Initialize(mostCurrent._servicetransmitdata._data);
 _url = new httpjob();
 // This class is given as the job's target, so completion of the request comes back to _jobdone in
 // this service.
 _url._initialize(processBA,"http",servicemembershipcertificate.getObject());
 _url._username = mostCurrent._starter._username;
 _url._password = mostCurrent._starter._password;
-_url._poststring(mostCurrent._starter._baseurl+"membershipcert",_jsonstr.ToString());
+_url._poststring(mostCurrent._starter._serverurl+"membershipcert",_jsonstr.ToString());
 // The content type is set on the request prepared by PostString, so this line has to stay after
 // that call.
 _url._getrequest().SetContentType("application/json");

@@ -391,19 +391,17 @@ _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1.Initialize();
 // The version string combines the app version name and the starter's tag. For example, version
 // name "2.1" and tag "t" give "A 2.1 : t".
-_map1.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._versiontag));
+_map1.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
 _generator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _generator.Initialize(_map1);
 _job = new obrator.firmus.httpjob();
 // With this service as the target, completion arrives in _jobdone.
 _job._initialize(processBA,"http",servicepasswordconfig.getObject());
-// The request body is the starter's version tag on its own, not the version map built above.
-_job._requestbody = mostCurrent._starter._versiontag;
-// The starter's cookie header is sent along so the request carries the current session.
-_job._header = mostCurrent._starter._cookieheader;
+_job._username = mostCurrent._starter._username;
+_job._password = mostCurrent._starter._password;
 // The endpoint name is appended directly to the starter's base URL, so the base URL must end in
 // the path separator.
-_job._download(mostCurrent._starter._baseurl +"getPasswordConfig");
+_job._download(mostCurrent._starter._serverurl +"getPasswordConfig");
 return "";
 }
 }

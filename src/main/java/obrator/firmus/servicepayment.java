@@ -308,14 +308,14 @@ public obrator.firmus.validation _validation = null;
 public b4a.example.b4xcollections _b4xcollections = null;
 
 public static String  _jobdone(obrator.firmus.httpjob _j) throws Exception{
-Common.LogImpl("4235929601","Payment: JobName = "+_j.JobName+", Success = "+BA.ObjectToString(_j.Success),0);
+Common.LogImpl("4235929601","Payment: JobName = "+_j._jobname+", Success = "+BA.ObjectToString(_j._success),0);
 // A failed job leaves these defaults, so ReceivePaymentFinish gets status 0 and an empty message.
 int _status = (int) (0);
 String _message = "";
-if (_j.Success) { 
-Common.LogImpl("4235929605","Payment Antwort: "+_j.GetString(),0);
+if (_j._success) { 
+Common.LogImpl("4235929605","Payment Antwort: "+_j._getstring(),0);
 anywheresoftware.b4a.objects.collections.JSONParser _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parser.Initialize(_j.GetString());
+_parser.Initialize(_j._getstring());
 anywheresoftware.b4a.objects.collections.Map _res = new anywheresoftware.b4a.objects.collections.Map();
 // The body must be a top-level JSON object. Otherwise NextObject throws, and the exception leaves
 // this sub before the result is handed on or the job is released.
@@ -327,13 +327,13 @@ _status = (int) (BA.ObjectToNumber(_res.Get((Object)("status"))));
 if (_res.ContainsKey((Object)("message")) && _res.Get((Object)("message"))!= null) { 
 _message = BA.ObjectToString(_res.Get((Object)("message")));};
  }else {
-Common.LogImpl("4235929621","Job.ErrorMessage: "+_j.ErrorMessage,0);
+Common.LogImpl("4235929621","Job.ErrorMessage: "+_j._errormessage,0);
  };
 // hand the payment result back to servicetransmitdata
 Common.CallSubDelayed3(processBA,(Object)(mostCurrent._servicetransmitdata.getObject()),"ReceivePaymentFinish",(Object)(_status),(Object)(_message));
 // Release runs after the result is queued to servicetransmitdata. The status and message were
 // copied out first.
-_j.Release();
+_j._release();
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -347,26 +347,26 @@ return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 // add session id and app version to the payload if they are not there yet
-if (mostCurrent._servicetransmitdata._appcodeservice.ContainsKey((Object)("sessionid"))==Common.False) { 
+if (mostCurrent._servicetransmitdata._data.ContainsKey((Object)("sessionid"))==Common.False) { 
 // Both puts sit under the sessionid check. A map that already holds sessionid keeps its old
 // version value too.
-mostCurrent._servicetransmitdata._appcodeservice.Put((Object)("sessionid"),mostCurrent._login._sessionmap.Get((Object)("sessionid")));
+mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),mostCurrent._login._sessiondata.Get((Object)("sessionid")));
 // Version string format: a versionName of 3.1 gives "A 3.1 : " followed by starter._messagetext.
-mostCurrent._servicetransmitdata._appcodeservice.Put((Object)("version"),(Object)("A "+Common.Application.getVersionName()+" : "+mostCurrent._starter._messagetext));
+mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A "+Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };
 anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jsongenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 // The payload is the same map servicetransmitdata holds, including the keys added above.
-_jsongenerator.Initialize(mostCurrent._servicetransmitdata._appcodeservice);
+_jsongenerator.Initialize(mostCurrent._servicetransmitdata._data);
 obrator.firmus.httpjob _job = new obrator.firmus.httpjob();
 // servicepayment is passed as the target, so the job's completion arrives in _jobdone above.
 _job._initialize(processBA,"http",servicepayment.getObject());
-_job.Host = mostCurrent._starter._messagetext;
-_job.Path = mostCurrent._starter._errortext;
+_job._username = mostCurrent._starter._username;
+_job._password = mostCurrent._starter._password;
 // The request path is starter._statustext with "bonuspayment" appended.
-_job.PostString(mostCurrent._starter._statustext+"bonuspayment",_jsongenerator.ToString());
+_job._poststring(mostCurrent._starter._serverurl+"bonuspayment",_jsongenerator.ToString());
 // GetRequest returns the request that PostString built, so the content type can only be set after
 // PostString.
-_job.GetRequest().SetContentType("application/json");
+_job._getrequest().SetContentType("application/json");
 return "";
 }
 

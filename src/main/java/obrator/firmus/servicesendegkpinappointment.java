@@ -395,13 +395,13 @@ _job = new obrator.firmus.httpjob();
 // Passing this service as the target sends the job's completion to `_jobdone` in this class. The
 // name "http" is what `_jobdone` logs as `_jobname`.
 _job._initialize(processBA,"http",servicesendegkpinappointment.getObject());
-// Authorization and client key are read from `_starter` at send time, so they must already be set
+// User name and password are read from `_starter` at send time, so they must already be set
 // when the service starts.
-_job._authorization = servicesendegkpinappointment.mostCurrent._starter._authtoken;
-_job._clientkey = servicesendegkpinappointment.mostCurrent._starter._clientkey;
+_job._username = servicesendegkpinappointment.mostCurrent._starter._username;
+_job._password = servicesendegkpinappointment.mostCurrent._starter._password;
 // The base URL is joined to "egkappointment" with no separator, so `_baseurl` must end in a slash.
 // For example, "x/api/" gives "x/api/egkappointment".
-_job._poststring(servicesendegkpinappointment.mostCurrent._starter._baseurl+"egkappointment",_json.ToString());
+_job._poststring(servicesendegkpinappointment.mostCurrent._starter._serverurl+"egkappointment",_json.ToString());
 // This must follow `_poststring`, because `_getrequest` returns the request that the post call
 // builds. Setting it earlier would have no request to act on.
 _job._getrequest().SetContentType("application/json");

@@ -328,13 +328,16 @@ int _iserror = 0;
 String _message = "";
 JSONParser _parser = null;
 Map _root = null;
-Common.LogImpl("4239337473","SendMessage: JobName = "+_job.JobName+", Success = "+BA.ObjectToString(_job.Success),0);
+Common.LogImpl("4239337473","SendMessage: JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success),0);
+// The flag is set before the callback is queued, so a start requested from ReceiveMessageFinish
+// finds the service idle and is accepted.
+_sendpending = Common.True;
 _iserror = (int) (0);
 _message = "";
-if (_job.Success) { 
-Common.LogImpl("4239337477","SendMessage Antwort: "+_job.GetString(),0);
+if (_job._success) { 
+Common.LogImpl("4239337477","SendMessage Antwort: "+_job._getstring(),0);
 _parser = new JSONParser();
-_parser.Initialize(_job.GetString());
+_parser.Initialize(_job._getstring());
 _root = new Map();
 _root = _parser.NextObject();
 // _iserror carries whatever number the server put in "status"; on a failed job it keeps its
@@ -346,13 +349,10 @@ if (_root.ContainsKey((Object)("message"))==Common.True && _root.Get((Object)("m
 _message = BA.ObjectToString(_root.Get((Object)("message")));
  };
  }else {
-Common.LogImpl("4239337489","SendMessage Job.ErrorMessage: "+_job.ErrorMessage,0);
+Common.LogImpl("4239337489","SendMessage Job.ErrorMessage: "+_job._errormessage,0);
  };
 // The job is released before the result is handed on; nothing below reads the job.
 _job._release();
-// The flag is set before the callback is queued, so a start requested from ReceiveMessageFinish
-// finds the service idle and is accepted.
-_sendpending = Common.True;
 // Hand the status and message back to servicetransmitdata
 Common.CallSubDelayed3(processBA,(Object)(mostCurrent._servicetransmitdata.getObject()),"ReceiveMessageFinish",(Object)(_iserror),(Object)(_message));
 return "";
@@ -382,12 +382,12 @@ _gen.Initialize(mostCurrent._servicetransmitdata._data);
 _job = new obrator.firmus.httpjob();
 // The target is this service's class, so the finished job comes back to _jobdone here.
 _job._initialize(processBA,"http",servicesendmessage.getObject());
-_job.JobName = mostCurrent._starter._jobname;
+_job._jobname = mostCurrent._starter._jobname;
 _job.Timeout = mostCurrent._starter._timeout;
 // "sendmessage" is appended with no separator, so _serverurl has to end with the path separator.
-_job.PostString(mostCurrent._starter._serverurl+"sendmessage",_gen.ToString());
+_job._poststring(mostCurrent._starter._serverurl+"sendmessage",_gen.ToString());
 // The content type is set after PostString, which builds the request that GetRequest returns.
-_job.GetRequest().SetContentType("application/json");
+_job._getrequest().SetContentType("application/json");
 Common.LogImpl("4239206417","Message Post",0);
 return "";
 }
@@ -404,11 +404,16 @@ return "";
  * Sends only when no other send is running.
  */
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-// Only one request is in flight at a time: the flag is cleared before sending and set again only
-// in _jobdone, whether the request succeeded or failed.
+// Only one request is in flight at a time: the flag is cleared before sending and set again
+// in _jobdone, whether the request succeeded or failed, or at once when the send throws.
 if (_sendpending==Common.True) { 
 _sendpending = Common.False;
+try {
 _sendmessage();
+} catch (Exception e) {
+_sendpending = Common.True;
+throw e;
+}
  }else {
 // A start that arrives while a send is running is dropped, not queued; its data is not posted.
 Common.LogImpl("4239140870","Fehler: ServiceSendMessage wurde versucht zu Starten, läuft aber bereits! Sollte aber nie auftreten",Common.Colors.Red);

@@ -326,14 +326,14 @@ String _message = "";
 int _status = 0;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _map_a = null;
-anywheresoftware.b4a.keywords.Common.LogImpl("4240058369","setloginnews: JobName = "+_job1.jobName+", Success = "+BA.ObjectToString(_job1.success),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("4240058369","setloginnews: JobName = "+_job1._jobname+", Success = "+BA.ObjectToString(_job1._success),0);
 _message = "";
 _status = (int) (0);
 // On failure only the error message is logged, and status and message keep their defaults.
-if (_job1.success==anywheresoftware.b4a.keywords.Common.True) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("4240058373","setloginnews Job.GetString: "+_job1.getString(),0);
+if (_job1._success==anywheresoftware.b4a.keywords.Common.True) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("4240058373","setloginnews Job.GetString: "+_job1._getstring(),0);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parser.Initialize(_job1.getString());
+_parser.Initialize(_job1._getstring());
 _map_a = new anywheresoftware.b4a.objects.collections.Map();
 _map_a = _parser.NextObject();
 // The status is read from "status" on every successful job, including one that has no message.
@@ -344,11 +344,11 @@ if (_map_a.ContainsKey((Object)("message")) && _map_a.Get((Object)("message"))!=
 _message = BA.ObjectToString(_map_a.Get((Object)("message")));
  };
  }else {
-anywheresoftware.b4a.keywords.Common.LogImpl("4240058383","setloginnews Job.ErrorMessage: "+_job1.errorMessage,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("4240058383","setloginnews Job.ErrorMessage: "+_job1._errormessage,0);
  };
 // The job is released only after its response text has been read above; nothing below touches the
 // job again.
-_job1.release();
+_job1._release();
 // This callback is queued whether or not the job succeeded, so the transmit service always gets an
 // answer. After a failed job it receives status 0 and an empty message.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._servicetransmitdata.getObject()),"ReceiveSetloginnewsFinish",(Object)(_status),(Object)(_message));
@@ -362,15 +362,15 @@ anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _json1 = null;
 String _key_a = "";
 // The version entry is added only together with the session id. A map that already carries
 // "sessionid" is posted without a version unless the caller put one in.
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._servicetransmitdata._datamap.ContainsKey((Object)("sessionid")))) { 
-mostCurrent._servicetransmitdata._datamap.Put((Object)("sessionid"),mostCurrent._login._logindata.Get((Object)("sessionid")));
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._servicetransmitdata._data.ContainsKey((Object)("sessionid")))) { 
+mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),mostCurrent._login._sessiondata.Get((Object)("sessionid")));
 // For version name "2.1" and version tag "x" this stores "A 2.1 : x".
-mostCurrent._servicetransmitdata._datamap.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._versiontag));
+mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };
 _map_a1 = new anywheresoftware.b4a.objects.collections.Map();
 // This makes _map_a1 refer to the same object as the transmit service's data map, so the entries
 // added above are part of what gets posted. The map created on the line before is dropped.
-_map_a1 = mostCurrent._servicetransmitdata._datamap;
+_map_a1 = mostCurrent._servicetransmitdata._data;
 _json1 = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _json1.Initialize(_map_a1);
 {
@@ -393,12 +393,12 @@ _job1 = new obrator.firmus.httpjob();
 // This service class is passed as the job's target, and _jobdone is the sub here that reads the
 // job's result.
 _job1._initialize(processBA,"http",servicesetloginnews.getObject());
-_job1.tag = mostCurrent._starter._versiontag;
-_job1.username = mostCurrent._starter._username;
-_job1.postString(mostCurrent._starter._baseurl+"setloginnews",_json1.ToString());
+_job1._password = mostCurrent._starter._password;
+_job1._username = mostCurrent._starter._username;
+_job1._poststring(mostCurrent._starter._serverurl+"setloginnews",_json1.ToString());
 // getRequest is called after postString so the JSON content type is set on the request that
 // postString built.
-_job1.getRequest().SetContentType("application/json");
+_job1._getrequest().SetContentType("application/json");
 return "";
 }
 public static String  _process_globals() throws Exception{
