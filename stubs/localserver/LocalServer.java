@@ -123,6 +123,8 @@ public class LocalServer {
                 reply(ex, token == null ? 403 : 200, "text/xml", token == null ? "unknown session id" : token);
             } else if (path.equals("eid/done") && !post) {
                 reply(ex, 200, JSON, eidDone(query(ex.getRequestURI().getRawQuery())).toString());
+            } else if (post && !String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/json")) {
+                reply(ex, 415, "text/plain", "a JSON body with Content-Type application/json is expected");
             } else if (post && (path.equals("ecard/init") || path.equals("egkappointment") || isTransmit(path))) {
                 JSONObject body;
                 try {
@@ -161,7 +163,7 @@ public class LocalServer {
         if (l == null) received.put(path, l = new ArrayList<JSONObject>());
         l.add(body);
         int fields = body.length() - (body.has("sessionid") ? 1 : 0) - (body.has("version") ? 1 : 0);
-        return answer(1, textKey, path + ": received " + fields + " fields, stored as entry " + l.size());
+        return answer(1, textKey, path + ": received " + fields + (fields == 1 ? " field" : " fields") + ", stored as entry " + l.size());
     }
 
     private static JSONObject answer(int status, String textKey, String text) throws JSONException {
