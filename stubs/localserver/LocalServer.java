@@ -35,7 +35,9 @@ import org.json.JSONObject;
  * setgesundheitskalender, membershipcert (text in "nachricht"), bonuspayment, sendmessage,
  * setloginnews, egkappointment (text in "result"). Every POST but ecard/init and egkappointment must
  * carry a "sessionid" this server issued; egkappointment is checked only when it carries one.
- * GET endpoints: egkappointment/getData, getPasswordConfig, eid/tctoken?action=...&sessionid=...
+ * A POST without Content-Type application/json gets 415, a body that is no JSON object 400.
+ * GET endpoints: egkappointment/getData, getPasswordConfig, eid/tctoken?action=...[&sessionid=...]
+ * (a TC token; an unknown session id gets 403) and eid/done (its RefreshAddress). A doubled '/' is fine.
  *
  * getData shapes: office {id, name, street, city}; topic {id, name}; availability {officeid, date
  * (yyyy-MM-dd), time (HH:mm)}; appointment {id, officeid, topicid, date, time, ...what was posted}.
