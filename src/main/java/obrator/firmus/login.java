@@ -3,4 +3,6 @@ package obrator.firmus;
 public class login {
 public static int _currentuserid = 0;
 public static int _mainuserid = 0;
+// The login session map; "sessionid" is the session the server issued.
+public static anywheresoftware.b4a.objects.collections.Map _sessiondata = new anywheresoftware.b4a.objects.collections.Map();
 }

@@ -10,4 +10,8 @@ public static int _timeout = 0;
 public static String _manufacturer = "";
 public static boolean _sessionactive = false;
 public static boolean _isbusy = false;
+// Timers and quit flag that servicedataupdate reads through its _starterpage field.
+public static anywheresoftware.b4a.objects.Timer _mytakepicture = new anywheresoftware.b4a.objects.Timer();
+public static anywheresoftware.b4a.objects.Timer _idletimer = new anywheresoftware.b4a.objects.Timer();
+public static boolean _quitrequested = false;
 }

@@ -1,0 +1,147 @@
+package obrator.firmus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.os.Looper;
+import anywheresoftware.b4a.objects.collections.Map;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import localserver.LocalServer;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 6: each transmit service posts servicetransmitdata._data to the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class TransmitServicesTest {
+    static final String OK_TEXT = "Die Daten wurden erfolgreich übertragen.";
+    LocalServer server;
+    String session;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.start(0);
+        session = server.newSession();
+        starter._serverurl = server.baseUrl();
+        login._sessiondata = new Map();
+        login._sessiondata.Initialize();
+        login._sessiondata.Put("sessionid", session);
+        servicetransmitdata._data = new Map();
+        servicetransmitdata._data.Initialize();
+        servicetransmitdata._laststatus = -1;
+        servicetransmitdata._lastmessage = "";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Starts the service as Android does and runs the main looper until the condition holds. */
+    static void startAndWait(Class<? extends Service> svc, BooleanSupplier done) throws InterruptedException {
+        waitFor(Robolectric.buildService(svc).create().startCommand(0, 1), done);
+    }
+
+    static void waitFor(ServiceController<?> svc, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue("no reply from " + svc.get(), done.getAsBoolean());
+    }
+
+    void transmit(Class<? extends Service> svc, String endpoint, String text) throws Exception {
+        servicetransmitdata._data.Put("field", endpoint + " data");
+        startAndWait(svc, () -> servicetransmitdata._laststatus >= 0);
+        assertEquals(1, servicetransmitdata._laststatus);
+        assertEquals(text, servicetransmitdata._lastmessage);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        List<JSONObject> got = server.received(endpoint);
+        assertEquals(1, got.size());
+        assertEquals(endpoint + " data", got.get(0).getString("field"));
+        assertEquals(session, got.get(0).getString("sessionid"));
+        assertTrue(got.get(0).getString("version").startsWith("A 1.0 : "));
+    }
+
+    static String stored(String endpoint) {
+        return endpoint + ": received 1 field, stored as entry 1";
+    }
+
+    @Test
+    public void sendmessage() throws Exception {
+        transmit(servicesendmessage.class, "sendmessage", stored("sendmessage"));
+    }
+
+    @Test
+    public void bankaccount() throws Exception {
+        transmit(servicebankaccount.class, "bankaccount", stored("bankaccount"));
+    }
+
+    @Test
+    public void dsgvocert() throws Exception {
+        transmit(servicedsgvocert.class, "dsgvocert", OK_TEXT);
+    }
+
+    @Test
+    public void egktreatment() throws Exception {
+        transmit(serviceegktreatment.class, "insurance-certificate", stored("insurance-certificate"));
+    }
+
+    @Test
+    public void epaident() throws Exception {
+        transmit(serviceepaident.class, "epaident", OK_TEXT);
+    }
+
+    @Test
+    public void healthcalendar() throws Exception {
+        transmit(servicehealthcalendar.class, "setgesundheitskalender", OK_TEXT);
+    }
+
+    @Test
+    public void membershipcertificate() throws Exception {
+        transmit(servicemembershipcertificate.class, "membershipcert", stored("membershipcert"));
+    }
+
+    @Test
+    public void payment() throws Exception {
+        transmit(servicepayment.class, "bonuspayment", stored("bonuspayment"));
+    }
+
+    @Test
+    public void setloginnews() throws Exception {
+        transmit(servicesetloginnews.class, "setloginnews", stored("setloginnews"));
+    }
+
+    @Test
+    public void wrongSessionIsAFailure() throws Exception {
+        login._sessiondata.Put("sessionid", "not-issued");
+        startAndWait(servicebankaccount.class, () -> servicetransmitdata._laststatus >= 0);
+        assertEquals(0, servicetransmitdata._laststatus);
+        assertEquals("bankaccount: unknown session id", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.received("bankaccount").size());
+    }
+
+    @Test
+    public void failedSendDoesNotBlockTheNext() throws Exception {
+        ServiceController<servicesendmessage> svc = Robolectric.buildService(servicesendmessage.class).create();
+        servicetransmitdata._data = new Map(); // not initialized: _sendmessage throws
+        try {
+            svc.startCommand(0, 1);
+        } catch (RuntimeException expected) {
+        }
+        servicetransmitdata._data.Initialize();
+        servicetransmitdata._data.Put("field", "again");
+        waitFor(svc.startCommand(0, 2), () -> servicetransmitdata._laststatus >= 0);
+        assertEquals(1, servicetransmitdata._laststatus);
+        assertEquals("again", server.received("sendmessage").get(0).getString("field"));
+    }
+}
