@@ -89,7 +89,7 @@ public void run() {
 boolean _ok = false;
 String _text = "";
 try {
-java.net.HttpURLConnection _c = _job._req.open();
+java.net.HttpURLConnection _c = _job._open();
 int _code = _c.getResponseCode();
 _ok = _code >= 200 && _code < 300;
 java.io.InputStream _in = _ok ? _c.getInputStream() : _c.getErrorStream();
@@ -112,6 +112,29 @@ _job._complete(_success2, _text2);
 }).start();
 }
 });
+}
+/**
+ * Opens the connection and sends the request; the reply is read from the connection.
+ */
+private java.net.HttpURLConnection _open() throws java.io.IOException{
+java.net.HttpURLConnection _c = (java.net.HttpURLConnection) new java.net.URL(_req.url).openConnection();
+_c.setRequestMethod(_req.method);
+_c.setConnectTimeout(_req.timeout);
+_c.setReadTimeout(_req.timeout);
+for (java.util.Map.Entry<String, String> _h : _req.headers.entrySet()) {
+_c.setRequestProperty(_h.getKey(), _h.getValue());
+}
+if (_req.body != null) {
+if (_req.contentType != null) {
+_c.setRequestProperty("Content-Type", _req.contentType);
+}
+_c.setDoOutput(true);
+_c.setFixedLengthStreamingMode(_req.body.length);
+try (java.io.OutputStream _o = _c.getOutputStream()) {
+_o.write(_req.body);
+}
+}
+return _c;
 }
 private void _complete(boolean _ok,String _text) {
 _success = _ok;

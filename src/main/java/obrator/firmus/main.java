@@ -89,6 +89,13 @@ public class main extends android.app.Activity {
 configsettings._process_globals();
 configtext._process_globals();
 starter._process_globals();
+servicetransmitdata._process_globals();
+servicesendmessage._process_globals();
+serviceausweisident._process_globals();
+servicedataupdate._process_globals();
+servicegetegkpinoffices._process_globals();
+egkpin._process_globals();
+closeappinfo._process_globals();
 		    } catch (Exception e) {
 			    throw new RuntimeException(e);
 		    }

@@ -29,6 +29,7 @@ public class OtherServicesTest {
 
     @Before
     public void setUp() throws Exception {
+        main.initializeProcessGlobals();
         server = LocalServer.start(0);
         starter._serverurl = server.baseUrl();
     }
@@ -52,7 +53,6 @@ public class OtherServicesTest {
     public void egkPinAppointmentIsBooked() throws Exception {
         LocalDate d = LocalDate.now().plusDays(1);
         while (d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY) d = d.plusDays(1);
-        egkpin._process_globals();
         egkpin._data.Put("officeid", "2");
         egkpin._data.Put("date", d.toString());
         egkpin._data.Put("time", "11:00");
@@ -76,6 +76,9 @@ public class OtherServicesTest {
     @Test
     public void idleTimersOpenCloseappinfoThenExit() throws Exception {
         Robolectric.buildService(servicedataupdate.class).create().startCommand(0, 1);
+        // starter's own timers, as its Service_Create would set them up
+        starter._mytakepicture.Initialize(servicedataupdate.processBA, "MyTakePicture", 60000);
+        starter._idletimer.Initialize(servicedataupdate.processBA, "IdleTimer", 60000);
         servicedataupdate._activityresumed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
         assertEquals(closeappinfo.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -29,6 +29,7 @@ public class TransmitServicesTest {
 
     @Before
     public void setUp() throws Exception {
+        main.initializeProcessGlobals();
         server = LocalServer.start(0);
         session = server.newSession();
         starter._serverurl = server.baseUrl();
