@@ -373,7 +373,7 @@ httpjob _job = null;
 // entry is left as first written, so later runs reuse both values.
 if (mostCurrent._servicetransmitdata._data.ContainsKey((Object)("sessionid"))==Common.False) { 
 mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),mostCurrent._login._sessiondata.Get((Object)("sessionid")));
-// This builds a version string; for example, version name 2.3 and message text "x" give "A 2.3 :
+// This builds a version string; for example, version name 2.3 and version "x" give "A 2.3 :
 // x".
 mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A "+Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };

@@ -377,7 +377,7 @@ obrator.firmus.httpjob _job = null;
 // present, neither is changed by later starts.
 if (mostCurrent._servicetransmitdata._data.ContainsKey((Object)("sessionid")) == false) { 
 mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),mostCurrent._login._sessiondata.Get((Object)("sessionid")));
-// With version name "3.4.0", this is "A 3.4.0 : " followed by the starter's message text.
+// With version name "3.4.0", this is "A 3.4.0 : " followed by the starter's version.
 mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };
 _json = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();

@@ -365,7 +365,7 @@ mostCurrent._service.StopAutomaticForeground();
 if (mostCurrent._servicetransmitdata._data.ContainsKey((Object)("sessionid"))==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),mostCurrent._login._sessiondata.Get((Object)("sessionid")));
 // The version value has the form "A", the app version name, " : ", then the starter's
-// _messagetext. With version name 2.4 it begins "A 2.4 : ".
+// _version. With version name 2.4 it begins "A 2.4 : ".
 mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A"+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };
 _jsongen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
@@ -379,7 +379,7 @@ _job._initialize(processBA,"http",serviceepaident.getObject());
 _job._username = mostCurrent._starter._username;
 _job._password = mostCurrent._starter._password;
 // The content type is set on the request that PostString built, so the body goes out as JSON. The
-// target is the starter's _statustext with "epaident" appended.
+// target is the starter's _serverurl with "epaident" appended.
 _job._poststring(mostCurrent._starter._serverurl+"epaident",_jsongen.ToString());
 _job._getrequest().SetContentType("application/json");
 return "";

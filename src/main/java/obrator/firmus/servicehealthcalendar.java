@@ -351,7 +351,7 @@ anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jsong = null;
 // add session id and app version to the request parameters once
 if (mostCurrent._servicetransmitdata._data.ContainsKey((Object)("sessionid"))==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),(Object)(mostCurrent._login._sessiondata.Get((Object)("sessionid"))));
-// For example, versionName 3.4.1 and applabel X give "A 3.4.1 : X".
+// For example, versionName 3.4.1 and version X give "A 3.4.1 : X".
 mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };
 _jsong = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
@@ -366,7 +366,7 @@ _job._initialize(processBA,"http",servicehealthcalendar.getObject());
 // to the next request.
 _job._username = mostCurrent._starter._username;
 _job._password = mostCurrent._starter._password;
-// The endpoint name is appended directly, so baseurl must already end with its path separator.
+// The endpoint name is appended directly, so serverurl must already end with its path separator.
 _job._poststring(mostCurrent._starter._serverurl+"setgesundheitskalender",_jsong.ToString());
 // The content type can only be set after PostString, because that call creates the request
 // returned by getRequest.

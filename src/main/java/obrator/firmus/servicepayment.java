@@ -351,7 +351,7 @@ if (mostCurrent._servicetransmitdata._data.ContainsKey((Object)("sessionid"))==C
 // Both puts sit under the sessionid check. A map that already holds sessionid keeps its old
 // version value too.
 mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),mostCurrent._login._sessiondata.Get((Object)("sessionid")));
-// Version string format: a versionName of 3.1 gives "A 3.1 : " followed by starter._messagetext.
+// Version string format: a versionName of 3.1 gives "A 3.1 : " followed by starter._version.
 mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A "+Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };
 anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jsongenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
@@ -362,7 +362,7 @@ obrator.firmus.httpjob _job = new obrator.firmus.httpjob();
 _job._initialize(processBA,"http",servicepayment.getObject());
 _job._username = mostCurrent._starter._username;
 _job._password = mostCurrent._starter._password;
-// The request path is starter._statustext with "bonuspayment" appended.
+// The request path is starter._serverurl with "bonuspayment" appended.
 _job._poststring(mostCurrent._starter._serverurl+"bonuspayment",_jsongenerator.ToString());
 // GetRequest returns the request that PostString built, so the content type can only be set after
 // PostString.

@@ -399,7 +399,7 @@ _job._initialize(processBA,"http",servicesendegkpinappointment.getObject());
 // when the service starts.
 _job._username = servicesendegkpinappointment.mostCurrent._starter._username;
 _job._password = servicesendegkpinappointment.mostCurrent._starter._password;
-// The base URL is joined to "egkappointment" with no separator, so `_baseurl` must end in a slash.
+// The base URL is joined to "egkappointment" with no separator, so `_serverurl` must end in a slash.
 // For example, "x/api/" gives "x/api/egkappointment".
 _job._poststring(servicesendegkpinappointment.mostCurrent._starter._serverurl+"egkappointment",_json.ToString());
 // This must follow `_poststring`, because `_getrequest` returns the request that the post call

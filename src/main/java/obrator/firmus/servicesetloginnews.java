@@ -364,7 +364,7 @@ String _key_a = "";
 // "sessionid" is posted without a version unless the caller put one in.
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._servicetransmitdata._data.ContainsKey((Object)("sessionid")))) { 
 mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),mostCurrent._login._sessiondata.Get((Object)("sessionid")));
-// For version name "2.1" and version tag "x" this stores "A 2.1 : x".
+// For version name "2.1" and version "x" this stores "A 2.1 : x".
 mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };
 _map_a1 = new anywheresoftware.b4a.objects.collections.Map();
