@@ -248,11 +248,10 @@ public obrator.firmus.formsandpayment _formsandpayment = null;
 
 
 /**
- * Query helpers over database.sql. Each boolean check catches any failure, logs it in red and
+ * Query helpers over _db._db. Each boolean check catches any failure, logs it in red and
  * answers false, so callers cannot tell "no" from "error".
  */
     
-	private static HashMap<String, Method> htSubs;
     public vaccination vaccination = null;
     public vaccinationbook vaccinationBook = null;
     public vaccinationcalendar vaccinationCalendar = null;
@@ -285,7 +284,7 @@ public boolean  AddressChangeIsAvailable(int _userid) throws Exception{
 try {
 		 // COUNT always yields one numeric row, so parseDouble only fails if the query itself
 		 // fails.
-		 double d = Double.parseDouble( database.sql.ExecQuerySingleResult2( "SELECT COUNT(ID) FROM tbl_Adressen WHERE Status<>3 AND BenutzerID= ?" ,new String[] {BA.NumberToString(_userid)} ) );
+		 double d = Double.parseDouble( _db._db.ExecQuerySingleResult2( "SELECT COUNT(ID) FROM tbl_Adressen WHERE Status<>3 AND BenutzerID= ?" ,new String[] {BA.NumberToString(_userid)} ) );
 		 if (d>0){
 		 return true;
 		 };
@@ -316,10 +315,10 @@ _listemitspalten.Add((Object)("AllowFingerprint INTEGER"));
 _listemitspalten.Add((Object)("KVPrivacyNotice INTEGER"));
 _listemitspalten.Add((Object)("GMKey TEXT"));
 _listemitspalten.Add((Object)("JSONMenu Text"));
-database.createTable("tbl_Settings",_listemitspalten);
+_db._createtable("tbl_Settings",_listemitspalten);
 // Values must stay in the same order as the column list. The flag derived from _reaupdatein100d is
 // written to KVNumberNotice. DB_Mod_Datum gets the current ticks.
-database.insertRow("tbl_Settings","ID,DB_Mod_Datum,ZeitUnterschied,LetzteVersionMitModDB,PasswortRegex,StartHelpChecked,KVNumberNotice,AllowFingerprint,KVPrivacyNotice,GMKey,JSONMenu",""+BA.NumberToString(1)+","+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+","+BA.NumberToString(0)+",'"+"0.01"+"',"+"'',"+BA.NumberToString(1)+","+BA.NumberToString(_reaupdatein100daintager)+","+BA.NumberToString(_allowfingerprint)+","+BA.NumberToString(0)+", '"+"NULL"+"'"+",'"+""+"'");
+_db._insertrecord("tbl_Settings","ID,DB_Mod_Datum,ZeitUnterschied,LetzteVersionMitModDB,PasswortRegex,StartHelpChecked,KVNumberNotice,AllowFingerprint,KVPrivacyNotice,GMKey,JSONMenu",""+BA.NumberToString(1)+","+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+","+BA.NumberToString(0)+",'"+"0.01"+"',"+"'',"+BA.NumberToString(1)+","+BA.NumberToString(_reaupdatein100daintager)+","+BA.NumberToString(_allowfingerprint)+","+BA.NumberToString(0)+", '"+"NULL"+"'"+",'"+""+"'");
 return "";
 }
 
@@ -338,7 +337,7 @@ return (int) (d/(double)anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDa
 public boolean  bonusAuszahlungAktiv(int _systemid) throws Exception{
 try {
 		String _rettovag = "";
-		 _rettovag =database.sql.ExecQuerySingleResult2( "SELECT BonusauszahlungAktiv FROM tbl_BonusAuszahlungSettings WHERE ID=?" ,new String[] {BA.NumberToString(_systemid)} );
+		 _rettovag =_db._db.ExecQuerySingleResult2( "SELECT BonusauszahlungAktiv FROM tbl_BonusAuszahlungSettings WHERE ID=?" ,new String[] {BA.NumberToString(_systemid)} );
 		// ExecQuerySingleResult2 returns null when no row matches, so a missing system ID yields
 		// false. Text values also yield false.
 		if (_rettovag!= null && anywheresoftware.b4a.keywords.Common.IsNumber(_rettovag) && Double.parseDouble(_rettovag)>0) { 
@@ -355,7 +354,7 @@ return anywheresoftware.b4a.keywords.Common.False;
 public boolean  hauptSiehtFamis(int _systemid) throws Exception{
 try {
 		String _rettovag = "";
-		 _rettovag =database.sql.ExecQuerySingleResult2( "SELECT HauptSiehtFamis FROM tbl_BonusAuszahlungSettings WHERE ID=?" ,new String[] {BA.NumberToString(_systemid)} );
+		 _rettovag =_db._db.ExecQuerySingleResult2( "SELECT HauptSiehtFamis FROM tbl_BonusAuszahlungSettings WHERE ID=?" ,new String[] {BA.NumberToString(_systemid)} );
 		if (anywheresoftware.b4a.keywords.Common.IsNumber(_rettovag) && Double.parseDouble(_rettovag)>0) { 
 return anywheresoftware.b4a.keywords.Common.True;
  }
@@ -370,7 +369,7 @@ return false;
 public boolean  bonusOfflineExist(int _userid,int _bonusid,int _zeitraumid) throws Exception{
 try {
 		String _res = "";
-		 _res =database.sql.ExecQuerySingleResult2( "SELECT ID FROM tbl_BonusZuVerschicken WHERE BenutzerId=? AND BonusartId=? AND zeitraumid=?" ,new String[] {BA.NumberToString(_userid),BA.NumberToString(_bonusid),BA.NumberToString(_zeitraumid)} );
+		 _res =_db._db.ExecQuerySingleResult2( "SELECT ID FROM tbl_BonusZuVerschicken WHERE BenutzerId=? AND BonusartId=? AND zeitraumid=?" ,new String[] {BA.NumberToString(_userid),BA.NumberToString(_bonusid),BA.NumberToString(_zeitraumid)} );
 // With no matching row the result is not a number, so this is the existence test.
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_res)) { 
 return anywheresoftware.b4a.keywords.Common.True;};
@@ -384,7 +383,7 @@ return anywheresoftware.b4a.keywords.Common.False;
 
 public boolean  bonusWithPages(int _bonusid) throws Exception{
 try {
-		 double d = Double.parseDouble( database.sql.ExecQuerySingleResult2( "SELECT COUNT(ID) FROM tbl_BonusartSeiten WHERE BonusID=?" ,new String[] {BA.NumberToString(_bonusid)} ) );
+		 double d = Double.parseDouble( _db._db.ExecQuerySingleResult2( "SELECT COUNT(ID) FROM tbl_BonusartSeiten WHERE BonusID=?" ,new String[] {BA.NumberToString(_bonusid)} ) );
 if (d>0) { 
 return anywheresoftware.b4a.keywords.Common.True;};
  } 
@@ -399,7 +398,7 @@ public boolean  checkAttachement(int _id,int _message) throws Exception{
 try {
 		 // The arguments go in placeholder order, message first and then attachment ID, the
 		 // reverse of the method's parameter order.
-		 double d = Double.parseDouble( database.sql.ExecQuerySingleResult2( "SELECT COUNT(*) FROM tbl_nachrichtenanhang_nachricht WHERE tbl_nachrichten_webID=? AND tbl_nachrichtenanhang_ID=?" ,new String[] {BA.NumberToString(_message),BA.NumberToString(_id)} ) );
+		 double d = Double.parseDouble( _db._db.ExecQuerySingleResult2( "SELECT COUNT(*) FROM tbl_nachrichtenanhang_nachricht WHERE tbl_nachrichten_webID=? AND tbl_nachrichtenanhang_ID=?" ,new String[] {BA.NumberToString(_message),BA.NumberToString(_id)} ) );
 return (d>0);
  } 
        catch (Exception e4) {
@@ -419,7 +418,7 @@ return false;
 		try {
 			// COUNT(*) comes back as text and is parsed as a number. Any count above zero means at
 			// least one availability row exists for this period, bonus group and user.
-			if (Double.parseDouble(database.sql.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusverfuegbarkeit WHERE zeitraumid=? AND bonusgruppeid=? AND benutzerid=?",new String[]{BA.NumberToString(periodId),BA.NumberToString(bonusGroupId),BA.NumberToString(userId)}))>0.0) { 
+			if (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusverfuegbarkeit WHERE zeitraumid=? AND bonusgruppeid=? AND benutzerid=?",new String[]{BA.NumberToString(periodId),BA.NumberToString(bonusGroupId),BA.NumberToString(userId)}))>0.0) { 
 				return true;};
 		} 
 		catch (Exception e3) {
@@ -440,7 +439,7 @@ return false;
 		try {
 			// The count string must equal "1", so exactly one active structure row with ID 1 is
 			// required. The module check runs only in that case.
-			if ((database.sql.ExecQuerySingleResult("SELECT COUNT(*) FROM tbl_bonusstruktur WHERE Active=1 And ID=1")).equals(BA.NumberToString(1))) { 
+			if ((_db._db.ExecQuerySingleResult("SELECT COUNT(*) FROM tbl_bonusstruktur WHERE Active=1 And ID=1")).equals(BA.NumberToString(1))) { 
 				return functions.isModuleEnabled(getActivityBA(),"bonus");
 			}else {
 				return false;
@@ -509,16 +508,16 @@ return false;
 			// The period filter applies only when both settings are true and a period is selected
 			// (periodId > 0). Otherwise all periods of the module are listed.
 			if (BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusMain")))&& BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusbook")))&& bonusmaintui.periodId>0) { 
-				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), database.sql.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.HauptID=? AND p.ID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login.mainUserId),BA.NumberToString(bonusmaintui.periodId)}));
+				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.HauptID=? AND p.ID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login.mainUserId),BA.NumberToString(bonusmaintui.periodId)}));
 			}else {
-				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), database.sql.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.HauptID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login.mainUserId)}));
+				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.HauptID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login.mainUserId)}));
 			}
 		}else {
 			// Same period rule as above, applied to the single-user query.
 			if (BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusMain")))&& BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusbook")))&& bonusmaintui.periodId>0) { 
-				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), database.sql.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.ID=? AND p.ID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login.userId),BA.NumberToString(bonusmaintui.periodId)}));
+				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.ID=? AND p.ID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login.userId),BA.NumberToString(bonusmaintui.periodId)}));
 			}else {
-				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), database.sql.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.ID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login.userId)}));
+				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.ID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login.userId)}));
 			};
 		};
 		// Logs the row count before the rows are converted.
@@ -582,7 +581,7 @@ return false;
 	 */
 	public boolean CheckIfBonusIsAvailable(int bonusartid,int benutzerID,int zeitraumID) throws Exception{
 		try {
-			String resteinreichungen=(String)(db.sql.ExecQuerySingleResult2("SELECT resteinreichungen FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
+			String resteinreichungen=(String)(_db._db.ExecQuerySingleResult2("SELECT resteinreichungen FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
 		
 			if (resteinreichungen!=null){
 				if (Common.IsNumber(resteinreichungen) && Double.parseDouble(resteinreichungen)>0){
@@ -610,9 +609,9 @@ return false;
 			String temp="";
 			// without a period only the user's entries for this bonus type are counted
 			if (zeitraumID>0){
-				temp=(String)(db.sql.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
+				temp=(String)(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
 			}else{
-				temp=(String)(db.sql.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID)}));
+				temp=(String)(_db._db.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID)}));
 			}
 			if (temp!=null){
 				if (Common.IsNumber(temp)){
@@ -636,7 +635,7 @@ return false;
 			
 			// Matches any row of this bonus type for any user or period; only the first row's ID
 			// is checked.
-			temp=(String)(db.sql.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=?", new String[]{BA.NumberToString(BonusArtID)}));
+			temp=(String)(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=?", new String[]{BA.NumberToString(BonusArtID)}));
 			
 			if (temp!=null){
 				if (Common.IsNumber(temp)){
@@ -661,9 +660,9 @@ return false;
 			if(lessThan){
 				// COUNT comes back as text such as "3", so it is parsed as a double before the int
 				// cast.
-				anzahl=(int)(Double.parseDouble(db.sql.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_Nachrichten WHERE Betreff=? AND Status<9 AND ID<?", new String[]{betreff,BA.NumberToString(id)})));
+				anzahl=(int)(Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_Nachrichten WHERE Betreff=? AND Status<9 AND ID<?", new String[]{betreff,BA.NumberToString(id)})));
 			} else {
-				anzahl=(int)(Double.parseDouble(db.sql.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_Nachrichten WHERE Betreff=? AND Status<9 AND ID>?", new String[]{betreff,BA.NumberToString(id)})));
+				anzahl=(int)(Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_Nachrichten WHERE Betreff=? AND Status<9 AND ID>?", new String[]{betreff,BA.NumberToString(id)})));
 			}
 			if (anzahl>0){
 				return true;
@@ -681,7 +680,7 @@ return false;
 	public boolean CheckPeriodIdFromUser(int benutzerid,int zeitraumID) throws Exception{
 		try {			
 			// True as soon as at least one availability row links this user to the period.
-			if (Double.parseDouble(db.sql.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusverfuegbarkeit WHERE benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(benutzerid),BA.NumberToString(zeitraumID)}))>0){
+			if (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusverfuegbarkeit WHERE benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(benutzerid),BA.NumberToString(zeitraumID)}))>0){
 				return true;
 			}
 		} catch (Exception e) {
@@ -701,11 +700,11 @@ return false;
 	 */
 	public boolean CheckRequirementFulfilled(int bonusartid,int benutzerID,int zeitraumID) throws Exception{
 		try {
-			String voraussetzung=(String)(db.sql.ExecQuerySingleResult2("SELECT voraussetzung FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
+			String voraussetzung=(String)(_db._db.ExecQuerySingleResult2("SELECT voraussetzung FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
 			// a requirement of two characters or less counts as no requirement
 			if (voraussetzung.trim().length()<=2){
 			} else {
-				String voraussetzungerfullt=(String)(db.sql.ExecQuerySingleResult2("SELECT voraussetzungErfuellt FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
+				String voraussetzungerfullt=(String)(_db._db.ExecQuerySingleResult2("SELECT voraussetzungErfuellt FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
 				
 				// Only the text "0" counts as unfulfilled; any other value, number or not, leaves
 				// the result true.
@@ -728,7 +727,7 @@ return false;
 		try {				
 			// Any query or parse error leaves the count at 0, so callers cannot tell a failure
 			// from no appointments.
-			double anzahl_temp=Double.parseDouble(db.sql.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_gesundheitskalender WHERE terminartbezeichnung=? AND impfungsbezeichnung=? AND benutzer_id=? AND anzeigen=?", new String[]{terminartenbezeichnung,impfungsbezeichnung,BA.NumberToString(benutzerID),BA.NumberToString(anzeigen)}));
+			double anzahl_temp=Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_gesundheitskalender WHERE terminartbezeichnung=? AND impfungsbezeichnung=? AND benutzer_id=? AND anzeigen=?", new String[]{terminartenbezeichnung,impfungsbezeichnung,BA.NumberToString(benutzerID),BA.NumberToString(anzeigen)}));
 			anzahl=(int)anzahl_temp;
 					
 		} catch (Exception e) {
@@ -746,8 +745,8 @@ return false;
 	   */
 	  public String _class_globals() throws Exception{ 
 		
-	    db = new database(); 
-	    mapUtilities = new maputilities();
+	    _db = new database(); 
+	    _mu = new maputilities();
 			
 		
 		return "";
@@ -755,11 +754,11 @@ return false;
 	
 		
 	/**
-	 * After this, queries on db.sql fail and each check falls back to its default result.
+	 * After this, queries on _db._db fail and each check falls back to its default result.
 	 */
 	public String Close() throws Exception {
 		
-		db.sql.Close();
+		_db._db.Close();
 		
 		return "";
 	}
@@ -778,7 +777,7 @@ public int _donationaccountexist() throws Exception{
 try {
 // The count comes back as text and is parsed as a double before narrowing to int. A non-numeric
 // result throws here, so the catch block handles it.
-int _count = (int) (Double.parseDouble(_database._sql.ExecQuerySingleResult("SELECT COUNT(id) From lst_kontoart WHERE Type='spende'")));
+int _count = (int) (Double.parseDouble(_db._db.ExecQuerySingleResult("SELECT COUNT(id) From lst_kontoart WHERE Type='spende'")));
 if (Common.IsNumber(BA.NumberToString(_count))) {
 return _count;
 }
@@ -792,7 +791,7 @@ return 0;
 
 public int _countpayment() throws Exception{
 try {
-String _str = _database._sql.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_bonusauszahlung");
+String _str = _db._db.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_bonusauszahlung");
 // A non-numeric result is checked before parsing, so it returns 0 without throwing.
 if (Common.IsNumber(_str)) {
 return (int) (Double.parseDouble(_str));
@@ -818,7 +817,7 @@ _rows.Add("Zahlung_Uberweisungstext TEXT");
 _rows.Add("von TEXT");
 _rows.Add("bis TEXT");
 _rows.Add("deleted_at TEXT");
-_database._createtable("tbl_krankengeldzahlungen", _rows);
+_db._createtable("tbl_krankengeldzahlungen", _rows);
 return "";
 }
 
@@ -840,7 +839,7 @@ _rows.Add("AnzeigePosition INTEGER");
 _rows.Add("Gegebeneantworten TEXT");
 _rows.Add("Previewshow TEXT");
 _rows.Add("PreviewHtml TEXT");
-_database._createtable("tbl_prz_prozess", _rows);
+_db._createtable("tbl_prz_prozess", _rows);
 // Prozessgruppen
 _rows.Clear();
 // Groups are keyed by ProzessAusfuehrID, not ID, so ID may repeat here.
@@ -852,7 +851,7 @@ _rows.Add("Akteur TEXT");
 _rows.Add("Text TEXT");
 _rows.Add("SubmitText TEXT");
 _rows.Add("Gruppenart TEXT");
-_database._createtable("tbl_prz_prozessgruppe", _rows);
+_db._createtable("tbl_prz_prozessgruppe", _rows);
 // Prozessfragen
 _rows.Clear();
 _rows.Add("ID INTEGER PRIMARY KEY");
@@ -867,7 +866,7 @@ _rows.Add("Hinweistext TEXT");
 _rows.Add("FragenSortierung INTEGER");
 _rows.Add("SeitenBedingung TEXT");
 _rows.Add("DefaultAntwort TEXT");
-_database._createtable("tbl_prz_prozessfrage", _rows);
+_db._createtable("tbl_prz_prozessfrage", _rows);
 // Auswahlantworten zu den Fragen
 _rows.Clear();
 // This table has no primary key, so duplicate answer rows are possible.
@@ -876,14 +875,14 @@ _rows.Add("FragenID INTEGER");
 _rows.Add("AntwortSortierung INTEGER");
 _rows.Add("Textantworten TEXT");
 _rows.Add("SeitenBedingung TEXT");
-_database._createtable("tbl_prz_prozessfragenauswahlantworten", _rows);
+_db._createtable("tbl_prz_prozessfragenauswahlantworten", _rows);
 // Prozessarten
 _rows.Clear();
 _rows.Add("ID INTEGER PRIMARY KEY");
 _rows.Add("Sortierung  INTEGER");
 _rows.Add("Bezeichnung TEXT");
 _rows.Add("Beschreibung TEXT");
-_database._createtable("tbl_prz_art", _rows);
+_db._createtable("tbl_prz_art", _rows);
 return "";
 }
 
@@ -899,7 +898,7 @@ _rows.Add("zusatzinformation TEXT");
 _rows.Add("auffrischung_intervall TEXT");
 _rows.Add("sortierung INTEGER");
 _rows.Add("impfunghilfetext TEXT");
-_database._createtable("tbl_impfungen", _rows);
+_db._createtable("tbl_impfungen", _rows);
 // Impfarten
 _rows.Clear();
 _rows.Add("ID INTEGER PRIMARY KEY");
@@ -914,7 +913,7 @@ _rows.Add("impfung_nachhol_ab_alter TEXT");
 _rows.Add("impfung_nachhol_bis_alter TEXT");
 _rows.Add("zeiten_zusatztext TEXT");
 _rows.Add("alterzusatztext TEXT");
-_database._createtable("tbl_impfart", _rows);
+_db._createtable("tbl_impfart", _rows);
 // Gesundheitskalender
 _rows.Clear();
 _rows.Add("ID INTEGER PRIMARY KEY");
@@ -934,7 +933,7 @@ _rows.Add("bezeichnung_kurz TEXT");
 _rows.Add("bezeichnung TEXT");
 _rows.Add("tbl_impfart_artid INTEGER");
 _rows.Add("zusatzinformation TEXT");
-_database._createtable("tbl_gesundheitskalender", _rows);
+_db._createtable("tbl_gesundheitskalender", _rows);
 // Impfpass-Dokumente
 _rows.Clear();
 _rows.Add("ID INTEGER PRIMARY KEY");
@@ -947,7 +946,7 @@ _rows.Add("filesizebytes INTEGER");
 _rows.Add("soft_delete INTEGER");
 _rows.Add("modification TEXT");
 _rows.Add("uploaded_user_id INTEGER");
-_database._createtable("tbl_impfpass_dokumente", _rows);
+_db._createtable("tbl_impfpass_dokumente", _rows);
 return "";
 }
 
@@ -973,7 +972,7 @@ return "";
         // the next free number.
         lstInfos.Add("ID INTEGER PRIMARY KEY");
         lstInfos.Add("Name TEXT");
-        db.addTable("tbl_module",lstInfos);
+        _db._createtable("tbl_module",lstInfos);
         // Each table block fills lstInfos with "name TYPE" entries and then clears it. Without the
         // Clear, the next addTable call would also receive the columns of the previous table.
         lstInfos.Clear();
@@ -985,7 +984,7 @@ return "";
         lstInfos.Add("Infotext TEXT");
         lstInfos.Add("Active INTEGER");
         lstInfos.Add("AnzeigePosition INTEGER");
-        db.addTable("tbl_bonusstruktur",lstInfos);
+        _db._createtable("tbl_bonusstruktur",lstInfos);
         lstInfos.Clear();
 
 
@@ -1002,7 +1001,7 @@ return "";
         lstInfos.Add("BonusauszahlungMaxBetragGesamt REAL");
         lstInfos.Add("BonusauszahlungPunkteKoeffizient REAL");
         lstInfos.Add("StornoRegister INTEGER");
-        db.addTable("tbl_BonusAuszahlungSettings",lstInfos);
+        _db._createtable("tbl_BonusAuszahlungSettings",lstInfos);
         lstInfos.Clear();
 
 
@@ -1015,20 +1014,20 @@ return "";
         lstInfos.Add("ArtenAnzeige TEXT");
         lstInfos.Add("Konfig TEXT");
         lstInfos.Add("Sortierung INTEGER");
-        db.addTable("tbl_Bonusgruppe",lstInfos);  //Bonusgruppen
+        _db._createtable("tbl_Bonusgruppe",lstInfos);  //Bonusgruppen
         lstInfos.Clear();
 
         //Familienzugehörigkeit
         lstInfos.Add("ID INTEGER PRIMARY KEY");
         lstInfos.Add("FamiArt TEXT");
-        db.addTable("lst_BenutzerFamiArt",lstInfos);
+        _db._createtable("lst_BenutzerFamiArt",lstInfos);
         // The third argument is a comma-separated list of SQL literals in the order of the column
         // list, with text values in single quotes. ID 0 holds an empty FamiArt.
-        db.insert("lst_BenutzerFamiArt","ID,FamiArt","0,''");
-        db.insert("lst_BenutzerFamiArt","ID,FamiArt","1,'Ehefrau'");
-        db.insert("lst_BenutzerFamiArt","ID,FamiArt","2,'Ehemann'");
-        db.insert("lst_BenutzerFamiArt","ID,FamiArt","3,'Sohn'");
-        db.insert("lst_BenutzerFamiArt","ID,FamiArt","4,'Tochter'");
+        _db._insertrecord("lst_BenutzerFamiArt","ID,FamiArt","0,''");
+        _db._insertrecord("lst_BenutzerFamiArt","ID,FamiArt","1,'Ehefrau'");
+        _db._insertrecord("lst_BenutzerFamiArt","ID,FamiArt","2,'Ehemann'");
+        _db._insertrecord("lst_BenutzerFamiArt","ID,FamiArt","3,'Sohn'");
+        _db._insertrecord("lst_BenutzerFamiArt","ID,FamiArt","4,'Tochter'");
 
         //Daten der Benutzer
         lstInfos.Clear();
@@ -1057,7 +1056,7 @@ return "";
         lstInfos.Add("PersonenID TEXT");
         lstInfos.Add("Kontaktaufnahme INTEGER");
         lstInfos.Add("MailNeedsValidation INTEGER");
-        db.addTable("tbl_Benutzer",lstInfos);
+        _db._createtable("tbl_Benutzer",lstInfos);
         lstInfos.Clear();
 
         //Kontaktarten
@@ -1066,28 +1065,28 @@ return "";
         lstInfos.Add("ChangeForFamis INTEGER");
         lstInfos.Add("ChangeForMitglieder INTEGER");
         lstInfos.Add("Bemerkungen TEXT");
-        db.addTable("lst_kontaktart",lstInfos);
+        _db._createtable("lst_kontaktart",lstInfos);
 
         // Contact types come in three ranges with the same offsets: 1 to 4 private, 101 to 104
         // business, 1001 to 1004 other. For example, 103 = 100 + 3 is the business E-Mail address.
         // ID 5 exists only in the private range, and its 0,0 flags mark it as not changeable.
-        db.insert("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","1,'"+BA.ObjectToString(configtext.contactTexts.Get("DBKontaktartTelefon"))+"',1,1,''");
-        db.insert("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","2,'Fax',1,1,''");
-        db.insert("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","3,'E-Mailadresse',1,1,''");
-        db.insert("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","4,'Handynummer',1,1,''");
-        db.insert("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","5,'Handynummer (TAN)',0,0,'Diese Nummer kann nicht Online geändert werden.'");
+        _db._insertrecord("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","1,'"+BA.ObjectToString(configtext.contactTexts.Get("DBKontaktartTelefon"))+"',1,1,''");
+        _db._insertrecord("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","2,'Fax',1,1,''");
+        _db._insertrecord("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","3,'E-Mailadresse',1,1,''");
+        _db._insertrecord("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","4,'Handynummer',1,1,''");
+        _db._insertrecord("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","5,'Handynummer (TAN)',0,0,'Diese Nummer kann nicht Online geändert werden.'");
 
         // The configured label is placed inside a single-quoted SQL literal, so it must not
         // contain a single quote.
-        db.insert("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","101,'"+BA.ObjectToString(configtext.contactTexts.Get("DBKontaktartTelefon"))+" (geschäftlich)',1,1,''");
-        db.insert("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","102,'Fax (geschäftlich)',1,1,''");
-        db.insert("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","103,'E-Mailadresse (geschäftlich)',1,1,''");
-        db.insert("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","104,'Handynummer (geschäftlich)',1,1,''");
+        _db._insertrecord("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","101,'"+BA.ObjectToString(configtext.contactTexts.Get("DBKontaktartTelefon"))+" (geschäftlich)',1,1,''");
+        _db._insertrecord("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","102,'Fax (geschäftlich)',1,1,''");
+        _db._insertrecord("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","103,'E-Mailadresse (geschäftlich)',1,1,''");
+        _db._insertrecord("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","104,'Handynummer (geschäftlich)',1,1,''");
 
-        db.insert("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","1001,'"+BA.ObjectToString(configtext.contactTexts.Get("DBKontaktartTelefon"))+" (sonstige)',1,1,''");
-        db.insert("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","1002,'Fax (sonstige)',1,1,''");
-        db.insert("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","1003,'E-Mailadresse (sonstige)',1,1,''");
-        db.insert("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","1004,'Handynummer (sonstige)',1,1,''");
+        _db._insertrecord("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","1001,'"+BA.ObjectToString(configtext.contactTexts.Get("DBKontaktartTelefon"))+" (sonstige)',1,1,''");
+        _db._insertrecord("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","1002,'Fax (sonstige)',1,1,''");
+        _db._insertrecord("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","1003,'E-Mailadresse (sonstige)',1,1,''");
+        _db._insertrecord("lst_kontaktart","ID,Name,ChangeForFamis,ChangeForMitglieder,Bemerkungen","1004,'Handynummer (sonstige)',1,1,''");
 
         //Kontaktdaten eines Benutzers
         lstInfos.Clear();
@@ -1100,41 +1099,41 @@ return "";
         lstInfos.Add("Status INTEGER");
         lstInfos.Add("GueltigAb TEXT");
         lstInfos.Add("GueltigBis TEXT");
-        db.addTable("tbl_kontakt",lstInfos);
+        _db._createtable("tbl_kontakt",lstInfos);
 
         //Bonusnachweisarten
         lstInfos.Clear();
         // AddAll of an array gives the same list as separate Add calls in array order.
         lstInfos.AddAll(Common.ArrayToList(new String[] {"ID INTEGER PRIMARY KEY","Art TEXT"}));
-        db.addTable("lst_BonusNachweisArt",lstInfos);
-        db.insert("lst_BonusNachweisArt","ID,Art","0,'undefiniert'");
-        db.insert("lst_BonusNachweisArt","ID,Art","1,'Foto'");
-        db.insert("lst_BonusNachweisArt","ID,Art","2,'QR-Code'");
-        db.insert("lst_BonusNachweisArt","ID,Art","3,'Arztdaten'");
-        db.insert("lst_BonusNachweisArt","ID,Art","4,'Checkbox'");
-        db.insert("lst_BonusNachweisArt","ID,Art","5,'String'");
-        db.insert("lst_BonusNachweisArt","ID,Art","6,'Foto&Betrag'");
-        db.insert("lst_BonusNachweisArt","ID,Art","7,'Betrag'");
-        db.insert("lst_BonusNachweisArt","ID,Art","8,'Datum'");
-        db.insert("lst_BonusNachweisArt","ID,Art","9,'Text'");
+        _db._createtable("lst_BonusNachweisArt",lstInfos);
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","0,'undefiniert'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","1,'Foto'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","2,'QR-Code'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","3,'Arztdaten'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","4,'Checkbox'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","5,'String'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","6,'Foto&Betrag'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","7,'Betrag'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","8,'Datum'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","9,'Text'");
 
         // Combined proof types write the digits of their base IDs in order. For example, 12 is
         // Foto (1) plus QR-Code (2), and 125 is Foto (1), QR-Code (2) and String (5). A new
         // combination needs its own row with such an ID.
-        db.insert("lst_BonusNachweisArt","ID,Art","12,'Foto+QR-Code'");
-        db.insert("lst_BonusNachweisArt","ID,Art","13,'Foto+Arztdaten'");
-        db.insert("lst_BonusNachweisArt","ID,Art","15,'Foto+String'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","12,'Foto+QR-Code'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","13,'Foto+Arztdaten'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","15,'Foto+String'");
 
-        db.insert("lst_BonusNachweisArt","ID,Art","23,'QR-Code|Arztdaten'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","23,'QR-Code|Arztdaten'");
 
-        db.insert("lst_BonusNachweisArt","ID,Art","125,'Foto|QR-Code|String'");
+        _db._insertrecord("lst_BonusNachweisArt","ID,Art","125,'Foto|QR-Code|String'");
 
         //Bonusarten
         lstInfos.Clear();
         lstInfos.AddAll(Common.ArrayToList(new String[] {"ID INTEGER PRIMARY KEY","frequenz INTEGER","BonusGruppeID INTEGER", "zeitraumid INTEGER", "BonusName TEXT", "BonusNameKurz TEXT","BonusNachweisArtID INTEGER",
                 "Punktzahl INTEGER","Infotext TEXT","MinAlter INTEGER","MaxAlter INTEGER","nurGeschlecht INTEGER",
                 "GueltigVon TEXT","GueltigBis TEXT","Sortierung INTEGER","Konfig TEXT"}));
-        db.addTable("tbl_Bonusart",lstInfos);
+        _db._createtable("tbl_Bonusart",lstInfos);
 
         //Mögliche Bonuszeiträume
         lstInfos.Clear();
@@ -1148,7 +1147,7 @@ return "";
         lstInfos.Add("AuszahlungVon TEXT");
         lstInfos.Add("AuszahlungBis TEXT");
         lstInfos.Add("FolgeZeitraumID TEXT");
-        db.addTable("tbl_BonusPeriod",lstInfos);
+        _db._createtable("tbl_BonusPeriod",lstInfos);
 
         //Bonusverfügbarkeit
         lstInfos.Clear();
@@ -1156,7 +1155,7 @@ return "";
                 "bonusgruppeid INTEGER","bonusartid INTEGER", "zeitraumid INTEGER",
                 "von TEXT", "bis TEXT", "resteinreichungen INTEGER", "voraussetzung TEXT", "voraussetzungErfuellt INTEGER", "fehlermeldung TEXT"
         }));
-        db.addTable("tbl_Bonusverfuegbarkeit",lstInfos);
+        _db._createtable("tbl_Bonusverfuegbarkeit",lstInfos);
 
         //Bonusart-Seiten
         lstInfos.Clear();
@@ -1175,39 +1174,39 @@ return "";
         lstInfos.Add("Hinweis TEXT");
         lstInfos.Add("Oder TEXT");
 
-        db.addTable("tbl_BonusartSeiten",lstInfos);
+        _db._createtable("tbl_BonusartSeiten",lstInfos);
 
         //Status einer Bonusaktivität
         lstInfos.Clear();
         lstInfos.AddAll(Common.ArrayToList(new String[] {"ID INTEGER PRIMARY KEY", "Status TEXT"}));
-        db.addTable("lst_BonusaktivitaetStatus",lstInfos);
-        db.insert("lst_BonusaktivitaetStatus","ID,Status","0,'erfasst'");
+        _db._createtable("lst_BonusaktivitaetStatus",lstInfos);
+        _db._insertrecord("lst_BonusaktivitaetStatus","ID,Status","0,'erfasst'");
         // IDs 1 and 9 take their labels from configtext.statusTexts, and the other statuses use
         // fixed text. The IDs are fixed because other rows store them, for example
         // BonusaktivitaetStatusID.
-        db.insert("lst_BonusaktivitaetStatus","ID,Status","1,'"+BA.ObjectToString(configtext.statusTexts.Get("lst_BonusaktivitaetStatus_1_eingereicht"))+"'");
-        db.insert("lst_BonusaktivitaetStatus","ID,Status","2,'in Bearbeitung'");
-        db.insert("lst_BonusaktivitaetStatus","ID,Status","3,'akzeptiert'");
-        db.insert("lst_BonusaktivitaetStatus","ID,Status","4,'Auszahlung eingereicht'");
-        db.insert("lst_BonusaktivitaetStatus","ID,Status","5,'in Auszahlung'");
-        db.insert("lst_BonusaktivitaetStatus","ID,Status","6,'erledigt'");
-        db.insert("lst_BonusaktivitaetStatus","ID,Status","7,'Nachfrage erforderlich'");
-        db.insert("lst_BonusaktivitaetStatus","ID,Status","8,'storniert (Kunde)'");
-        db.insert("lst_BonusaktivitaetStatus","ID,Status","9,'"+BA.ObjectToString(configtext.statusTexts.Get("lst_BonusaktivitaetStatus_9_storniertKasse"))+"'");
+        _db._insertrecord("lst_BonusaktivitaetStatus","ID,Status","1,'"+BA.ObjectToString(configtext.statusTexts.Get("lst_BonusaktivitaetStatus_1_eingereicht"))+"'");
+        _db._insertrecord("lst_BonusaktivitaetStatus","ID,Status","2,'in Bearbeitung'");
+        _db._insertrecord("lst_BonusaktivitaetStatus","ID,Status","3,'akzeptiert'");
+        _db._insertrecord("lst_BonusaktivitaetStatus","ID,Status","4,'Auszahlung eingereicht'");
+        _db._insertrecord("lst_BonusaktivitaetStatus","ID,Status","5,'in Auszahlung'");
+        _db._insertrecord("lst_BonusaktivitaetStatus","ID,Status","6,'erledigt'");
+        _db._insertrecord("lst_BonusaktivitaetStatus","ID,Status","7,'Nachfrage erforderlich'");
+        _db._insertrecord("lst_BonusaktivitaetStatus","ID,Status","8,'storniert (Kunde)'");
+        _db._insertrecord("lst_BonusaktivitaetStatus","ID,Status","9,'"+BA.ObjectToString(configtext.statusTexts.Get("lst_BonusaktivitaetStatus_9_storniertKasse"))+"'");
 
 
         //Bonusaktivitäten
         lstInfos.Clear();
         lstInfos.AddAll(Common.ArrayToList(new String[] {"ID INTEGER PRIMARY KEY","BenutzerID INTEGER","HauptID INTEGER", "BonusartID INTEGER", "AktivitaetDatum TEXT", "ErfassungDatum TEXT", "BonusaktivitaetStatusID INTEGER", "BonusNachweisArtID INTEGER",
                 "zeitraumid INTEGER", "AuszahlungID INTEGER", "ZusatzInfos TEXT"}));
-        db.addTable("tbl_Bonusaktivitaet",lstInfos);
+        _db._createtable("tbl_Bonusaktivitaet",lstInfos);
 
         //Bonusarten zu den Zeiträumen
         lstInfos.Clear();
         // These columns have no declared type and no primary key. SQLite accepts this, and the
         // same row may be stored more than once.
         lstInfos.AddAll(Common.ArrayToList(new String[] {"HauptartID","ZeitraumID","BonusartID"}));
-        db.addTable("tbl_Bonusartzeit",lstInfos);
+        _db._createtable("tbl_Bonusartzeit",lstInfos);
 
         // The session table and its single row with ID 1 are created here only when isNewInstall
         // is false.
@@ -1216,39 +1215,39 @@ return "";
             //Letzte Session
             lstInfos.Clear();
             lstInfos.AddAll(Common.ArrayToList(new String[]{"ID INTEGER PRIMARY KEY", "Login TEXT", "Passwort TEXT", "Session TEXT", "Session_bis INTEGER"}));
-            db.addTable("tbl_LetzteSession", lstInfos);
+            _db._createtable("tbl_LetzteSession", lstInfos);
             // Row ID 1 starts with an empty login, empty password, empty session and Session_bis
             // 0.
-            db.insert("tbl_LetzteSession", "ID,Login,Passwort,Session,Session_bis", "1,'','','',0");
+            _db._insertrecord("tbl_LetzteSession", "ID,Login,Passwort,Session,Session_bis", "1,'','','',0");
             // The stored "Passwort" value is cleared right after the session row is seeded with an
             // empty Passwort, so cencode and the table start out agreeing.
             cencode.clearStoredValue(getActivityBA(),"Passwort");
         }
         //Gespeichertes Passwort an cencode übergeben und aus der Tabelle löschen
-        String Passwort = sqlHelper.ExecQuerySingleResult( "SELECT Passwort FROM tbl_LetzteSession");
+        String Passwort = _db._db.ExecQuerySingleResult( "SELECT Passwort FROM tbl_LetzteSession");
         // A null or empty result means there is nothing to move. After handing the value to
         // cencode, the column is blanked, so the next run finds it empty and does not store it
         // again. The UPDATE has no WHERE, so every row is blanked.
         if(Passwort!=null && Passwort.length()>0) {
             cencode.storeValue(getActivityBA(), "Passwort", Passwort);
-            sqlHelper.ExecNonQuery("UPDATE tbl_LetzteSession SET Passwort=''");
+            _db._db.ExecNonQuery("UPDATE tbl_LetzteSession SET Passwort=''");
         }
 
 
         //Security-Level
         lstInfos.Clear();
         lstInfos.AddAll(Common.ArrayToList(new String[] {"SecurityLevel INTEGER PRIMARY KEY","Ende INTEGER","BenutzerID INTEGER"}));
-        db.addTable("tbl_SecurityLevel",lstInfos);
+        _db._createtable("tbl_SecurityLevel",lstInfos);
         // SecurityLevel is the primary key itself, so each level exists exactly once. Levels 1 and
         // 2 start with Ende 0 and BenutzerID 0.
-        db.insert("tbl_SecurityLevel","SecurityLevel,Ende,BenutzerID","1,0,0");
-        db.insert("tbl_SecurityLevel","SecurityLevel,Ende,BenutzerID","2,0,0");
+        _db._insertrecord("tbl_SecurityLevel","SecurityLevel,Ende,BenutzerID","1,0,0");
+        _db._insertrecord("tbl_SecurityLevel","SecurityLevel,Ende,BenutzerID","2,0,0");
 
         //Bonusaktivitäten zum Versand
         lstInfos.Clear();
         lstInfos.AddAll(Common.ArrayToList(new String[] {"ID INTEGER PRIMARY KEY","Bonus TEXT","BenutzerId INTEGER","HauptID INTEGER","BonusartId INTEGER", "BonusNachweisArtID INTEGER","AktivitaetDatum TEXT", "ErfassungDatum TEXT",
                 "Nachweis TEXT","Code TEXT","zeitraumid INTEGER", "Betrag TEXT", "ZugehoerigZurBonusaktivitaet INTEGER"}));
-        db.addTable("tbl_BonusZuVerschicken",lstInfos);
+        _db._createtable("tbl_BonusZuVerschicken",lstInfos);
 
         lstInfos.Clear();
         lstInfos.Add("ID INTEGER PRIMARY KEY");
@@ -1261,7 +1260,7 @@ return "";
         lstInfos.Add("Mime TEXT");
         lstInfos.Add("Verschluesselung INTEGER");
         lstInfos.Add("Key TEXT");
-        db.addTable("tbl_bonusaktivitaet_daten",lstInfos);
+        _db._createtable("tbl_bonusaktivitaet_daten",lstInfos);
         lstInfos.Clear();
 
 
@@ -1280,7 +1279,7 @@ return "";
         lstInfos.Add("GueltigAb TEXT");
         lstInfos.Add("Erfassung TEXT");
 
-        db.addTable("tbl_Adressen",lstInfos);
+        _db._createtable("tbl_Adressen",lstInfos);
 
 
         lstInfos.Clear();
@@ -1306,7 +1305,7 @@ return "";
 
         lstInfos.Add("telefonnummer TEXT");
         lstInfos.Add("geloescht INTEGER");
-        db.addTable("tbl_Offices",lstInfos);
+        _db._createtable("tbl_Offices",lstInfos);
 
         //Nachrichten
         lstInfos.Clear();
@@ -1324,7 +1323,7 @@ return "";
         lstInfos.Add("Erfassung INTEGER");
         lstInfos.Add("Gelesen TEXT");
         lstInfos.Add("Geloescht INTEGER");
-        db.addTable("tbl_Nachrichten",lstInfos);
+        _db._createtable("tbl_Nachrichten",lstInfos);
 
         //Nachrichtenanhänge
         lstInfos.Clear();
@@ -1338,7 +1337,7 @@ return "";
         lstInfos.Add("Dateigroesse INTEGER");
         lstInfos.Add("Status TEXT");
         lstInfos.Add("zusatzinfo TEXT");
-        db.addTable("tbl_Nachrichtenanhang",lstInfos);
+        _db._createtable("tbl_Nachrichtenanhang",lstInfos);
 
         //Verknüpfung Nachricht-Anhang
         lstInfos.Clear();
@@ -1347,7 +1346,7 @@ return "";
         lstInfos.Add("tbl_nachrichtenanhang_ID INTEGER");
         lstInfos.Add("AnzahlAbrufe INTEGER");
         lstInfos.Add("Status INTEGER");
-        db.addTable("tbl_nachrichtenanhang_nachricht",lstInfos);
+        _db._createtable("tbl_nachrichtenanhang_nachricht",lstInfos);
 
         //Sachbearbeiter
         lstInfos.Clear();
@@ -1376,24 +1375,24 @@ return "";
         lstInfos.Add("entfernung REAL");
         lstInfos.Add("latitude REAL");
         lstInfos.Add("longitude REAL");
-        db.addTable("tbl_Sachbearbeiter",lstInfos);
+        _db._createtable("tbl_Sachbearbeiter",lstInfos);
 
         //Status einer Nachrichtenaktivität
         lstInfos.Clear();
         lstInfos.Add("ID INTEGER PRIMARY KEY");
         lstInfos.Add("StatusName TEXT");
-        db.addTable("lst_Nachrichtenaktivitaetsstatus",lstInfos);
+        _db._createtable("lst_Nachrichtenaktivitaetsstatus",lstInfos);
 
         // The table was created as lst_Nachrichtenaktivitaetsstatus. SQLite matches table names
         // without regard to case, so these lowercase inserts reach the same table. IDs 6 to 8 are
         // not used, and 9 is storniert.
-        db.insert("lst_nachrichtenaktivitaetsstatus","ID,StatusName","0,'erfasst'");
-        db.insert("lst_nachrichtenaktivitaetsstatus","ID,StatusName","1,'an Server übermittelt'");
-        db.insert("lst_nachrichtenaktivitaetsstatus","ID,StatusName","2,'von Gegenseite abgerufen'");
-        db.insert("lst_nachrichtenaktivitaetsstatus","ID,StatusName","3,'von Gegenseite gelesen'");
-        db.insert("lst_nachrichtenaktivitaetsstatus","ID,StatusName","4,'von Gegenseite bearbeitet'");
-        db.insert("lst_nachrichtenaktivitaetsstatus","ID,StatusName","5,'erledigt'");
-        db.insert("lst_nachrichtenaktivitaetsstatus","ID,StatusName","9,'storniert'");
+        _db._insertrecord("lst_nachrichtenaktivitaetsstatus","ID,StatusName","0,'erfasst'");
+        _db._insertrecord("lst_nachrichtenaktivitaetsstatus","ID,StatusName","1,'an Server übermittelt'");
+        _db._insertrecord("lst_nachrichtenaktivitaetsstatus","ID,StatusName","2,'von Gegenseite abgerufen'");
+        _db._insertrecord("lst_nachrichtenaktivitaetsstatus","ID,StatusName","3,'von Gegenseite gelesen'");
+        _db._insertrecord("lst_nachrichtenaktivitaetsstatus","ID,StatusName","4,'von Gegenseite bearbeitet'");
+        _db._insertrecord("lst_nachrichtenaktivitaetsstatus","ID,StatusName","5,'erledigt'");
+        _db._insertrecord("lst_nachrichtenaktivitaetsstatus","ID,StatusName","9,'storniert'");
 
 
         //AU-Daten zum Versand
@@ -1410,7 +1409,7 @@ return "";
         lstInfos.Add("Key TEXT");
         lstInfos.Add("zusatzinfo TEXT");
         lstInfos.Add("barcodeinfo TEXT");
-        db.addTable("tbl_AuZuVerschicken",lstInfos);
+        _db._createtable("tbl_AuZuVerschicken",lstInfos);
 
         lstInfos.Clear();
         lstInfos.Add("ID INTEGER PRIMARY KEY");
@@ -1419,13 +1418,13 @@ return "";
         lstInfos.Add("PostJson TEXT");
         lstInfos.Add("Image1 TEXT");
         lstInfos.Add("Image2 TEXT");
-        db.addTable("tbl_ChildAuZuVerschicken",lstInfos);
+        _db._createtable("tbl_ChildAuZuVerschicken",lstInfos);
 
         lstInfos.Clear();
         lstInfos.Add("ID INTEGER PRIMARY KEY");
         lstInfos.Add("AU_id INTEGER");
         lstInfos.Add("DateiName TEXT");
-        db.addTable("tbl_ChildAuDateien",lstInfos);
+        _db._createtable("tbl_ChildAuDateien",lstInfos);
 
         //Bankverbindungen
         lstInfos.Clear();
@@ -1439,29 +1438,29 @@ return "";
         lstInfos.Add("Erfassung TEXT");
         lstInfos.Add("SendestatusID INTEGER");
         lstInfos.Add("Geloescht TEXT");
-        db.addTable("tbl_bankverbindung",lstInfos);
+        _db._createtable("tbl_bankverbindung",lstInfos);
 
         lstInfos.Clear();
         lstInfos.Add("ID INTEGER PRIMARY KEY");
         lstInfos.Add("Name TEXT");
-        db.addTable("lst_prz_freitextantwortenart",lstInfos);
+        _db._createtable("lst_prz_freitextantwortenart",lstInfos);
         // These IDs are fixed answer-type numbers, 1 to 15 with no gaps. Rows that store them
         // depend on the numbering staying the same.
-        db.insert("lst_prz_freitextantwortenart","ID,Name","1,'Nummeric'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","2,'String'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","3,'Date'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","4,'Image'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","5,'AuswahlAntwort'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","6,'AuswahlMultiAntwort'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","7,'AuswahlAntwortoderString'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","8,'Buttons'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","9,'Hinweistext'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","10,'Textfield'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","11,'SubmitButtons'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","12,'Datetime'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","13,'DateVonBis'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","14,'Money'");
-        db.insert("lst_prz_freitextantwortenart","ID,Name","15,'EMail'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","1,'Nummeric'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","2,'String'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","3,'Date'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","4,'Image'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","5,'AuswahlAntwort'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","6,'AuswahlMultiAntwort'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","7,'AuswahlAntwortoderString'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","8,'Buttons'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","9,'Hinweistext'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","10,'Textfield'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","11,'SubmitButtons'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","12,'Datetime'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","13,'DateVonBis'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","14,'Money'");
+        _db._insertrecord("lst_prz_freitextantwortenart","ID,Name","15,'EMail'");
 
 
         // Called after the tables above exist. The tables from lst_kontoart on are created later,
@@ -1477,7 +1476,7 @@ return "";
         lstInfos.Add("GueltigVon TEXT");
         lstInfos.Add("GueltigBis TEXT");
         lstInfos.Add("Type TEXT");
-        db.addTable("lst_kontoart",lstInfos);
+        _db._createtable("lst_kontoart",lstInfos);
 
         //Bonusauszahlungen
         lstInfos.Clear();
@@ -1495,7 +1494,7 @@ return "";
         lstInfos.Add("Status TEXT");
         lstInfos.Add("StatusID INTEGER");
         lstInfos.Add("ErfasstDatum TEXT");
-        db.addTable("tbl_bonusauszahlung",lstInfos);
+        _db._createtable("tbl_bonusauszahlung",lstInfos);
 
         //Kundenkonto
         lstInfos.Clear();
@@ -1507,7 +1506,7 @@ return "";
         lstInfos.Add("KontoArten Text");
         lstInfos.Add("Summen TEXT");
         lstInfos.Add("Positionen Text");
-        db.addTable("tbl_kundenkonto",lstInfos);
+        _db._createtable("tbl_kundenkonto",lstInfos);
 
         //Auszahlungskalkulation
         lstInfos.Clear();
@@ -1523,20 +1522,20 @@ return "";
         lstInfos.Add("Maxbetrag REAL");
         lstInfos.Add("Erlaubtzeit INTEGER");
         lstInfos.Add("Erreicht INTEGER");
-        db.addTable("tbl_bonusauszahlungkalkulation",lstInfos);
+        _db._createtable("tbl_bonusauszahlungkalkulation",lstInfos);
 
         //News
         lstInfos.Clear();
         lstInfos.Add("ID INTEGER PRIMARY KEY");
         lstInfos.Add("Name TEXT");
-        db.addTable("lst_news_kategorie",lstInfos);
+        _db._createtable("lst_news_kategorie",lstInfos);
 
         lstInfos.Clear();
         lstInfos.Add("ID INTEGER PRIMARY KEY");
         lstInfos.Add("GruppeName TEXT");
         lstInfos.Add("Config TEXT");
         lstInfos.Add("Deleted INTEGER");
-        db.addTable("tbl_news_gruppe",lstInfos);
+        _db._createtable("tbl_news_gruppe",lstInfos);
 
         lstInfos.Clear();
         lstInfos.Add("ID INTEGER PRIMARY KEY");
@@ -1549,7 +1548,7 @@ return "";
         lstInfos.Add("Sortierung INTEGER");
         lstInfos.Add("Data TEXT");
         lstInfos.Add("Deleted INTEGER");
-        db.addTable("tbl_news",lstInfos);
+        _db._createtable("tbl_news",lstInfos);
 
         lstInfos.Clear();
         lstInfos.Add("ID INTEGER PRIMARY KEY");
@@ -1559,7 +1558,7 @@ return "";
         lstInfos.Add("Filepath TEXT");
         lstInfos.Add("Updated TEXT");
         lstInfos.Add("Deleted INTEGER");
-        db.addTable("tbl_news_bilder",lstInfos);
+        _db._createtable("tbl_news_bilder",lstInfos);
 
         lstInfos.Clear();
         lstInfos.Add("ID INTEGER PRIMARY KEY");
@@ -1569,7 +1568,7 @@ return "";
         lstInfos.Add("Filepath TEXT");
         lstInfos.Add("Updated TEXT");
         lstInfos.Add("Deleted INTEGER");
-        db.addTable("tbl_news_bilder",lstInfos);
+        _db._createtable("tbl_news_bilder",lstInfos);
 
         //Login-News
         lstInfos.Clear();
@@ -1580,13 +1579,13 @@ return "";
         lstInfos.Add("Gueltigbis INTEGER");
         lstInfos.Add("Repeats INTEGER");
         lstInfos.Add("Seen INTEGER");
-        db.addTable("tbl_loginnews",lstInfos);
+        _db._createtable("tbl_loginnews",lstInfos);
 
         //Premiumanzeigen
         lstInfos.Clear();
         lstInfos.Add("ID INTEGER PRIMARY KEY");
         lstInfos.Add("Name Text");
-        db.addTable("tbl_advertisingpremium",lstInfos);
+        _db._createtable("tbl_advertisingpremium",lstInfos);
 
         //Formular Kategorien
         lstInfos.Clear();
@@ -1595,7 +1594,7 @@ return "";
         lstInfos.Add("inaktiv INTEGER");
         lstInfos.Add("beschreibung TEXT");
         lstInfos.Add("sortierID INTEGER");
-        db.addTable("lst_formular_kategorie",lstInfos);
+        _db._createtable("lst_formular_kategorie",lstInfos);
 
         //Formular Dokumente
         lstInfos.Clear();
@@ -1607,7 +1606,7 @@ return "";
         lstInfos.Add("inaktiv INTEGER");
         lstInfos.Add("beschreibung TEXT");
         lstInfos.Add("sortierID INTEGER");
-        db.addTable("lst_formular_dokument",lstInfos);
+        _db._createtable("lst_formular_dokument",lstInfos);
 
         //Externe Links
         lstInfos.Clear();
@@ -1618,7 +1617,7 @@ return "";
         lstInfos.Add("versNr TEXT");
         lstInfos.Add("withtoken INTEGER");
         lstInfos.Add("deleted INTEGER");
-        db.addTable("lst_extern_link",lstInfos);
+        _db._createtable("lst_extern_link",lstInfos);
 
         //Leistungen
         lstInfos.Clear();
@@ -1636,29 +1635,29 @@ return "";
         lstInfos.Add("Leistung21cID INTEGER");
         lstInfos.Add("Erfassung TEXT");
         lstInfos.Add("deleted INTEGER");
-        db.addTable("tbl_leistungen",lstInfos);
+        _db._createtable("tbl_leistungen",lstInfos);
 
         lstInfos.Clear();
         lstInfos.Add("ID INTEGER PRIMARY KEY");
         lstInfos.Add("BenutzerID INTEGER");
         lstInfos.Add("AUNotification INTEGER");
-        db.addTable("tbl_aunotification",lstInfos);
+        _db._createtable("tbl_aunotification",lstInfos);
 
         //Tabelle für Schlüsselwerte, wenn noch nicht vorhanden
-        if(!isNewInstall || sqlHelper.ExecQuerySingleResult( "SELECT COUNT(name) FROM sqlite_master WHERE Type='table' AND name='lst_keystorevalue'").equals(BA.NumberToString(0))==true) {
+        if(!isNewInstall || _db._db.ExecQuerySingleResult( "SELECT COUNT(name) FROM sqlite_master WHERE Type='table' AND name='lst_keystorevalue'").equals(BA.NumberToString(0))==true) {
             lstInfos.Clear();
             // Key is a TEXT primary key, so each key name can appear only once.
             lstInfos.Add("Key TEXT PRIMARY KEY");
             lstInfos.Add("Passwort BLOB");
             lstInfos.Add("iv BLOB");
-            db.addTable("lst_keystorevalue",lstInfos);
+            _db._createtable("lst_keystorevalue",lstInfos);
 
             byte[] dummy = {};
             // The BLOB columns are bound as parameters because byte arrays cannot be written into
             // the SQL text. Both key rows, "Passwort" and "dbpass", start with empty Passwort and
             // iv values.
-            sqlHelper.ExecNonQuery2("INSERT INTO lst_keystorevalue (Key,Passwort,iv) VALUES(?,?,?)", Common.ArrayToList(new Object[]{"Passwort", dummy,dummy}));
-            sqlHelper.ExecNonQuery2("INSERT INTO lst_keystorevalue (Key,Passwort,iv) VALUES(?,?,?)", Common.ArrayToList(new Object[]{"dbpass", dummy,dummy}));
+            _db._db.ExecNonQuery2("INSERT INTO lst_keystorevalue (Key,Passwort,iv) VALUES(?,?,?)", Common.ArrayToList(new Object[]{"Passwort", dummy,dummy}));
+            _db._db.ExecNonQuery2("INSERT INTO lst_keystorevalue (Key,Passwort,iv) VALUES(?,?,?)", Common.ArrayToList(new Object[]{"dbpass", dummy,dummy}));
 
         }
 
@@ -1683,7 +1682,7 @@ return "";
     public boolean DataExsist() throws Exception{
 try {
 		// True as soon as the user table holds any row; a query error yields false.
-		if (_db._sql.ExecQuerySingleResult("SELECT ID FROM tbl_Benutzer") != null) {
+		if (_db._db.ExecQuerySingleResult("SELECT ID FROM tbl_Benutzer") != null) {
 			return true;
 		}
 	} 
@@ -1697,7 +1696,7 @@ try {
     public String  DeleteAllBootableProcesses() throws Exception{
 try {
 		// Only processes with ProzessAusfuehrID 0 are removed; every other process row stays.
-		_db._sql.ExecNonQuery("DELETE FROM tbl_prz_prozess WHERE ProzessAusfuehrID=0");
+		_db._db.ExecNonQuery("DELETE FROM tbl_prz_prozess WHERE ProzessAusfuehrID=0");
 	} 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -1708,7 +1707,7 @@ try {
     }
     public String  DeleteBootableProcess(int _procid) throws Exception{
 try {
-		_db._sql.ExecNonQuery2("DELETE FROM tbl_prz_prozess WHERE ID=? AND ProzessAusfuehrID=0", Common.ArrayToList(new String[]{BA.NumberToString(_procid)}));
+		_db._db.ExecNonQuery2("DELETE FROM tbl_prz_prozess WHERE ID=? AND ProzessAusfuehrID=0", Common.ArrayToList(new String[]{BA.NumberToString(_procid)}));
 	} 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -1719,7 +1718,7 @@ try {
     }
     public String  DeleteLoginNews(int _newsid) throws Exception{
 try {
-		_db._sql.ExecNonQuery2("DELETE FROM tbl_loginnews WHERE ID=?", Common.ArrayToList(new String[]{BA.NumberToString(_newsid)}));
+		_db._db.ExecNonQuery2("DELETE FROM tbl_loginnews WHERE ID=?", Common.ArrayToList(new String[]{BA.NumberToString(_newsid)}));
 	} 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -1732,14 +1731,14 @@ try {
 try {
 		SQL.ResultSetWrapper _rs = new SQL.ResultSetWrapper();
 
-		_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db._sql.ExecQuery2("SELECT ID FROM tbl_news WHERE GruppeID=?", new String[]{BA.NumberToString(_groupid)}));
+		_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db._db.ExecQuery2("SELECT ID FROM tbl_news WHERE GruppeID=?", new String[]{BA.NumberToString(_groupid)}));
 		// remove the images of every news item in the group before the items themselves
 		while (_rs.NextRow()) {
 			// DeleteNewsIcons catches and logs its own errors, so one failing image delete does
 			// not stop the loop or the group delete below.
 			DeleteNewsIcons(_rs.GetInt("ID"));
 		}
-		_db._sql.ExecNonQuery2("DELETE FROM tbl_news WHERE GruppeID=?", Common.ArrayToList(new String[]{BA.NumberToString(_groupid)}));
+		_db._db.ExecNonQuery2("DELETE FROM tbl_news WHERE GruppeID=?", Common.ArrayToList(new String[]{BA.NumberToString(_groupid)}));
 	} 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -1750,7 +1749,7 @@ try {
     }
     public String  DeleteNewsIcons(int _newsid) throws Exception{
 try {
-		_db._sql.ExecNonQuery2("DELETE FROM tbl_news_bilder WHERE NewsID=?", Common.ArrayToList(new String[]{BA.NumberToString(_newsid)}));
+		_db._db.ExecNonQuery2("DELETE FROM tbl_news_bilder WHERE NewsID=?", Common.ArrayToList(new String[]{BA.NumberToString(_newsid)}));
 	} 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -1764,7 +1763,7 @@ try {
 		String _b = "";
 
 		// matches a config containing "sofortderegistrierung":"1
-		_b = _db._sql.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_Bonusgruppe WHERE ID=? AND Konfig LIKE ?", new String[]{BA.NumberToString(_bonusgroupid),"%sofortderegistrierung"+BA.ObjectToString(Common.Chr(34))+":"+BA.ObjectToString(Common.Chr(34))+"1%"});
+		_b = _db._db.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_Bonusgruppe WHERE ID=? AND Konfig LIKE ?", new String[]{BA.NumberToString(_bonusgroupid),"%sofortderegistrierung"+BA.ObjectToString(Common.Chr(34))+":"+BA.ObjectToString(Common.Chr(34))+"1%"});
 		// COUNT comes back as a string and is parsed only when numeric; a bonus group that is
 		// missing or not configured falls through to false.
 		if (Common.IsNumber(_b) && Double.parseDouble(_b) > 0.0) {
@@ -1784,7 +1783,7 @@ try {
 
 		// When no row has this name, parsing the query result fails, the error is logged and -1 is
 		// returned, so callers must treat -1 as "unknown type".
-		_ret = (int) (Double.parseDouble(_db._sql.ExecQuerySingleResult2("SELECT ID FROM lst_kontoart WHERE Name=?", new String[]{_typeitemname})));
+		_ret = (int) (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT ID FROM lst_kontoart WHERE Name=?", new String[]{_typeitemname})));
 		if (Common.IsNumber(BA.NumberToString(_ret))) {
 			return _ret;
 		}
@@ -1805,7 +1804,7 @@ try {
 		SQL.CursorWrapper _rst = new SQL.CursorWrapper();
 		Map _d;
 
-		_rst = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._sql.ExecQuery("SELECT Name FROM lst_kontoart WHERE Type='intern'"));
+		_rst = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery("SELECT Name FROM lst_kontoart WHERE Type='intern'"));
 		// internal account types get negative ids: -1, -2, ...
 		int _id = -1;
 		if (_rst.getRowCount() > 0) {
@@ -1842,7 +1841,7 @@ try {
         int returnvalue = 0;
 
         try {
-            c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(c, Shared.sql.ExecQuery("SELECT AllowFingerprint FROM tbl_Settings WHERE ID=1"));
+            c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(c, _db._db.ExecQuery("SELECT AllowFingerprint FROM tbl_Settings WHERE ID=1"));
             int value;
             // Only exactly one row is read. No row or several rows both give 0, and so does any
             // exception, because returnvalue starts at 0.
@@ -1871,7 +1870,7 @@ try {
 
             // Only the ID is bound as a parameter. The field text becomes part of the statement,
             // so it must be a column name of lst_kontoart.
-            String strreturn = Shared.sql.ExecQuerySingleResult2("SELECT "+field+" FROM lst_kontoart WHERE ID=?",
+            String strreturn = _db._db.ExecQuerySingleResult2("SELECT "+field+" FROM lst_kontoart WHERE ID=?",
                                                                  new String[] {BA.NumberToString(intid)});
             // A null result (no matching ID) falls through to the final return "".
             if (strreturn == null) {
@@ -1902,11 +1901,11 @@ try {
             if (aktiv == true) {
                 // The single-result query takes the first row, so ORDER BY ID DESC returns the
                 // address with the highest ID.
-                strreturn = Shared.sql.ExecQuerySingleResult2("SELECT "+field+" FROM tbl_Adressen WHERE Status==3 AND BenutzerID=? ORDER BY ID DESC",
+                strreturn = _db._db.ExecQuerySingleResult2("SELECT "+field+" FROM tbl_Adressen WHERE Status==3 AND BenutzerID=? ORDER BY ID DESC",
                                                               new String[] {BA.NumberToString(userID)});
             }
             else {
-                strreturn = Shared.sql.ExecQuerySingleResult2("SELECT "+field+" FROM tbl_Adressen WHERE Status<>3 AND BenutzerID=? ORDER BY ID DESC",
+                strreturn = _db._db.ExecQuerySingleResult2("SELECT "+field+" FROM tbl_Adressen WHERE Status<>3 AND BenutzerID=? ORDER BY ID DESC",
                                                               new String[] {BA.NumberToString(userID)});
             }
             // A null result means no matching address and is turned into "". An exception leaves
@@ -1937,7 +1936,7 @@ try {
         try {
 
             rst = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(rst,
-                                                                           Shared.sql.ExecQuery("SELECT Name FROM tbl_advertisingpremium "));
+                                                                           _db._db.ExecQuery("SELECT Name FROM tbl_advertisingpremium "));
             // If reading fails partway, the names added so far are still returned.
             while (rst.NextRow()) {
                 returnlist.Add(rst.GetString("Name"));
@@ -1964,7 +1963,7 @@ try {
 
             // Parsing through double accepts text such as "4" or "4.0". When no premium has that
             // name the result is null, parseDouble throws, and the catch returns 0.
-            i = (int) (double) (Double.parseDouble(Shared.sql.ExecQuerySingleResult2("SELECT ID FROM tbl_advertisingpremium WHERE Name =?",
+            i = (int) (double) (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_advertisingpremium WHERE Name =?",
                                                                                      new String[] {name})));
             return i;
         }
@@ -1985,7 +1984,7 @@ try {
             // COUNT comes back as text and is parsed, e.g. "3" gives 3.0 and then 3. This keeps
             // every status other than 8, including values above 8, while getActiveBankAccounts
             // keeps only those below 8.
-            count = Double.parseDouble(Shared.sql.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_bankverbindung WHERE SendestatusID<>8"));
+            count = Double.parseDouble(_db._db.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_bankverbindung WHERE SendestatusID<>8"));
 
         }
         catch (Exception e) {
@@ -2012,7 +2011,7 @@ try {
         try {
 
             rst = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(rst,
-                                                                        Shared.sql.ExecQuery("SELECT * FROM tbl_bankverbindung WHERE SendestatusID<8 ORDER BY SendestatusID,GueltigBis DESC,GueltigAb DESC,ID DESC"));
+                                                                        _db._db.ExecQuery("SELECT * FROM tbl_bankverbindung WHERE SendestatusID<8 ORDER BY SendestatusID,GueltigBis DESC,GueltigAb DESC,ID DESC"));
             // With no rows the loop is skipped and an empty, initialized list is returned.
             if (rst.getRowCount() > 0) {
 
@@ -2061,7 +2060,7 @@ try {
             // newest GueltigVon first.
             sSQL = sSQL+"GROUP BY p.ID ORDER BY p.GueltigVon DESC";
             rst = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(rst,
-                                                                           Shared.sql.ExecQuery2(sSQL,
+                                                                           _db._db.ExecQuery2(sSQL,
                                                                                                  new String[] {BA.NumberToString(bonusgruppeID),
                                                                                                                BA.NumberToString(userID)}));
             Map zeile;
@@ -2098,7 +2097,7 @@ try {
         try {
             new SQL.CursorWrapper();
             SQL.CursorWrapper emptyCursor = new SQL.CursorWrapper();
-            SQLCipher sql = _database._sql;
+            SQLCipher sql = _db._db;
             String[] queryArgs = new String[1];
             String moduleIdText = BA.NumberToString(moduleId);
             int calculationRow = 0;
@@ -2116,11 +2115,11 @@ try {
                 }
             }
             // Period IDs from bonus activities are merged in only when this setting is true.
-            boolean periodInBonusbook = BA.ObjectToBoolean(configsettings._settings.Get("BonusZeitraumInBonusbook"));
+            boolean periodInBonusbook = BA.ObjectToBoolean(configsettings.settings.Get("BonusZeitraumInBonusbook"));
             listutilities listUtils = null;
             if (periodInBonusbook) {
                 cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                        _database._sql.ExecQuery2("SELECT a.zeitraumid FROM tbl_Bonusaktivitaet a, tbl_Bonusart ba, tbl_Bonusgruppe g WHERE a.BonusartID=ba.ID AND g.ModulID=? AND g.ID=ba.BonusGruppeID GROUP BY a.zeitraumid",
+                        _db._db.ExecQuery2("SELECT a.zeitraumid FROM tbl_Bonusaktivitaet a, tbl_Bonusart ba, tbl_Bonusgruppe g WHERE a.BonusartID=ba.ID AND g.ModulID=? AND g.ID=ba.BonusGruppeID GROUP BY a.zeitraumid",
                         new String[]{BA.NumberToString(moduleId)}));
                 if (cursor.getRowCount() > 0) {
                     int lastRow = cursor.getRowCount() - 1;
@@ -2137,9 +2136,9 @@ try {
             }
             // Payout periods and payout-calculation periods are added only when this setting is
             // true.
-            if (BA.ObjectToBoolean(configsettings._settings.Get("BonusZeitraumInAuszhalung"))) {
+            if (BA.ObjectToBoolean(configsettings.settings.Get("BonusZeitraumInAuszhalung"))) {
                 SQL.CursorWrapper payoutCursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                        _database._sql.ExecQuery2("SELECT ZeitraumID FROM tbl_bonusauszahlung WHERE ModulID=? GROUP BY ZeitraumID",
+                        _db._db.ExecQuery2("SELECT ZeitraumID FROM tbl_bonusauszahlung WHERE ModulID=? GROUP BY ZeitraumID",
                         new String[]{BA.NumberToString(moduleId)}));
                 if (payoutCursor.getRowCount() > 0) {
                     int lastRow = payoutCursor.getRowCount() - 1;
@@ -2151,7 +2150,7 @@ try {
                     }
                 }
                 cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                        _database._sql.ExecQuery2("SELECT ZeitraumID FROM tbl_bonusauszahlungkalkulation WHERE ModulID=? GROUP BY ZeitraumID",
+                        _db._db.ExecQuery2("SELECT ZeitraumID FROM tbl_bonusauszahlungkalkulation WHERE ModulID=? GROUP BY ZeitraumID",
                         new String[]{BA.NumberToString(moduleId)}));
                 if (cursor.getRowCount() > 0) {
                     int lastRow = cursor.getRowCount() - 1;
@@ -2186,7 +2185,7 @@ try {
         try {
             new SQL.ResultSetWrapper();
             SQL.ResultSetWrapper resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-                    _database._sql.ExecQuery2("SELECT ID FROM tbl_gesundheitskalender WHERE benutzer_id=? AND anzeigen=? AND terminartbezeichnung=? AND impfungsbezeichnung=?",
+                    _db._db.ExecQuery2("SELECT ID FROM tbl_gesundheitskalender WHERE benutzer_id=? AND anzeigen=? AND terminartbezeichnung=? AND impfungsbezeichnung=?",
                     new String[]{BA.ObjectToString(appointment.Get("benutzer_id")), BA.ObjectToString(appointment.Get("anzeigen")),
                     BA.ObjectToString(appointment.Get("terminartbezeichnung")),
                     BA.ObjectToString(appointment.Get("impfungsbezeichnung"))}));
@@ -2218,11 +2217,11 @@ try {
         // local lookup runs only when the web ID is exactly 0. A negative web ID matches neither
         // branch and yields an empty list.
         if (messageWebId > 0
-                && _database._recordexists("tbl_nachrichtenanhang_nachricht",
+                && _db._recordexists("tbl_nachrichtenanhang_nachricht",
                 "tbl_nachrichten_webID", messageWebId)) {
             new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                    _database._sql.ExecQuery2("SELECT tbl_nachrichtenanhang_ID FROM tbl_nachrichtenanhang_nachricht WHERE tbl_nachrichten_webID=?",
+                    _db._db.ExecQuery2("SELECT tbl_nachrichtenanhang_ID FROM tbl_nachrichtenanhang_nachricht WHERE tbl_nachrichten_webID=?",
                     new String[]{BA.NumberToString(messageWebId)}));
             // The record check above ensures at least one row, so lastRow is at least 0.
             int lastRow = cursor.getRowCount() - 1;
@@ -2232,11 +2231,11 @@ try {
             }
             cursor.Close();
         } else if (messageWebId == 0
-                && _database._recordexists("tbl_Nachrichtenanhang",
+                && _db._recordexists("tbl_Nachrichtenanhang",
                 "NachrichtID", messageId)) {
             new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                    _database._sql.ExecQuery2("SELECT ID FROM tbl_Nachrichtenanhang WHERE NachrichtID=?",
+                    _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichtenanhang WHERE NachrichtID=?",
                     new String[]{BA.NumberToString(messageId)}));
             // The row count is logged as an informational message before the IDs are collected.
             Common.LogImpl("453936146", "attachementCursor.RowCount: " + BA.NumberToString(cursor.getRowCount()), 0);
@@ -2258,10 +2257,10 @@ try {
         payload.Put("qrDaten", qrData);
         // The same setting supplies both the "encode" value and, converted to int, the selector
         // passed to _getkey. The receiver therefore gets the mode together with its matching key.
-        payload.Put("encode", configsettings._settings.Get("VerschluesselungAuDaten"));
+        payload.Put("encode", configsettings.settings.Get("VerschluesselungAuDaten"));
         payload.Put("key",
                 cencode._getkey(getActivityBA(),
-                (int) BA.ObjectToNumber(configsettings._settings.Get("VerschluesselungAuDaten"))));
+                (int) BA.ObjectToNumber(configsettings.settings.Get("VerschluesselungAuDaten"))));
         JSONParser.JSONGenerator generator = new JSONParser.JSONGenerator();
         // The generator serialises the whole map, so the three keys qrDaten, encode and key make
         // up the JSON object.
@@ -2277,10 +2276,10 @@ try {
         payload.Put("auDaten", auData);
         // This uses the same setting and key derivation as _createqrdatajson. Only the data field
         // name auDaten differs.
-        payload.Put("encode", configsettings._settings.Get("VerschluesselungAuDaten"));
+        payload.Put("encode", configsettings.settings.Get("VerschluesselungAuDaten"));
         payload.Put("key",
                 cencode._getkey(getActivityBA(),
-                (int) BA.ObjectToNumber(configsettings._settings.Get("VerschluesselungAuDaten"))));
+                (int) BA.ObjectToNumber(configsettings.settings.Get("VerschluesselungAuDaten"))));
         JSONParser.JSONGenerator generator = new JSONParser.JSONGenerator();
         generator.Initialize(payload);
         return generator.ToString();
@@ -2292,7 +2291,7 @@ try {
 			String sql = "SELECT AUNotification From tbl_aunotification WHERE BenutzerID=?";
 			// The single result is parsed as a double and truncated, so "3.0" gives 3. No row
 			// fails the parse and ends in the catch, returning 0.
-			int nr = (int)Double.parseDouble(_database._sql.ExecQuerySingleResult2(sql, new String[]{BA.NumberToString(benutzerID)}));
+			int nr = (int)Double.parseDouble(_db._db.ExecQuerySingleResult2(sql, new String[]{BA.NumberToString(benutzerID)}));
 
 			if (Common.IsNumber(BA.NumberToString(nr))) return nr; else return 0;
 		} catch(Exception ex) {
@@ -2305,14 +2304,14 @@ try {
 
         String sql = "SELECT count(*) FROM tbl_AuZuVerschicken";
 		// count(*) always returns one row. Errors are not caught here and reach the caller.
-		return (int)Double.parseDouble(_database._sql.ExecQuerySingleResult(sql));
+		return (int)Double.parseDouble(_db._db.ExecQuerySingleResult(sql));
 	}
 	public int getBankAccountIdByIban(String IBAN) throws Exception{
 		double ID;
 		try {
 			String sql = "SELECT ID FROM tbl_bankverbindung WHERE IBAN=?";
 			// No matching IBAN fails the parse, so 0 means either not found or a query error.
-			ID = Double.parseDouble(_database._sql.ExecQuerySingleResult2(sql, new String[]{IBAN}));
+			ID = Double.parseDouble(_db._db.ExecQuerySingleResult2(sql, new String[]{IBAN}));
 		} catch (Exception e) {
 			ba.setLastException(e);
 			anywheresoftware.b4a.keywords.Common.LogImpl("455115781", "Datenbank GetBankAcconutID Fehler: " + Common.LastException(getActivityBA()).getMessage(), Colors.Red);
@@ -2324,7 +2323,7 @@ try {
 		String nr;
 		try {
 			String sql = "SELECT " + field +" FROM tbl_bankverbindung WHERE ID=?";
-			nr = _database._sql.ExecQuerySingleResult2(sql, new String[]{BA.NumberToString(ID)});
+			nr = _db._db.ExecQuerySingleResult2(sql, new String[]{BA.NumberToString(ID)});
 			// A null result, from no row or a NULL column, falls through to the empty string.
 			if (nr != null)
 				return nr;
@@ -2342,7 +2341,7 @@ try {
 			// Lower SendestatusID comes first. Within a status, the latest GueltigBis, then
 			// GueltigAb, then highest ID lead.
 			String sql =  "SELECT * FROM tbl_bankverbindung ORDER BY SendestatusID,GueltigBis DESC,GueltigAb DESC,ID DESC" ;
-			cur = (SQL.CursorWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database._sql.ExecQuery(sql));
+			cur = (SQL.CursorWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery(sql));
 			if (cur.getRowCount() > 0) {
 				for(int i = 0; i <= cur.getRowCount()-1; i++) {
 					cur.setPosition(i);
@@ -2377,7 +2376,7 @@ try {
             // Only accounts with SendestatusID below 8 are listed, in the same order as
             // getBankAccountsList.
             sql = "SELECT IBAN FROM tbl_bankverbindung WHERE SendestatusID<8 ORDER BY SendestatusID,GueltigBis DESC,GueltigAb DESC,ID DESC" ;
-                cur = (SQL.ResultSetWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _database._sql.ExecQuery(sql));
+                cur = (SQL.ResultSetWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db._db.ExecQuery(sql));
                 while (cur.NextRow()){
                     // The first IBAN gets no separator, giving "A, B". No rows give the empty
                     // string.
@@ -2401,7 +2400,7 @@ try {
 		String ret = "";
 		try {
 			sql = "SELECT versNr FROM lst_extern_link WHERE art=?" ;
-			cur = (SQL.ResultSetWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _database._sql.ExecQuery2(sql,new String[]{"barmenia"}));
+			cur = (SQL.ResultSetWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db._db.ExecQuery2(sql,new String[]{"barmenia"}));
             // Each row overwrites the previous one, so with several matching rows the last one
             // read wins.
             while (cur.NextRow()){
@@ -2425,7 +2424,7 @@ try {
 		String geburtsdatum = "";
 		try {
 			SQL.CursorWrapper cur;
-			cur = (SQL.CursorWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database._sql.ExecQuery2("SELECT ID,Geburtsdatum FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(benutzerID)}));
+			cur = (SQL.CursorWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT ID,Geburtsdatum FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(benutzerID)}));
 			// Only exactly one row yields a date. No row leaves the empty string.
 			if (cur.getRowCount() == 1) {
 				cur.setPosition(0);
@@ -2462,7 +2461,7 @@ _mp.Initialize();
 try {
 _c = new SQL.CursorWrapper();
 // LIMIT 1 means each call handles at most one queued row, so the row count is only ever 0 or 1.
-_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_main._sql.ExecQuery("SELECT Bonus,ID,BenutzerId,HauptID,BonusartId,BonusNachweisArtID,AktivitaetDatum,ErfassungDatum,Nachweis,Code,zeitraumid,Betrag,ZugehoerigZurBonusaktivitaet FROM tbl_BonusZuVerschicken LIMIT 1"));
+_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),_db._db.ExecQuery("SELECT Bonus,ID,BenutzerId,HauptID,BonusartId,BonusNachweisArtID,AktivitaetDatum,ErfassungDatum,Nachweis,Code,zeitraumid,Betrag,ZugehoerigZurBonusaktivitaet FROM tbl_BonusZuVerschicken LIMIT 1"));
 if (_c.getRowCount()==1) { 
 _c.setPosition((int) (0));
 Common.LogImpl("458392586","bonusart id aus aktionscode: "+BA.NumberToString(_c.GetInt("BonusNachweisArtID")),0);
@@ -2551,7 +2550,7 @@ else {
 _luserid = _userid;};
 try {
 // COUNT(*) comes back as text and is parsed as a double before being cut to int.
-_dresult = (double)(Double.parseDouble(_main._sql.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusaktivitaet a, tbl_Bonusart ba WHERE a.BonusartID=ba.ID AND a.BenutzerID=? AND ba.BonusGruppeID=? AND a.zeitraumid=? AND a.BonusaktivitaetStatusID<8",new String[]{BA.NumberToString(_luserid),BA.NumberToString(_bonusgroupid),BA.NumberToString(_periodid)})));
+_dresult = (double)(Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusaktivitaet a, tbl_Bonusart ba WHERE a.BonusartID=ba.ID AND a.BenutzerID=? AND ba.BonusGruppeID=? AND a.zeitraumid=? AND a.BonusaktivitaetStatusID<8",new String[]{BA.NumberToString(_luserid),BA.NumberToString(_bonusgroupid),BA.NumberToString(_periodid)})));
  } 
        catch (Exception e9) {
 			ba.setLastException(e9);
@@ -2571,7 +2570,7 @@ _luserid = login._nouserid;}
 else {
 _luserid = _userid;};
 try {
-_dresult = (double)(Double.parseDouble(_main._sql.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusaktivitaet a, tbl_Bonusart ba WHERE a.BonusartID=ba.ID AND a.BenutzerID=? AND (ba.BonusGruppeID=? OR ba.BonusGruppeID=?) AND a.zeitraumid=? AND a.BonusaktivitaetStatusID<8",new String[]{BA.NumberToString(_luserid),BA.NumberToString(_groupid1),BA.NumberToString(_groupid2),BA.NumberToString(_periodid)})));
+_dresult = (double)(Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusaktivitaet a, tbl_Bonusart ba WHERE a.BonusartID=ba.ID AND a.BenutzerID=? AND (ba.BonusGruppeID=? OR ba.BonusGruppeID=?) AND a.zeitraumid=? AND a.BonusaktivitaetStatusID<8",new String[]{BA.NumberToString(_luserid),BA.NumberToString(_groupid1),BA.NumberToString(_groupid2),BA.NumberToString(_periodid)})));
  } 
        catch (Exception e9) {
 			ba.setLastException(e9);
@@ -2587,7 +2586,7 @@ return ((int)(_dresult));
 public String  _getbonusbookfield(int _bonusid,String _fieldname)throws Exception{
 String _sresult = "";
 try {
-_sresult = _main._sql.ExecQuerySingleResult2("SELECT "+_fieldname+" FROM tbl_Bonusaktivitaet WHERE ID=?",new String[]{BA.NumberToString(_bonusid)});
+_sresult = _db._db.ExecQuerySingleResult2("SELECT "+_fieldname+" FROM tbl_Bonusaktivitaet WHERE ID=?",new String[]{BA.NumberToString(_bonusid)});
 if (_sresult!= null) { 
 return (_sresult);};
  } 
@@ -2614,7 +2613,7 @@ _benutzerid = login._currentuserid;};
 if (_zeitraumid>0) { 
  try {
 _rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
-_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rs, _database._sql.ExecQuery2("SELECT a.ID,a.frequenz,a.BonusGruppeID,f.zeitraumid,a.BonusName,a.BonusNameKurz,a.BonusNachweisArtID,a.Punktzahl,a.Infotext,a.MinAlter,a.MaxAlter,a.nurGeschlecht,a.GueltigVon AS agv,a.GueltigBis AS agb,a.Konfig AS bonusartkonfig,b.Geburtsdatum,b.Geschlecht,g.Konfig,p.GueltigVon,p.GueltigBis FROM tbl_Bonusart a, tbl_Bonusverfuegbarkeit f, tbl_Benutzer b, tbl_bonusgruppe g, tbl_BonusPeriod p WHERE p.ID=f.zeitraumid AND g.ID=a.BonusGruppeID AND a.ID="+BA.NumberToString(_bonusartid)+" AND f.zeitraumid=? AND f.benutzerid=? AND f.bonusartid=a.ID AND f.benutzerid=b.ID ORDER BY a.Sortierung",new String[]{BA.NumberToString(_zeitraumid),BA.NumberToString(_benutzerid)}));
+_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rs, _db._db.ExecQuery2("SELECT a.ID,a.frequenz,a.BonusGruppeID,f.zeitraumid,a.BonusName,a.BonusNameKurz,a.BonusNachweisArtID,a.Punktzahl,a.Infotext,a.MinAlter,a.MaxAlter,a.nurGeschlecht,a.GueltigVon AS agv,a.GueltigBis AS agb,a.Konfig AS bonusartkonfig,b.Geburtsdatum,b.Geschlecht,g.Konfig,p.GueltigVon,p.GueltigBis FROM tbl_Bonusart a, tbl_Bonusverfuegbarkeit f, tbl_Benutzer b, tbl_bonusgruppe g, tbl_BonusPeriod p WHERE p.ID=f.zeitraumid AND g.ID=a.BonusGruppeID AND a.ID="+BA.NumberToString(_bonusartid)+" AND f.zeitraumid=? AND f.benutzerid=? AND f.bonusartid=a.ID AND f.benutzerid=b.ID ORDER BY a.Sortierung",new String[]{BA.NumberToString(_zeitraumid),BA.NumberToString(_benutzerid)}));
 // Every qualifying row overwrites the same keys in _bk, so the returned map holds the last row
 // that passes the filters in Sortierung order. If no row passes, the map is empty but initialized.
 while (_rs.NextRow()) {
@@ -2658,7 +2657,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("451970118","Datenbank GetBonusArtF
  }else {
 try {
 _rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
-_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rs, _database._sql.ExecQuery2("SELECT a.ID,a.frequenz,a.BonusGruppeID,f.zeitraumid,a.BonusName,a.BonusNameKurz,a.BonusNachweisArtID,a.Punktzahl,a.Infotext,a.MinAlter,a.MaxAlter,a.nurGeschlecht,a.GueltigVon AS agv,a.GueltigBis AS agb,a.Konfig AS bonusartkonfig,b.Geburtsdatum,b.Geschlecht,g.Konfig,p.GueltigVon,p.GueltigBis FROM tbl_Bonusart a, tbl_Bonusverfuegbarkeit f, tbl_Benutzer b, tbl_bonusgruppe g, tbl_BonusPeriod p WHERE p.ID=f.zeitraumid AND g.ID=a.BonusGruppeID AND a.ID=? AND f.benutzerid=? AND f.bonusartid=a.ID AND f.benutzerid=b.ID ORDER BY a.Sortierung",new String[]{BA.NumberToString(_bonusartid),BA.NumberToString(_benutzerid)}));
+_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rs, _db._db.ExecQuery2("SELECT a.ID,a.frequenz,a.BonusGruppeID,f.zeitraumid,a.BonusName,a.BonusNameKurz,a.BonusNachweisArtID,a.Punktzahl,a.Infotext,a.MinAlter,a.MaxAlter,a.nurGeschlecht,a.GueltigVon AS agv,a.GueltigBis AS agb,a.Konfig AS bonusartkonfig,b.Geburtsdatum,b.Geschlecht,g.Konfig,p.GueltigVon,p.GueltigBis FROM tbl_Bonusart a, tbl_Bonusverfuegbarkeit f, tbl_Benutzer b, tbl_bonusgruppe g, tbl_BonusPeriod p WHERE p.ID=f.zeitraumid AND g.ID=a.BonusGruppeID AND a.ID=? AND f.benutzerid=? AND f.bonusartid=a.ID AND f.benutzerid=b.ID ORDER BY a.Sortierung",new String[]{BA.NumberToString(_bonusartid),BA.NumberToString(_benutzerid)}));
 while (_rs.NextRow()) {
 if (_rs.GetString("agv").length()>9) { 
 if (DateTime.getNow()<DateTime.DateParse(_rs.GetString("agv"))) { 
@@ -2702,7 +2701,7 @@ public String  _getbonusfrequency(int _bonusartid) throws Exception{
 String _s = "";
 int _f = 0;
 try { //Frequenzangabe der Bonusart
-_s = _database._sql.ExecQuerySingleResult2("SELECT frequenz FROM tbl_Bonusart WHERE ID=?",new String[]{BA.NumberToString(_bonusartid)});
+_s = _db._db.ExecQuerySingleResult2("SELECT frequenz FROM tbl_Bonusart WHERE ID=?",new String[]{BA.NumberToString(_bonusartid)});
 // The value is truncated to an integer, so "2.7" gives "2". A non-numeric value or a missing row
 // ends in the catch.
 _f = (int)(Double.parseDouble(_s));
@@ -2730,7 +2729,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
 int _res = 0;
 int _i = 0;
 // with periods shown in the bonus main screen, the selected period decides
-if (BA.ObjectToBoolean(configsettings._settings.Get((Object)("BonusZeitraumInBonusMain")))) { 
+if (BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusMain")))) { 
 return _getbonusgroupactivitiesforperiod(_groupid,_benutzerid,bonusmaintui._selectedperiodid);
  }else {
 _l = new anywheresoftware.b4a.objects.collections.List();
@@ -2742,7 +2741,7 @@ _benutzerid = login._currentuserid;};
 try { //Bonusarten der Gruppe abfragen
 _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The join gives one row per availability entry, so the same bonus type can appear several times.
-_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rs, _database._sql.ExecQuery2("SELECT a.ID,a.frequenz,a.BonusGruppeID,f.zeitraumid,a.BonusName,a.BonusNameKurz,a.BonusNachweisArtID,a.Punktzahl,a.Infotext,a.MinAlter,a.MaxAlter,a.nurGeschlecht,a.GueltigVon AS agv,a.GueltigBis AS agb,a.Konfig AS bonusartkonfig,b.Geburtsdatum,b.Geschlecht,g.Konfig,p.GueltigVon,p.GueltigBis FROM tbl_Bonusart a, tbl_Bonusverfuegbarkeit f, tbl_Benutzer b, tbl_bonusgruppe g, tbl_BonusPeriod p WHERE p.ID=f.zeitraumid AND g.ID=a.BonusGruppeID AND a.BonusGruppeID=? AND f.benutzerid=? And f.bonusartid=a.ID And f.benutzerid=b.ID ORDER BY a.Sortierung",new String[]{BA.NumberToString(_groupid),BA.NumberToString(_benutzerid)}));
+_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rs, _db._db.ExecQuery2("SELECT a.ID,a.frequenz,a.BonusGruppeID,f.zeitraumid,a.BonusName,a.BonusNameKurz,a.BonusNachweisArtID,a.Punktzahl,a.Infotext,a.MinAlter,a.MaxAlter,a.nurGeschlecht,a.GueltigVon AS agv,a.GueltigBis AS agb,a.Konfig AS bonusartkonfig,b.Geburtsdatum,b.Geschlecht,g.Konfig,p.GueltigVon,p.GueltigBis FROM tbl_Bonusart a, tbl_Bonusverfuegbarkeit f, tbl_Benutzer b, tbl_bonusgruppe g, tbl_BonusPeriod p WHERE p.ID=f.zeitraumid AND g.ID=a.BonusGruppeID AND a.BonusGruppeID=? AND f.benutzerid=? And f.bonusartid=a.ID And f.benutzerid=b.ID ORDER BY a.Sortierung",new String[]{BA.NumberToString(_groupid),BA.NumberToString(_benutzerid)}));
 if (_rs.getRowCount()>0) { 
 {
 final int step35 = 1;
@@ -2804,7 +2803,7 @@ return _l;
 
 
 /**
- * Reads bonus groups, bonus activities and their period mappings from database.sqlCipher. On a
+ * Reads bonus groups, bonus activities and their period mappings from _db._db. On a
  * query error each method logs it, records it via ba.setLastException and returns a fallback value
  * instead of throwing.
  */
@@ -2828,7 +2827,7 @@ return _l;
        
 		try {
 			_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), 
-					database.sqlCipher.ExecQuery2("SELECT a.ID,a.frequenz,a.BonusGruppeID,"
+					_db._db.ExecQuery2("SELECT a.ID,a.frequenz,a.BonusGruppeID,"
 							+ "f.zeitraumid,"
 							+ "a.BonusName,"
 							+ "a.BonusNameKurz,"
@@ -2931,7 +2930,7 @@ return _l;
 	 */
 	public String getBonusGroupField(int id, String field) throws Exception {
 		try{
-			String returnFieldValue=  database.sqlCipher.ExecQuerySingleResult2("SELECT " + field + " FROM tbl_Bonusgruppe WHERE ID=?", new String[] { BA.NumberToString(id)});
+			String returnFieldValue=  _db._db.ExecQuerySingleResult2("SELECT " + field + " FROM tbl_Bonusgruppe WHERE ID=?", new String[] { BA.NumberToString(id)});
 				
 			if (returnFieldValue!=null ){
 				return returnFieldValue;
@@ -2948,7 +2947,7 @@ return _l;
 	
 	public int getBonusGroupIdFromMeasureId(int measureID) throws Exception {
 		try{
-			String result=  database.sqlCipher.ExecQuerySingleResult2("SELECT g.ID FROM tbl_Bonusgruppe g, tbl_Bonusart b WHERE g.ID=b.BonusGruppeID AND b.ID=?",
+			String result=  _db._db.ExecQuerySingleResult2("SELECT g.ID FROM tbl_Bonusgruppe g, tbl_Bonusart b WHERE g.ID=b.BonusGruppeID AND b.ID=?",
 				new String[] {BA.NumberToString(measureID)});
 			// IsNumber guards the parse. Parsing as a double and then casting accepts values like
 			// "12.0" and turns them into 12.
@@ -2974,7 +2973,7 @@ return _l;
 		try {
 			// The ID sort breaks ties between equal Sortierung values, so the order stays the same
 			// between calls.
-			_cursor1= (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.sqlCipher.ExecQuery2("SELECT * FROM tbl_Bonusgruppe WHERE ModulID=? ORDER BY Sortierung,ID",new String[] { BA.NumberToString(modulId)}));
+			_cursor1= (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_Bonusgruppe WHERE ModulID=? ORDER BY Sortierung,ID",new String[] { BA.NumberToString(modulId)}));
 			if (_cursor1.getRowCount() > 0) {
 				
 				for (int i = 0; i < _cursor1.getRowCount() ; i++) {
@@ -3012,7 +3011,7 @@ return _l;
 		SQL.ResultSetWrapper _rs= new SQL.ResultSetWrapper();
 		modules.Initialize();
 		try {
-			_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), database.sqlCipher.ExecQuery("SELECT * FROM tbl_Bonusgruppe " + SQLwhere));
+			_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db._db.ExecQuery("SELECT * FROM tbl_Bonusgruppe " + SQLwhere));
 			while (_rs.NextRow()) {
 				moduleData.Initialize();
 				moduleData.Put("Titel", _rs.GetString("Bonusgruppenname"));
@@ -3042,7 +3041,7 @@ return _l;
 	
 	public int getBonusIdFromBonusId(int ID, int periodId) throws Exception {
 		try {
-			String result=  database.sqlCipher.ExecQuerySingleResult2("SELECT HauptartID FROM tbl_Bonusartzeit WHERE BonusartID=? AND ZeitraumID=?",new String[] { BA.NumberToString(ID),BA.NumberToString(periodId)});
+			String result=  _db._db.ExecQuerySingleResult2("SELECT HauptartID FROM tbl_Bonusartzeit WHERE BonusartID=? AND ZeitraumID=?",new String[] { BA.NumberToString(ID),BA.NumberToString(periodId)});
 			if (result !=null && Common.IsNumber(result)) {
 				return (int)Double.parseDouble(result);
 			}
@@ -3061,7 +3060,7 @@ return _l;
 	 */
 	public int getBonusIdFromPeriod(int ID, int periodId) throws Exception {
 		try {
-			String result=  database.sqlCipher.ExecQuerySingleResult2("SELECT BonusartID FROM tbl_Bonusartzeit WHERE HauptartID=? AND ZeitraumID=?",new String[] { BA.NumberToString(ID),BA.NumberToString(periodId)});
+			String result=  _db._db.ExecQuerySingleResult2("SELECT BonusartID FROM tbl_Bonusartzeit WHERE HauptartID=? AND ZeitraumID=?",new String[] { BA.NumberToString(ID),BA.NumberToString(periodId)});
 			if (result !=null && Common.IsNumber(result)) {
 				return (int)Double.parseDouble(result);
 			}
@@ -3087,7 +3086,7 @@ int _i = 0;
 _myposts = new anywheresoftware.b4a.objects.collections.List();
 _myposts.Initialize();
 try {
-_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _database._sql.ExecQuery2("SELECT Nachweis FROM tbl_bonusaktivitaet_daten WHERE BonusaktivitaetID=?",new String[]{BA.NumberToString(_bonusaktivitaetid)}));
+_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT Nachweis FROM tbl_bonusaktivitaet_daten WHERE BonusaktivitaetID=?",new String[]{BA.NumberToString(_bonusaktivitaetid)}));
 {
 final int step5 = 1;
 final int limit5 = (int) (_rs.getRowCount()-1);
@@ -3120,7 +3119,7 @@ b4a.example.cmeasure _college = null;
 _mycolleges = new anywheresoftware.b4a.objects.collections.List();
 _mycolleges.Initialize();
 try {
-_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _database._sql.ExecQuery("SELECT BenutzerId,BonusartId FROM tbl_BonusZuVerschicken"));
+_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery("SELECT BenutzerId,BonusartId FROM tbl_BonusZuVerschicken"));
 {
 final int step5 = 1;
 final int limit5 = (int) (_rs.getRowCount()-1);
@@ -3151,7 +3150,7 @@ int _i = 0;
 _mycolleges = new anywheresoftware.b4a.objects.collections.List();
 _mycolleges.Initialize();
 try {
-_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _database._sql.ExecQuery("SELECT ID FROM tbl_bonusstruktur WHERE Active=1"));
+_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery("SELECT ID FROM tbl_bonusstruktur WHERE Active=1"));
 {
 final int step5 = 1;
 final int limit5 = (int) (_rs.getRowCount()-1);
@@ -3173,14 +3172,14 @@ return _mycolleges;
 public int  _getbonusmodulid() throws Exception{
 int _countmodul = 0;
 try {
-anywheresoftware.b4a.keywords.Common.LogImpl("458654722","db.sql.ExecQuerySingleResult(SELECT COUNT(*) FROM tbl_bonusstruktur): "+_database._sql.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_bonusstruktur WHERE Active=1"),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("458654722","_db._db.ExecQuerySingleResult(SELECT COUNT(*) FROM tbl_bonusstruktur): "+_db._db.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_bonusstruktur WHERE Active=1"),0);
 // The single result comes back as text, so it is parsed as a double and truncated to int.
-_countmodul = (int)(Double.parseDouble(_database._sql.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_bonusstruktur WHERE Active=1")));
+_countmodul = (int)(Double.parseDouble(_db._db.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_bonusstruktur WHERE Active=1")));
 anywheresoftware.b4a.keywords.Common.LogImpl("458654725","GetBonusModulID countModul: "+BA.NumberToString(_countmodul),0);
 // Zero or several active modules fall through to the final return of 0, and so does any failure,
 // so 0 means no single active module.
 if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_countmodul)) && _countmodul==1) { 
-return (int)(Double.parseDouble(_database._sql.ExecQuerySingleResult("SELECT ID FROM tbl_bonusstruktur WHERE Active=1 LIMIT 1")));
+return (int)(Double.parseDouble(_db._db.ExecQuerySingleResult("SELECT ID FROM tbl_bonusstruktur WHERE Active=1 LIMIT 1")));
  };
  } 
        catch (Exception e9) {
@@ -3197,7 +3196,7 @@ public String  _getbonusmodulname(int _id) throws Exception{
 String _bonusmodulname = null;
 _bonusmodulname = "";
 try {
-_bonusmodulname = _database._sql.ExecQuerySingleResult2("SELECT Name FROM tbl_bonusstruktur WHERE ID=?",new String[]{BA.NumberToString(_id)});
+_bonusmodulname = _db._db.ExecQuerySingleResult2("SELECT Name FROM tbl_bonusstruktur WHERE ID=?",new String[]{BA.NumberToString(_id)});
 // An empty name is not null and is returned as it is.
 if (_bonusmodulname != null) { 
 return _bonusmodulname;
@@ -3214,11 +3213,11 @@ return BA.ObjectToString(configtext._texts.Get((Object)("Heading")));
  * The "" default is kept only when the query throws; otherwise the query result is returned
  * without a check.
  */
-public String  _getgroupname(int _groupid) throws Exception{
+public String  _getbonusnamekurz(int _groupid) throws Exception{
 String _result = null;
 _result = "";
 try {
-_result = _database._sql.ExecQuerySingleResult2("SELECT BonusNamekurz FROM tbl_Bonusart WHERE ID =?",new String[]{BA.NumberToString(_groupid)});
+_result = _db._db.ExecQuerySingleResult2("SELECT BonusNamekurz FROM tbl_Bonusart WHERE ID =?",new String[]{BA.NumberToString(_groupid)});
  } 
        catch (Exception e5) {
 			ba.setLastException(e5);
@@ -3239,7 +3238,7 @@ int _nr = 0;
 _mypages = new anywheresoftware.b4a.objects.collections.List();
 _mypages.Initialize();
 try {
-_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _database._sql.ExecQuery2("SELECT * FROM tbl_BonusartSeiten WHERE BonusID=? ORDER BY Seite",new String[]{BA.NumberToString(_bonusid)}));
+_rs = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_BonusartSeiten WHERE BonusID=? ORDER BY Seite",new String[]{BA.NumberToString(_bonusid)}));
 {
 final int step5 = 1;
 final int limit5 = (int) (_rs.getRowCount()-1);
@@ -3269,7 +3268,7 @@ _pages.Put((Object)("Max"),(Object)(_rs.GetString("Max")));
  }else {
 // This value keeps whatever type the settings map holds, unlike the string Max taken from other
 // rows.
-_pages.Put((Object)("Max"),configsettings._settings.Get((Object)("ProzesseNachweis9Max")));
+_pages.Put((Object)("Max"),configsettings.settings.Get((Object)("ProzesseNachweis9Max")));
  };
  }else {
 _pages.Put((Object)("Max"),(Object)(_rs.GetString("Max")));
@@ -3295,7 +3294,7 @@ return _mypages;
 
 
 /**
- * Read-only lookups on the bonus tables through database.sqlCipher. Every method catches its own
+ * Read-only lookups on the bonus tables through _db._db. Every method catches its own
  * exceptions, logs them in red and returns an empty list, an empty map, "" or 0 instead of
  * throwing, so callers cannot tell a failed query from one that found nothing.
  */
@@ -3313,14 +3312,14 @@ return _mypages;
 			if ((BA.ObjectToBoolean(configsettings.settings.Get("BonusZeitraumInBonusMain"))) && (BA.ObjectToBoolean(configsettings.settings.Get("BonusZeitraumInAuszhalung")))) {
 				if ((bonusmaintui.periodId > 0)) {
 					String bindArgs12[] = new String[]{ BA.NumberToString(userId), BA.NumberToString(bonusmaintui.periodId)};
-					cursor1 = (SQL.CursorWrapper)AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.sqlCipher.ExecQuery2("SELECT * FROM tbl_bonusauszahlungkalkulation WHERE BenutzerID=? AND ZeitraumID=?" , bindArgs12));
+					cursor1 = (SQL.CursorWrapper)AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_bonusauszahlungkalkulation WHERE BenutzerID=? AND ZeitraumID=?" , bindArgs12));
 				} else {
 					String bindArgs11[] = new String[]{ BA.NumberToString(userId)};
-					cursor1 = (SQL.CursorWrapper)AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.sqlCipher.ExecQuery2("SELECT * FROM tbl_bonusauszahlungkalkulation WHERE BenutzerID=?" , bindArgs11));
+					cursor1 = (SQL.CursorWrapper)AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_bonusauszahlungkalkulation WHERE BenutzerID=?" , bindArgs11));
 				}
 			} else {
 				String bindArgs10[] = new String[]{ BA.NumberToString(userId)};
-				cursor1 = (SQL.CursorWrapper)AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.sqlCipher.ExecQuery2("SELECT * FROM tbl_bonusauszahlungkalkulation WHERE BenutzerID=?" , bindArgs10));
+				cursor1 = (SQL.CursorWrapper)AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_bonusauszahlungkalkulation WHERE BenutzerID=?" , bindArgs10));
 			}
 
 			int step5 = 1;
@@ -3372,7 +3371,7 @@ return _mypages;
 			String bindArgs13[] = new String[]{ BA.NumberToString(bonusArtId), BA.NumberToString(userId)};
 			// Periods are returned newest first by GueltigVon, one entry per matching availability
 			// row.
-			cursor = (SQL.CursorWrapper)AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.sqlCipher.ExecQuery2("SELECT p.ID, p.zeitraum" +
+			cursor = (SQL.CursorWrapper)AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT p.ID, p.zeitraum" +
 				" FROM tbl_BonusPeriod p, tbl_Bonusverfuegbarkeit f" +
 				" WHERE f.zeitraumid=p.ID AND bonusartid=? AND benutzerid=?" +
 				" ORDER BY p.GueltigVon DESC" , bindArgs13));
@@ -3404,7 +3403,7 @@ return _mypages;
                                       String fieldName) throws Exception {
 
 		try {
-				String str = database.sqlCipher.ExecQuerySingleResult2("SELECT " + fieldName + " FROM tbl_BonusPeriod WHERE ID=?", new String[]{ BA.NumberToString(periodId)});
+				String str = _db._db.ExecQuerySingleResult2("SELECT " + fieldName + " FROM tbl_BonusPeriod WHERE ID=?", new String[]{ BA.NumberToString(periodId)});
 			// A missing row or a NULL column falls through to the empty string below.
 			if (str != null) {
 				return str;
@@ -3419,7 +3418,7 @@ return _mypages;
 	public int getBonusProofId(int bonusArtId) throws Exception {
 
 		try {
-				String proofid = database.sqlCipher.ExecQuerySingleResult2("SELECT BonusNachweisArtID FROM tbl_Bonusart WHERE ID=?", new String[]{ BA.NumberToString(bonusArtId)});
+				String proofid = _db._db.ExecQuerySingleResult2("SELECT BonusNachweisArtID FROM tbl_Bonusart WHERE ID=?", new String[]{ BA.NumberToString(bonusArtId)});
 			// The IsNumber check keeps parseDouble from throwing on text. Truncating the parsed
 			// double turns "3.0" into 3 and "3.7" into 3. A missing row, a NULL or a non-numeric
 			// value all give 0.
@@ -3440,7 +3439,7 @@ return _mypages;
 		try {
 			SQL.CursorWrapper cursor16 = new SQL.CursorWrapper();
 			String bindArgs15[] = new String[]{ BA.NumberToString(bonusActivityId)};
-			cursor16 = (SQL.CursorWrapper)AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.sqlCipher.ExecQuery2("SELECT * FROM tbl_bonusaktivitaet_daten WHERE BonusaktivitaetID=?" , bindArgs15));
+			cursor16 = (SQL.CursorWrapper)AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_bonusaktivitaet_daten WHERE BonusaktivitaetID=?" , bindArgs15));
 
 			if (cursor16.getRowCount() > 0) {
 				int step3 = 1;
@@ -3490,7 +3489,7 @@ return _mypages;
 		try {
 			SQL.CursorWrapper cursor16 = new SQL.CursorWrapper();
 			String bindArgs17[] = new String[]{ BA.NumberToString(bonusActivitieId)};
-			cursor16 = (SQL.CursorWrapper)AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), database.sqlCipher.ExecQuery2("SELECT * FROM tbl_Bonusart WHERE ID=?" , bindArgs17));
+			cursor16 = (SQL.CursorWrapper)AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_Bonusart WHERE ID=?" , bindArgs17));
 
 			// The map is filled only when exactly one row matches. No match and several matches
 			// both leave it empty.
@@ -3523,7 +3522,7 @@ return _mypages;
                                     String Fieldname) throws Exception {
 		try {
 				// A missing row or a NULL column falls through to the empty string below.
-				String str = database.sqlCipher.ExecQuerySingleResult2("SELECT " + Fieldname + " FROM tbl_Bonusart WHERE ID=?", new String[]{ BA.NumberToString(BonusTypeId)});
+				String str = _db._db.ExecQuerySingleResult2("SELECT " + Fieldname + " FROM tbl_Bonusart WHERE ID=?", new String[]{ BA.NumberToString(BonusTypeId)});
 			if (str != null) {
 				return str;
 			}
@@ -3537,7 +3536,7 @@ return _mypages;
 
 
 /**
- * Database access helpers that read through database.sql. Most methods catch exceptions, record
+ * Database access helpers that read through _db._db. Most methods catch exceptions, record
  * them with ba.setLastException, log them in red and return a default value.
  * _getChildAuToSendCount does not catch, so its exceptions reach the caller.
  */
@@ -3555,7 +3554,7 @@ return _mypages;
             SQL.ResultSetWrapper results = new SQL.ResultSetWrapper();
             // Inhalte der Datenbanktabelle lst_formular_kategorie in der Reihenfolge sortierID,ID sortiert beziehen
             results = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-                    database.sql.ExecQuery("SELECT * FROM lst_formular_kategorie ORDER BY sortierID,ID"));
+                    _db._db.ExecQuery("SELECT * FROM lst_formular_kategorie ORDER BY sortierID,ID"));
             // solange noch nicht alle Zeilen abgearbeitet wurden:
             while (results.NextRow()) {
                 // Map für jeden Datensatz der Tabelle
@@ -3588,7 +3587,7 @@ return _mypages;
         try {
             // The name is bound as a parameter, not concatenated into the SQL. A missing row
             // yields null.
-            String _stresult = database.sql.ExecQuerySingleResult2("SELECT ID FROM lst_news_kategorie WHERE Name=?",new String[]{strCategoryName});
+            String _stresult = _db._db.ExecQuerySingleResult2("SELECT ID FROM lst_news_kategorie WHERE Name=?",new String[]{strCategoryName});
             if (_stresult!= null && Common.IsNumber(_stresult)) {
                 // The value is parsed as a double and then truncated, so "12.0" becomes 12.
                 return (int) (Double.parseDouble(_stresult));
@@ -3604,7 +3603,7 @@ return _mypages;
         try {
             // The ID is passed as its string form, for example 7 becomes "7". A missing row gives
             // null and falls through to the default.
-            String _stresult = database.sql.ExecQuerySingleResult2("SELECT Name FROM lst_news_kategorie WHERE ID=?",new String[]{BA.NumberToString(ID)});
+            String _stresult = _db._db.ExecQuerySingleResult2("SELECT Name FROM lst_news_kategorie WHERE ID=?",new String[]{BA.NumberToString(ID)});
             if (_stresult!= null) {
                 return _stresult;
             }
@@ -3624,7 +3623,7 @@ return _mypages;
         Map characteristics = new Map();
         characteristics.Initialize();
         try {
-            String _jsonstring = database.sql.ExecQuerySingleResult2("SELECT Eigenschaften FROM tbl_prz_prozessfrage WHERE ID=?",new String[]{BA.NumberToString(questionID)});
+            String _jsonstring = _db._db.ExecQuerySingleResult2("SELECT Eigenschaften FROM tbl_prz_prozessfrage WHERE ID=?",new String[]{BA.NumberToString(questionID)});
             if (_jsonstring!= null && _jsonstring.length() > 0) {
                 // nur ein JSON-Objekt wird ausgewertet
                 if (_jsonstring.startsWith("{") && _jsonstring.endsWith("}")) {
@@ -3666,7 +3665,7 @@ return _mypages;
                     // COUNT(*) always returns exactly one row, so the result is never null here.
                     // Only activities with a status ID below 8 are counted. For example, counts of
                     // 2, 0 and 3 in three periods give 5.
-                    int _number = (int) Double.parseDouble(database.sql.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusaktivitaet a, tbl_Bonusart ba WHERE a.BonusartID=ba.ID AND a.BenutzerID=? AND ba.BonusGruppeID=? AND a.zeitraumid=? AND a.BonusaktivitaetStatusID<8",new String[]{BA.NumberToString(intUserId),BA.NumberToString(intBonusgroupId),BA.NumberToString(_intcurrentperiodid)}));
+                    int _number = (int) Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusaktivitaet a, tbl_Bonusart ba WHERE a.BonusartID=ba.ID AND a.BenutzerID=? AND ba.BonusGruppeID=? AND a.zeitraumid=? AND a.BonusaktivitaetStatusID<8",new String[]{BA.NumberToString(intUserId),BA.NumberToString(intBonusgroupId),BA.NumberToString(_intcurrentperiodid)}));
                     if (Common.IsNumber(BA.NumberToString(_number))) {
                         _intcount += _number;
                     }
@@ -3683,7 +3682,7 @@ return _mypages;
     public int _getChildAuToSendCount() throws Exception {
         // COUNT(*) always returns a row, so the query itself gives a number. There is no try
         // block, so SQL errors propagate.
-        return (int) (Double.parseDouble(database.sql.ExecQuerySingleResult("SELECT count(*) FROM tbl_ChildAuZuVerschicken")));
+        return (int) (Double.parseDouble(_db._db.ExecQuerySingleResult("SELECT count(*) FROM tbl_ChildAuZuVerschicken")));
     }
 
     /**
@@ -3698,7 +3697,7 @@ return _mypages;
             SQL.ResultSetWrapper results = new SQL.ResultSetWrapper();
             // Alle Dateinamen, die zur AuID gehören, aus der AU-Dateien Tabelle auslesen
             results = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-                    database.sql.ExecQuery2("SELECT DateiName FROM tbl_ChildAuDateien WHERE AU_id=?",new String[]{BA.NumberToString(intAUID)}));
+                    _db._db.ExecQuery2("SELECT DateiName FROM tbl_ChildAuDateien WHERE AU_id=?",new String[]{BA.NumberToString(intAUID)}));
             // Wenn ein oder mehr Datensätze existieren
             if (results.getRowCount()>0) {
                 // Solange noch neue Zeilen vorhanden sind:
@@ -3730,7 +3729,7 @@ return _mypages;
             SQL.CursorWrapper crRow2 = new SQL.CursorWrapper();
             // Inhalte der Datenbanktabelle Sachbearbeiter beziehen
             crRow2 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                    database.sql.ExecQuery("SELECT * FROM tbl_Sachbearbeiter"));
+                    _db._db.ExecQuery("SELECT * FROM tbl_Sachbearbeiter"));
             // alle Zeilen der Reihe nach abarbeiten
             if (crRow2.getRowCount()>0) {
                  // The cursor is addressed by index from 0 to rowCount-1 inclusive. For example, 3
@@ -3809,14 +3808,14 @@ return _mypages;
  * contact options, contacts and news counts.
  * Members used here but declared elsewhere in the class:
  *   dbModule            - field: holds the shared database module
- *   dbModule.database   - SQLCipher connection used for the queries
+ *   _db._db   - SQLCipher connection used for the queries
  */
 	
 	public String getCloseBonusActivityYear(int BonusActivityId) throws Exception{
 try {
 String res; 
 // Returns null when no row matches, whereas getBonusPeriod returns "" for that case.
-res = dbModule.database.ExecQuerySingleResult2("SELECT p.zeitraum FROM tbl_Bonusaktivitaet a, tbl_BonusPeriod p WHERE a.ID= ? AND p.ID=a.zeitraumid",new String[]{BA.NumberToString(BonusActivityId)});
+res = _db._db.ExecQuerySingleResult2("SELECT p.zeitraum FROM tbl_Bonusaktivitaet a, tbl_BonusPeriod p WHERE a.ID= ? AND p.ID=a.zeitraumid",new String[]{BA.NumberToString(BonusActivityId)});
 return res;
 } 
 catch (Exception e) { ba.setLastException(e);
@@ -3829,7 +3828,7 @@ try {
 int newid;
 // Takes the first row only, so ORDER BY ID DESC yields the newest activity of this type with
 // status below 8. With no row the query gives null, parseDouble throws, and the method returns -1.
-newid = (int) Double.parseDouble(dbModule.database.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusaktivitaet WHERE BenutzerID=? AND BonusartID=? AND BonusaktivitaetStatusID<8 ORDER BY ID DESC",new String[]{BA.NumberToString(Benutzerid), BA.NumberToString(bonusartid)}));
+newid = (int) Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusaktivitaet WHERE BenutzerID=? AND BonusartID=? AND BonusaktivitaetStatusID<8 ORDER BY ID DESC",new String[]{BA.NumberToString(Benutzerid), BA.NumberToString(bonusartid)}));
 // The IsNumber test always passes for an int, so only newid>0 decides; an ID of 0 or less also
 // returns -1.
 if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(newid)) && newid>0) return newid;
@@ -3843,7 +3842,7 @@ return -1;
 public String getBonusPeriod(int BonusActivityId) throws Exception{
 String r; 
 try {
-if ((r = dbModule.database.ExecQuerySingleResult2("SELECT p.zeitraum FROM tbl_BonusPeriod p, tbl_Bonusaktivitaet b WHERE p.ID=b.zeitraumid AND b.ID=?",new String[]{BA.NumberToString(BonusActivityId)}))!= null ) {
+if ((r = _db._db.ExecQuerySingleResult2("SELECT p.zeitraum FROM tbl_BonusPeriod p, tbl_Bonusaktivitaet b WHERE p.ID=b.zeitraumid AND b.ID=?",new String[]{BA.NumberToString(BonusActivityId)}))!= null ) {
 return r; }
 } 
 catch (Exception e) { ba.setLastException(e);
@@ -3867,7 +3866,7 @@ return false;
 public int getConsentToTheUseOfPersonalDataInt(int BenutzerID) throws Exception{
 String val;
 try {
-if ((val = dbModule.database.ExecQuerySingleResult2("SELECT Einwilligungserklaerung FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(BenutzerID)}))!= null && anywheresoftware.b4a.keywords.Common.IsNumber(val))
+if ((val = _db._db.ExecQuerySingleResult2("SELECT Einwilligungserklaerung FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(BenutzerID)}))!= null && anywheresoftware.b4a.keywords.Common.IsNumber(val))
 return (int)Double.parseDouble(val);
 } 
 catch (Exception e) { ba.setLastException(e);
@@ -3888,10 +3887,10 @@ return false;
 public int getContactOptionInt(int BenutzerID) throws Exception{
 int val;
 // This first query only feeds the log; the value is read again below.
-try {Common.LogImpl("460751875","GetContactOptionInt: " + (dbModule.database.ExecQuerySingleResult("SELECT Kontaktaufnahme FROM tbl_Benutzer WHERE ID="+BA.NumberToString(BenutzerID))),0);
+try {Common.LogImpl("460751875","GetContactOptionInt: " + (_db._db.ExecQuerySingleResult("SELECT Kontaktaufnahme FROM tbl_Benutzer WHERE ID="+BA.NumberToString(BenutzerID))),0);
 // 0 is a valid option here, so hasContactOption treats anything above -1 as set. No matching user
 // gives null, parseDouble throws, and -1 comes back.
-if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString((val = (int) (Double.parseDouble((dbModule.database.ExecQuerySingleResult("SELECT Kontaktaufnahme FROM tbl_Benutzer WHERE ID="+BA.NumberToString(BenutzerID)))))))))
+if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString((val = (int) (Double.parseDouble((_db._db.ExecQuerySingleResult("SELECT Kontaktaufnahme FROM tbl_Benutzer WHERE ID="+BA.NumberToString(BenutzerID)))))))))
 return val;  
 } 
 catch (Exception e) { ba.setLastException(e);
@@ -3909,7 +3908,7 @@ try {
 		curr = new SQL.CursorWrapper();
 // Rows with Status 8 are left out; the join also drops contacts whose KontaktartID has no
 // lst_kontaktart entry.
-curr = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (Object)(dbModule.database.ExecQuery2("SELECT k.ID,Kontaktdaten,Name,KontaktartID FROM tbl_kontakt k,lst_kontaktart a WHERE k.KontaktartID=a.ID AND BenutzerID=? AND Status<>8",new String[]{BA.NumberToString(BenutzerID)})));
+curr = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (Object)(_db._db.ExecQuery2("SELECT k.ID,Kontaktdaten,Name,KontaktartID FROM tbl_kontakt k,lst_kontaktart a WHERE k.KontaktartID=a.ID AND BenutzerID=? AND Status<>8",new String[]{BA.NumberToString(BenutzerID)})));
 if (curr.getRowCount()>0) {
 for (int nr=0; nr<=curr.getRowCount()-1;nr++){
 curr.setPosition(nr);
@@ -3933,7 +3932,7 @@ return l1;
 public int getNewsCount() throws Exception{
 try {
 // Counts only news outside group 3; a failure also gives 0, which looks the same as no news.
-return (int)Double.parseDouble(dbModule.database.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_news WHERE GruppeID<>3"));
+return (int)Double.parseDouble(_db._db.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_news WHERE GruppeID<>3"));
 } 
 catch (Exception e) { ba.setLastException(e);
 Common.LogImpl("448693252","Datenbank ConutNews Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
@@ -3949,7 +3948,7 @@ public int getCountPublicNews() throws Exception{
 try{
 // The count comes back as text and is parsed through Double before the int cast; any error yields
 // 0.
-return (int) (Double.parseDouble(db.sql.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_news WHERE GruppeID=3")));
+return (int) (Double.parseDouble(_db._db.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_news WHERE GruppeID=3")));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -3960,7 +3959,7 @@ return 0;
 public int  getCountExternLinksForUser(int BenutzerID) throws Exception{
 try{
 // Links with benutzerid 0 are shared by all users and are counted for every user.
-return (int) (Double.parseDouble(db.sql.ExecQuerySingleResult2("SELECT COUNT(*) FROM lst_extern_link WHERE benutzerid=? OR benutzerid=0",new String[]{BA.NumberToString(BenutzerID)})));
+return (int) (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(*) FROM lst_extern_link WHERE benutzerid=? OR benutzerid=0",new String[]{BA.NumberToString(BenutzerID)})));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -3972,7 +3971,7 @@ public String  getCustomerAccountField(String fieldname,int id) throws Exception
 try{
 // Column names cannot be bound as parameters, so only plain identifiers are queried
 if (fieldname.matches("\\w+")) {
-String _result = db.sql.ExecQuerySingleResult2("SELECT "+fieldname+" FROM tbl_kundenkonto WHERE ID=?",new String[]{BA.NumberToString(id)});
+String _result = _db._db.ExecQuerySingleResult2("SELECT "+fieldname+" FROM tbl_kundenkonto WHERE ID=?",new String[]{BA.NumberToString(id)});
 // A null result, from no row or a NULL column, falls through to the defaults below.
 if (_result!= null) { 
 return _result;}
@@ -3989,7 +3988,7 @@ return "";
 }
 public String  getDataAu(int idau) throws Exception{
 try{
-return db.sql.ExecQuerySingleResult2("SELECT AuDaten FROM tbl_AuZuVerschicken WHERE ID=?",new String[]{BA.NumberToString(idau)});
+return _db._db.ExecQuerySingleResult2("SELECT AuDaten FROM tbl_AuZuVerschicken WHERE ID=?",new String[]{BA.NumberToString(idau)});
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -3999,7 +3998,7 @@ return "";
 }
 public String  getDataAuBarcode(int idau) throws Exception{
 try{
-return db.sql.ExecQuerySingleResult2("SELECT barcodeinfo FROM tbl_AuZuVerschicken WHERE ID=?",new String[]{BA.NumberToString(idau)});
+return _db._db.ExecQuerySingleResult2("SELECT barcodeinfo FROM tbl_AuZuVerschicken WHERE ID=?",new String[]{BA.NumberToString(idau)});
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -4015,13 +4014,13 @@ String _image2 = "";
 List _imglist = null;
 String _img = "";
 try{
-_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), db.sql.ExecQuery2("SELECT PostJson,Image1,Image2 FROM tbl_ChildAuZuVerschicken WHERE ID =?",new String[]{BA.NumberToString(idau)}));
+_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db._db.ExecQuery2("SELECT PostJson,Image1,Image2 FROM tbl_ChildAuZuVerschicken WHERE ID =?",new String[]{BA.NumberToString(idau)}));
 _auvorlage = "";
 // With several matching rows the last row's template wins; with none the result is an empty
 // string.
 while (_rs.NextRow()) {
 _auvorlage = _rs.GetString("PostJson");
-if (BA.ObjectToBoolean(configsettings._settings.Get((Object)("AUChildSickMultiupload")))) { 
+if (BA.ObjectToBoolean(configsettings.settings.Get((Object)("AUChildSickMultiupload")))) { 
 // Each stored image file name in the template is replaced by the file's content
 _imglist = getChildImageNames(idau);
 if (_imglist.getSize()>0) { 
@@ -4067,7 +4066,7 @@ Common.LogImpl("460293163","Datenbank getDataChildAu Fehler: "+Common.LastExcept
 return _auvorlage;
 }
 public database  getDb() throws Exception{
-return db;
+return _db;
 }
 public List  getAnswerIds(String json) throws Exception{
 List _customanswers = null;
@@ -4095,7 +4094,7 @@ return _customanswers;
 public String  getDeRegistrationBonusName(int Benutzerid,int ZeitraumID) throws Exception{
 try{
 // Chr(34) is a double quote, so this matches Konfig JSON containing "sofortderegistrierung":"1".
-String _result = db.sql.ExecQuerySingleResult2("SELECT g.Bonusgruppenname FROM tbl_Bonusverfuegbarkeit f, tbl_Bonusgruppe g WHERE f.zeitraumid=? AND g.Konfig LIKE ? AND f.bonusgruppeid=g.ID AND benutzerid=?",new String[]{BA.NumberToString(getBonusIdFor(BA.NumberToString(ZeitraumID))),"%sofortderegistrierung"+BA.ObjectToString(Common.Chr((int) (34)))+":"+BA.ObjectToString(Common.Chr((int) (34)))+"1%",BA.NumberToString(Benutzerid)});
+String _result = _db._db.ExecQuerySingleResult2("SELECT g.Bonusgruppenname FROM tbl_Bonusverfuegbarkeit f, tbl_Bonusgruppe g WHERE f.zeitraumid=? AND g.Konfig LIKE ? AND f.bonusgruppeid=g.ID AND benutzerid=?",new String[]{BA.NumberToString(getBonusIdFor(BA.NumberToString(ZeitraumID))),"%sofortderegistrierung"+BA.ObjectToString(Common.Chr((int) (34)))+":"+BA.ObjectToString(Common.Chr((int) (34)))+"1%",BA.NumberToString(Benutzerid)});
 if (_result!= null) { 
 return _result;};
  } 
@@ -4108,7 +4107,7 @@ return "";
 
 
 /**
- * Read-only queries against the shared database.sql connection. Each method logs errors instead of
+ * Read-only queries against the shared _db._db connection. Each method logs errors instead of
  * rethrowing them, and always returns an initialized List or Map, or a default string or number.
  */
 
@@ -4119,7 +4118,7 @@ return "";
 	    try {
 	    	SQL.CursorWrapper crs = new  SQL.CursorWrapper();
 	   
-	        crs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(crs, database.sql.ExecQuery("SELECT * FROM lst_kontoart WHERE Type='spende'"));
+	        crs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(crs, _db._db.ExecQuery("SELECT * FROM lst_kontoart WHERE Type='spende'"));
 	        if (crs.getRowCount()>0) {
 	        	for (int i=0;i<=crs.getRowCount()-1;i++) {
 	        		crs.setPosition(i);
@@ -4150,7 +4149,7 @@ return "";
 		   Result.Initialize();
 	    try {
 	    	SQL.ResultSetWrapper crs = new SQL.ResultSetWrapper();
-	        crs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(crs, database.sql.ExecQuery("SELECT * FROM tbl_leistungen ORDER BY von DESC"));
+	        crs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(crs, _db._db.ExecQuery("SELECT * FROM tbl_leistungen ORDER BY von DESC"));
 	       // This sets the process-wide DateTime format and it stays in effect after this method
 	       // returns. The von and bis columns themselves are read as strings.
 	       Common.DateTime.setDateFormat("yyyy-MM-dd");
@@ -4184,7 +4183,7 @@ return "";
 	Result.Initialize();
 	    try {	    	
 	    	SQL.ResultSetWrapper crs = new SQL.ResultSetWrapper();
-	        crs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(crs, database.sql.ExecQuery("SELECT * FROM tbl_krankengeldzahlungen ORDER BY Zahlung_Fallig_am DESC"));
+	        crs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(crs, _db._db.ExecQuery("SELECT * FROM tbl_krankengeldzahlungen ORDER BY Zahlung_Fallig_am DESC"));
 	        
 	        while (crs.NextRow()) {
 	            Map row = new Map();
@@ -4214,7 +4213,7 @@ return "";
 	    	SQL.ResultSetWrapper crs = new SQL.ResultSetWrapper();
 	        // Rows with benutzerid 0 are returned for every user in addition to the user's own
 	        // rows.
-	        crs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(crs, database.sql.ExecQuery2("SELECT * FROM lst_extern_link WHERE benutzerid=? OR benutzerid=0", new String[]{BenutzerID + ""}));
+	        crs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(crs, _db._db.ExecQuery2("SELECT * FROM lst_extern_link WHERE benutzerid=? OR benutzerid=0", new String[]{BenutzerID + ""}));
 	        while (crs.NextRow()) {
 	            Map row = new Map();
 	            row.Initialize();
@@ -4244,7 +4243,7 @@ return "";
 	    try {
 	    	// A null or non-numeric result makes parseDouble throw. That is logged, and the method
 	    	// returns 0.
-	    	String rs = database.sql.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_Benutzer");
+	    	String rs = _db._db.ExecQuerySingleResult("SELECT COUNT(ID) FROM tbl_Benutzer");
 	            // Parsing as double and then truncating accepts both "3" and "3.0" and gives 3.
 	            int Result= (int) Double.parseDouble(rs);
 	        if (Common.IsNumber(Result +""))
@@ -4263,7 +4262,7 @@ return "";
 	    	Result.Initialize();
 	    	try {
 	    		SQL.ResultSetWrapper mrs = new SQL.ResultSetWrapper();
-	    		mrs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(mrs, database.sql.ExecQuery2("SELECT * FROM lst_formular_dokument WHERE kategorie_id=? ORDER BY sortierID,ID", new String[]{_categorieID + ""}));
+	    		mrs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(mrs, _db._db.ExecQuery2("SELECT * FROM lst_formular_dokument WHERE kategorie_id=? ORDER BY sortierID,ID", new String[]{_categorieID + ""}));
 	    	while(mrs.NextRow()) {
 	    		Map item = new Map();
 	    		item.Initialize();
@@ -4291,7 +4290,7 @@ return "";
 	        String apiKey = "";
 	        String returned =Common.Null+"";
 	        try {
-	        returned =database.sql.ExecQuerySingleResult("SELECT GMKey FROM tbl_Settings WHERE ID=1");
+	        returned =_db._db.ExecQuerySingleResult("SELECT GMKey FROM tbl_Settings WHERE ID=1");
 	        if (returned  !=null)
 	                apiKey = returned;
 	        }catch (Exception e) {
@@ -4310,7 +4309,7 @@ return "";
 	    	Result.Initialize();
 	    	try {
 	    		
-	    	String cfg =database.sql.ExecQuerySingleResult2("SELECT Config FROM tbl_news_gruppe WHERE ID=?",new String[]{_catID + ""});
+	    	String cfg =_db._db.ExecQuerySingleResult2("SELECT Config FROM tbl_news_gruppe WHERE ID=?",new String[]{_catID + ""});
 	    	// only parse values that look like a JSON object
 	    	if(!(cfg ==null))
 	    	if (cfg.length() > 2)
@@ -4333,14 +4332,14 @@ return "";
 
 
 /**
- * Read-only queries against _main._db. Each method catches its own exceptions, logs them in red
+ * Read-only queries against _db._db. Each method catches its own exceptions, logs them in red
  * and returns a default (empty string, empty map, false or 0), so callers cannot tell a database
  * failure from missing data.
  */
 
 public String _getgroupname(int _id) throws Exception {
 try {
-return _main._db.ExecQuerySingleResult2("SELECT Bonusgruppenname FROM tbl_Bonusgruppe WHERE ID=?",new String[]{BA.NumberToString(_id)});
+return _db._db.ExecQuerySingleResult2("SELECT Bonusgruppenname FROM tbl_Bonusgruppe WHERE ID=?",new String[]{BA.NumberToString(_id)});
  } 
        catch (Exception e) {
 ba.setLastException(e);
@@ -4356,7 +4355,7 @@ _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 try {
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_main._db.ExecQuery2("SELECT * FROM tbl_AuZuVerschicken WHERE ID=?",new String[]{BA.NumberToString(_id)})));
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_db._db.ExecQuery2("SELECT * FROM tbl_AuZuVerschicken WHERE ID=?",new String[]{BA.NumberToString(_id)})));
 // The map is filled only when exactly one row matches. Zero rows, or an error while reading the
 // row or the image file, give an empty or partly filled map.
 if (_cur.getRowCount()==1) { 
@@ -4382,7 +4381,7 @@ String _result = "";
 _result = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Null);
 try {
 // Only the settings row with ID 1 is read.
-_result = _main._db.ExecQuerySingleResult("SELECT JSONMenu FROM tbl_Settings WHERE ID=1");
+_result = _db._db.ExecQuerySingleResult("SELECT JSONMenu FROM tbl_Settings WHERE ID=1");
 anywheresoftware.b4a.keywords.Common.LogImpl("465208324","Result: "+_result,anywheresoftware.b4a.keywords.Common.Colors.Magenta);
 // A null result falls through to the final return, so callers get "" both when there is no value
 // and on error.
@@ -4403,7 +4402,7 @@ _r = anywheresoftware.b4a.keywords.Common.False;
 try {
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // tbl_Settings is expected to hold a single row. Zero or several rows leave the result false.
-_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_main._db.ExecQuery("SELECT KVNumberNotice FROM tbl_Settings")));
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_db._db.ExecQuery("SELECT KVNumberNotice FROM tbl_Settings")));
 if (_cur.getRowCount()==1) { 
 _cur.setPosition((int) (0));
 // Any nonzero value counts as true.
@@ -4424,7 +4423,7 @@ _r = anywheresoftware.b4a.keywords.Common.False;
 try {
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Same single-row rule as KVNumberNotice: anything other than exactly one row yields false.
-_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_main._db.ExecQuery("SELECT KVPrivacyNotice FROM tbl_Settings")));
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_db._db.ExecQuery("SELECT KVPrivacyNotice FROM tbl_Settings")));
 if (_cur.getRowCount()==1) { 
 _cur.setPosition((int) (0));
 _r = _cur.GetInt("KVPrivacyNotice")!=0;
@@ -4447,7 +4446,7 @@ _rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 // SendestatusID 8 and above is excluded. The lowest status wins, then the latest GueltigBis,
 // GueltigAb and ID. LIMIT 1 makes the loop run at most once, and the map stays empty when no row
 // qualifies.
-_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(_main._db.ExecQuery("SELECT IBAN,ID FROM tbl_bankverbindung WHERE SendestatusID<8 ORDER BY SendestatusID,GueltigBis DESC,GueltigAb DESC,ID DESC Limit 1")));
+_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(_db._db.ExecQuery("SELECT IBAN,ID FROM tbl_bankverbindung WHERE SendestatusID<8 ORDER BY SendestatusID,GueltigBis DESC,GueltigAb DESC,ID DESC Limit 1")));
 while (_rs.NextRow()) {
 _ft.Put((Object)("IBAN"),(Object)(_rs.GetString("IBAN")));
 _ft.Put((Object)("ID"),(Object)(_rs.GetInt("ID")));
@@ -4466,7 +4465,7 @@ String _login = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 try {
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_main._db.ExecQuery("SELECT Login,Passwort,Session,Session_bis FROM tbl_LetzteSession")));
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_db._db.ExecQuery("SELECT Login,Passwort,Session,Session_bis FROM tbl_LetzteSession")));
 // The login is read only from a single-row session table. Otherwise the empty string is returned.
 if (_cur.getRowCount()==1) { 
 _cur.setPosition((int) (0));
@@ -4484,7 +4483,7 @@ public int  _getlastmessageid() throws Exception {
 int _i = 0;
 String _s = "";
 try {
-_s = _main._db.ExecQuerySingleResult("SELECT ID FROM tbl_Nachrichten WHERE Status<9 ORDER BY ID DESC LIMIT 1");
+_s = _db._db.ExecQuerySingleResult("SELECT ID FROM tbl_Nachrichten WHERE Status<9 ORDER BY ID DESC LIMIT 1");
 // Parsing goes through double, so "42" becomes 42.0 and then 42. A value that does not parse
 // throws before the assignment, so the catch returns the initial 0.
 _i = (int)(Double.parseDouble(_s));
@@ -4506,7 +4505,7 @@ _m.Initialize();
 try {
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The newest message for the subject is the one with the highest webID.
-_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_main._db.ExecQuery2("SELECT webID,Richtung,Erfassung FROM tbl_Nachrichten WHERE Betreff=? ORDER BY webID DESC LIMIT 1",new String[]{_betreff})));
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_db._db.ExecQuery2("SELECT webID,Richtung,Erfassung FROM tbl_Nachrichten WHERE Betreff=? ORDER BY webID DESC LIMIT 1",new String[]{_betreff})));
 if (_cur.getRowCount()==1) { 
 _cur.setPosition((int) (0));
 _m.Put((Object)("richtung"),(Object)(_cur.GetInt("Richtung")));
@@ -4570,7 +4569,7 @@ int _result = 0;
 try {
 // The stored value is parsed as a double and truncated, so "2.7" becomes 2. A missing row or NULL
 // makes parsing throw, and 0 is returned.
-_result = (int) (Double.parseDouble(_database.cipher.ExecQuerySingleResult2("SELECT BriefPerPost FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(_serverid)})));
+_result = (int) (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT BriefPerPost FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(_serverid)})));
 if ((anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_result)))) { 
 if (true) return _result;
  }else {
@@ -4593,7 +4592,7 @@ try {
 _rs = new SQL.ResultSetWrapper();
 // Both bounds are compared with the same current time in milliseconds and are exclusive, so an
 // entry is shown only strictly inside its window and only while Repeats exceeds Seen.
-_rs = (SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _database.cipher.ExecQuery2("SELECT * FROM tbl_loginnews WHERE Repeats>Seen AND Gueltigab < ? AND Gueltigbis > ?",new String[]{BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())}));
+_rs = (SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_loginnews WHERE Repeats>Seen AND Gueltigab < ? AND Gueltigbis > ?",new String[]{BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())}));
 // An error partway through returns the rows already collected rather than an empty list.
 while (_rs.NextRow()) { 
 _map = new anywheresoftware.b4a.objects.collections.Map();
@@ -4628,7 +4627,7 @@ try {
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // LIMIT 1 means the row count is only 0 or 1. With no match, the returned map stays empty and has
 // no "Anhaenge" key.
-_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _database.cipher.ExecQuery("SELECT ID,Betreff,Text FROM tbl_Nachrichten WHERE webID=0 LIMIT 1"));
+_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery("SELECT ID,Betreff,Text FROM tbl_Nachrichten WHERE webID=0 LIMIT 1"));
 if (_cursor.getRowCount()==1) { 
 _cursor.setPosition((int) (0));
 _theid = _cursor.GetInt("ID");
@@ -4638,7 +4637,7 @@ _firstmessage.Put((Object)("Text"),(Object)(_cursor.GetString("Text")));
 _anhaenge = new anywheresoftware.b4a.objects.collections.List();
 _anhaenge.Initialize();
 _ncursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_ncursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _database.cipher.ExecQuery2("SELECT Bezeichnung,Datei,Mime,Dateisuffix,Dateigroesse FROM tbl_Nachrichtenanhang WHERE NachrichtID=?",new String[]{BA.NumberToString(_theid)}));
+_ncursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT Bezeichnung,Datei,Mime,Dateisuffix,Dateigroesse FROM tbl_Nachrichtenanhang WHERE NachrichtID=?",new String[]{BA.NumberToString(_theid)}));
 // A message without attachments still gets "Anhaenge", as an empty list.
 if (_ncursor.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("454067216","Anhänge aus DB cursor.RowCount: "+BA.NumberToString(_ncursor.getRowCount()),0);
@@ -4697,7 +4696,7 @@ int _result = 0;
 try {
 // The value is truncated before the comparison, so 1.5 also counts as 1. A missing row or NULL
 // lands in the catch and gives false.
-_result = (int) (Double.parseDouble(_database.cipher.ExecQuerySingleResult2("SELECT MailNeedsValidation FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(_serverid)})));
+_result = (int) (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT MailNeedsValidation FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(_serverid)})));
 anywheresoftware.b4a.keywords.Common.LogImpl("448037891","mailNeedsValidation: "+BA.NumberToString(_result),0);
 // Only 1 means true. 0, 2 or any other number gives false.
 if (_result==1) { 
@@ -4715,7 +4714,7 @@ return anywheresoftware.b4a.keywords.Common.False;
 
 
 /**
- * Read queries on the message, user and news tables of _database._cipher. Every method catches and
+ * Read queries on the message, user and news tables of _db._db. Every method catches and
  * logs its own exceptions, so callers get an empty or partly filled result instead of an error.
  */
 
@@ -4726,7 +4725,7 @@ public List _getmessageimageslisttodelete(int _messageid)throws Exception{
 List _l = new List();
 _l.Initialize();
 try {
-SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database._cipher.ExecQuery2("SELECT Datei FROM tbl_Nachrichtenanhang WHERE NachrichtID=?",new String[]{BA.NumberToString(_messageid)}));
+SQL.CursorWrapper _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT Datei FROM tbl_Nachrichtenanhang WHERE NachrichtID=?",new String[]{BA.NumberToString(_messageid)}));
 if (_cursor.getRowCount()>0) { 
 {
 final int step3 = 1;
@@ -4754,9 +4753,9 @@ try {
 SQL.CursorWrapper cursor;
 // Reverse loads the messages below the given ID, otherwise those above it
 if (_reverse) { 
-cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database._cipher.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE Betreff=? AND ID<? AND Status<9 ORDER BY ID DESC LIMIT ?",new String[]{_themaname,BA.NumberToString(_last),BA.NumberToString(_anz)}));
+cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE Betreff=? AND ID<? AND Status<9 ORDER BY ID DESC LIMIT ?",new String[]{_themaname,BA.NumberToString(_last),BA.NumberToString(_anz)}));
  }else {
-cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database._cipher.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE Betreff=? AND ID>? AND Status<9 ORDER BY ID DESC LIMIT ?",new String[]{_themaname,BA.NumberToString(_last),BA.NumberToString(_anz)}));
+cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE Betreff=? AND ID>? AND Status<9 ORDER BY ID DESC LIMIT ?",new String[]{_themaname,BA.NumberToString(_last),BA.NumberToString(_anz)}));
  };
 if (cursor.getRowCount()>0) { 
 {
@@ -4783,7 +4782,7 @@ public List _getmessageslist()throws Exception{
 List a = new List();
 a.Initialize();
 try {
-SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database._cipher.ExecQuery("SELECT ID FROM tbl_Nachrichten"));
+SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery("SELECT ID FROM tbl_Nachrichten"));
 if (cursor.getRowCount()>0) { 
 {
 final int step8 = 1;
@@ -4807,7 +4806,7 @@ a.Initialize();
 // never matches. Two rows sharing the top webID list the subject twice.
 try {
 // Latest message of each subject
-SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database._cipher.ExecQuery("Select * from  tbl_Nachrichten inner join ( Select Betreff, Max(webID) As latest from tbl_Nachrichten group by Betreff) r on tbl_Nachrichten.webID = r.latest And tbl_Nachrichten.Betreff = r.Betreff order by webID desc"));
+SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery("Select * from  tbl_Nachrichten inner join ( Select Betreff, Max(webID) As latest from tbl_Nachrichten group by Betreff) r on tbl_Nachrichten.webID = r.latest And tbl_Nachrichten.Betreff = r.Betreff order by webID desc"));
 if (cursor.getRowCount()>0) { 
 {
 final int step8 = 1;
@@ -4833,7 +4832,7 @@ return a;
 public String  _getmobilenumber(int _userid)throws Exception{
 String mobileNumber = "";
 try {
-SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _database._cipher.ExecQuery2("SELECT Handynummer FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(_userid)}));
+SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT Handynummer FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(_userid)}));
 // Zero or several matching users both give an empty string.
 if (cursor.getRowCount()==1) { 
 cursor.setPosition((int) (0));
@@ -4847,7 +4846,7 @@ return mobileNumber;
 }
 public String  _getnewsfilepath(String _placeholderkey,int _newsid)throws Exception{
 try {
-String filepath = _database._cipher.ExecQuerySingleResult2("SELECT Filepath FROM tbl_news_bilder WHERE PlaceholderKey =? AND NewsID=?",new String[]{_placeholderkey,BA.NumberToString(_newsid)});
+String filepath = _db._db.ExecQuerySingleResult2("SELECT Filepath FROM tbl_news_bilder WHERE PlaceholderKey =? AND NewsID=?",new String[]{_placeholderkey,BA.NumberToString(_newsid)});
 // A missing row gives null and ends as an empty string, the same as an error.
 if (filepath!= null ) { 
 return filepath;
@@ -4861,7 +4860,7 @@ public Map  _getnewsfromid(int _newsid)throws Exception{
 Map m = new Map();
 m.Initialize();
 try {
-SQL.ResultSetWrapper cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _database._cipher.ExecQuery2("SELECT ID,GruppeID,KategorieID,Titel,Anreisser,Content,Data FROM tbl_news WHERE ID=?",new String[]{BA.NumberToString(_newsid)}));
+SQL.ResultSetWrapper cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db._db.ExecQuery2("SELECT ID,GruppeID,KategorieID,Titel,Anreisser,Content,Data FROM tbl_news WHERE ID=?",new String[]{BA.NumberToString(_newsid)}));
 // With no row the map stays empty. Several rows would leave only the last one's values.
 while (cursor.NextRow()) {
 m.Put("ID",cursor.GetInt("ID"));
@@ -4902,7 +4901,7 @@ return m;
         try {
             SQL.ResultSetWrapper rsStm = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(
                     new SQL.ResultSetWrapper(),
-                    _db._sql.ExecQuery2("SELECT Filepath,PlaceholderKey FROM tbl_news_bilder WHERE NewsID=?", new String[]{BA.NumberToString(newsID)})
+                    _db._db.ExecQuery2("SELECT Filepath,PlaceholderKey FROM tbl_news_bilder WHERE NewsID=?", new String[]{BA.NumberToString(newsID)})
             );
 
             while (rsStm.NextRow()) {
@@ -4933,7 +4932,7 @@ return m;
         try {
             SQL.ResultSetWrapper rsStm = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(
                     new SQL.ResultSetWrapper(),
-                    _db._sql.ExecQuery("SELECT ID,GruppeID,KategorieID,Titel,Anreisser,Content,Data FROM tbl_news ORDER BY Sortierung,ID DESC")
+                    _db._db.ExecQuery("SELECT ID,GruppeID,KategorieID,Titel,Anreisser,Content,Data FROM tbl_news ORDER BY Sortierung,ID DESC")
             );
 
             while (rsStm.NextRow()) {
@@ -4979,7 +4978,7 @@ return m;
         try {
             // Takes the lowest queued id. A failure, for example when the query yields no value,
             // is logged and gives 0, so 0 means no entry.
-            origID = (int) Double.parseDouble(_db._sql.ExecQuerySingleResult("SELECT id FROM tbl_AuZuVerschicken order by id limit 1"));
+            origID = (int) Double.parseDouble(_db._db.ExecQuerySingleResult("SELECT id FROM tbl_AuZuVerschicken order by id limit 1"));
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("459899915", "Datenbank getAu: Keine weitere Au in Datenbank ", Colors.Red);
@@ -4994,7 +4993,7 @@ return m;
         try {
             // Unlike _getAuId, this takes the highest ID. It also returns 0 on an empty table or
             // an error.
-            origID = (int) Double.parseDouble(_db._sql.ExecQuerySingleResult("SELECT ID FROM tbl_ChildAuZuVerschicken ORDER BY ID DESC LIMIT 1"));
+            origID = (int) Double.parseDouble(_db._db.ExecQuerySingleResult("SELECT ID FROM tbl_ChildAuZuVerschicken ORDER BY ID DESC LIMIT 1"));
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("460162054", "Datenbank getnextChildAuID Fehler: " + Common.LastException(getActivityBA()).getMessage(), Colors.Red);
@@ -5010,7 +5009,7 @@ return m;
             // COUNT always yields one row, so 0 here means no documents for this account. The same
             // 0 is returned after a logged error.
             amount = Double.parseDouble(
-                    _db._sql.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_impfpass_dokumente WHERE benutzer_id=?", new String[]{BA.NumberToString(accountID)})
+                    _db._db.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_impfpass_dokumente WHERE benutzer_id=?", new String[]{BA.NumberToString(accountID)})
             );
         } catch (Exception e) {
             ba.setLastException(e);
@@ -5026,7 +5025,7 @@ return m;
         try {
             SQL.CursorWrapper c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(
                     new SQL.CursorWrapper(),
-                    _db._sql.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE Betreff=?", new String[]{subject})
+                    _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE Betreff=?", new String[]{subject})
             );
             // The count is the number of matching rows. It is 0 when nothing matches or the query
             // fails.
@@ -5046,7 +5045,7 @@ return m;
         try {
             SQL.CursorWrapper c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(
                     new SQL.CursorWrapper(),
-                    _db._sql.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE Richtung=1 AND Gelesen='' AND Betreff=?", new String[]{subject})
+                    _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE Richtung=1 AND Gelesen='' AND Betreff=?", new String[]{subject})
             );
             num = c.getRowCount();
             c.Close();
@@ -5069,7 +5068,7 @@ return m;
             // geloescht is 0 or a deletion time in seconds; offices are listed until that time is reached
             SQL.ResultSetWrapper rsStm = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(
                     new SQL.ResultSetWrapper(),
-                    _db._sql.ExecQuery("SELECT ID, name, strasse,adresszusatz, plz, ort, infoText, fotoUrl, fotoText, link, geschaeftsstellentyp, placeId, longitude, latitude, sichtbarkeitauslplz, entfernung, telefonnummer, geloescht FROM tbl_Offices WHERE geloescht = 0 OR geloescht >= " + BA.NumberToString(now) + ";")
+                    _db._db.ExecQuery("SELECT ID, name, strasse,adresszusatz, plz, ort, infoText, fotoUrl, fotoText, link, geschaeftsstellentyp, placeId, longitude, latitude, sichtbarkeitauslplz, entfernung, telefonnummer, geloescht FROM tbl_Offices WHERE geloescht = 0 OR geloescht >= " + BA.NumberToString(now) + ";")
             );
             // With no matching rows nothing is added, and an empty list is returned.
             if (rsStm.getRowCount() > 0) {
@@ -5137,7 +5136,7 @@ return m;
         group_instant.inst[0].Initialize();
         try {
             SQL.ResultSetWrapper _cr = new SQL.ResultSetWrapper();
-            _cr = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), dbHelper.sql.ExecQuery2("SELECT * FROM tbl_Bonusgruppe WHERE ID=?",new String[] {_bonusgroupid + ""}));
+            _cr = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_Bonusgruppe WHERE ID=?",new String[] {_bonusgroupid + ""}));
             while (true) {
                 if (_cr.NextRow()) {
                    // ID comes from the argument, not from the row.
@@ -5167,7 +5166,7 @@ return m;
     public String GetPasswordRegex() throws Exception {
         String _sresult = "";
         try {
-            _sresult = (String) (dbHelper.sql.ExecQuerySingleResult(("SELECT PasswortRegex FROM tbl_Settings")));
+            _sresult = (String) (_db._db.ExecQuerySingleResult(("SELECT PasswortRegex FROM tbl_Settings")));
             if (_sresult!= null) {
                 return _sresult;
             }
@@ -5187,9 +5186,9 @@ return m;
             // Filters by period only when both settings are true and a period is selected (ID
             // above 0). Otherwise payouts from every period of the module are returned.
             if (BA.ObjectToBoolean(configsettings.settings.Get(("BonusZeitraumInBonusMain"))) && BA.ObjectToBoolean(configsettings.settings.Get(("BonusZeitraumInAuszhalung"))) && bonusmaintui.selectedPeriodId > 0) {
-                _cr = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), dbHelper.sql.ExecQuery2("SELECT * FROM tbl_bonusauszahlung WHERE ModulID=? AND ZeitraumID=?",new String[] {_configid + "",bonusmaintui.selectedPeriodId + ""}));
+                _cr = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_bonusauszahlung WHERE ModulID=? AND ZeitraumID=?",new String[] {_configid + "",bonusmaintui.selectedPeriodId + ""}));
             } else {
-                _cr = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), dbHelper.sql.ExecQuery2("SELECT * FROM tbl_bonusauszahlung WHERE ModulID=?",new String[] {_configid + ""}));
+                _cr = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_bonusauszahlung WHERE ModulID=?",new String[] {_configid + ""}));
             }
             // An empty result skips the loop, but the cursor is still closed below.
             if (_cr.getRowCount() > 0) {
@@ -5215,7 +5214,7 @@ return m;
                             temp.Put(("Bonusgruppe"),(Object)(("Alle")));
                         }
                         else {
-                            temp.Put(("Bonusgruppe"),(Object)(_getbonusgroupname(gruppe)));
+                            temp.Put(("Bonusgruppe"),(Object)(_getgroupname(gruppe)));
                         }
                         temp.Put(("BonusgruppeID"),(Object)(gruppe));
                         int zeit = _cr.GetInt("ZeitraumID");
@@ -5248,7 +5247,7 @@ return m;
      */
     public String GetPaymentSettingsField(String _field,int _nPaymentID) throws Exception {
         try {
-            String _sresult = (String) dbHelper.sql.ExecQuerySingleResult2(("SELECT " + _field + " FROM tbl_BonusAuszahlungSettings WHERE ID=?"),new String[] {BA.NumberToString(_nPaymentID)});
+            String _sresult = (String) _db._db.ExecQuerySingleResult2(("SELECT " + _field + " FROM tbl_BonusAuszahlungSettings WHERE ID=?"),new String[] {BA.NumberToString(_nPaymentID)});
             if (_sresult != null)
                 return _sresult;
         } catch (Exception e) {
@@ -5266,7 +5265,7 @@ return m;
     public String GetPaymentSumFromUserAndPeriod(int _userid,int _periodid,int _configid,String gruppe) throws Exception {
         try {
             // gruppe is bound as given, so it must already be the group ID as text.
-            String pay = (String) dbHelper.sql.ExecQuerySingleResult2(("SELECT SUM(BetragBeantragt)"
+            String pay = (String) _db._db.ExecQuerySingleResult2(("SELECT SUM(BetragBeantragt)"
                             + " FROM tbl_bonusauszahlung WHERE ModulID=? AND ZeitraumID=?" +
 								" AND BenutzerID=? AND BonusgruppeID=? AND StatusID<>9"),new String[] {BA.NumberToString(_configid),BA.NumberToString(_periodid),BA.NumberToString(_userid),gruppe});
             if (pay != null) {
@@ -5285,7 +5284,7 @@ return m;
         try {
             // Returns 0 when the activity has no period, the value is not numeric, or the query
             // fails. So 0 means "no period" to callers.
-            _sresult = (String) dbHelper.sql.ExecQuerySingleResult2(("SELECT zeitraumid FROM tbl_Bonusaktivitaet WHERE ID =?"),new String[] {BA.NumberToString(_activityid)});
+            _sresult = (String) _db._db.ExecQuerySingleResult2(("SELECT zeitraumid FROM tbl_Bonusaktivitaet WHERE ID =?"),new String[] {BA.NumberToString(_activityid)});
             if ((_sresult!= null) && (Common.IsNumber(_sresult))) {
                 // Parsing goes through double so a value such as "12.0" is also accepted. The
                 // fraction is truncated, so "12.0" becomes 12.
@@ -5304,7 +5303,7 @@ return m;
             String sresult= "";
             // Matches the period name exactly. If several periods share a name, the first returned
             // row decides. Returns 0 when the name is not found.
-            sresult = (String) dbHelper.sql.ExecQuerySingleResult2(("SELECT ID FROM tbl_BonusPeriod WHERE zeitraum =?"),new String[] {_periodname});
+            sresult = (String) _db._db.ExecQuerySingleResult2(("SELECT ID FROM tbl_BonusPeriod WHERE zeitraum =?"),new String[] {_periodname});
             if ((sresult!= null) && (Common.IsNumber(sresult))) {
                 return (int)(Double.parseDouble(sresult));
             }
@@ -5330,7 +5329,7 @@ return m;
                     // GROUP BY leaves one entry per period even when a bonus group has several
                     // availability rows for it. ORDER BY puts the period with the latest
                     // GueltigVon first.
-                    cw = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(cw, baseDatabase.sqlCipher.ExecQuery2("SELECT f.zeitraumid FROM tbl_Bonusverfuegbarkeit f, tbl_BonusPeriod p "
+                    cw = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(cw, _db._db.ExecQuery2("SELECT f.zeitraumid FROM tbl_Bonusverfuegbarkeit f, tbl_BonusPeriod p "
                     		+ "WHERE f.bonusgruppeid=? AND p.ID=f.zeitraumid GROUP BY f.zeitraumid ORDER BY p.GueltigVon DESC", new String[] { BA.NumberToString(bkgID) }));
                     if (cw.getRowCount() > 0)
 					{
@@ -5358,7 +5357,7 @@ public String getProcessName(int ProcessID) throws Exception
 	    try
         {
         SQL.ResultSetWrapper rs = new SQL.ResultSetWrapper(); //not initialized
-        rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,baseDatabase.sqlCipher.ExecQuery2("SELECT Bezeichnung FROM tbl_prz_art Where ID = ?", new String[]{BA.NumberToString(ProcessID)}));
+        rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,_db._db.ExecQuery2("SELECT Bezeichnung FROM tbl_prz_art Where ID = ?", new String[]{BA.NumberToString(ProcessID)}));
     
         // If several rows match, the last one read wins.
         while (rs.NextRow())
@@ -5380,7 +5379,7 @@ public int getProcessTypeIdByName(String ProcessTyp) throws Exception
 	    try
         {
         SQL.ResultSetWrapper rs = new SQL.ResultSetWrapper(); //not initialized
-        rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,baseDatabase.sqlCipher.ExecQuery2("SELECT ProzessArt FROM tbl_prz_prozess Where Name = ?", new String[]{ProcessTyp}));
+        rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,_db._db.ExecQuery2("SELECT ProzessArt FROM tbl_prz_prozess Where Name = ?", new String[]{ProcessTyp}));
     
         while (rs.NextRow())
             {
@@ -5405,7 +5404,7 @@ public List getProcessTypeList() throws Exception
         SQL.ResultSetWrapper rs = new SQL.ResultSetWrapper(); 
         // Types with ID 1 or lower are left out, and the rest follow Sortierung. Each entry is a
         // map with the keys ProzessArtID and ProzessArtBezeichnung.
-        rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,baseDatabase.sqlCipher.ExecQuery("SELECT ID,Bezeichnung FROM tbl_prz_art Where ID > 1 Order By Sortierung"));
+        rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,_db._db.ExecQuery("SELECT ID,Bezeichnung FROM tbl_prz_art Where ID > 1 Order By Sortierung"));
     
         while (rs.NextRow())
             {
@@ -5433,7 +5432,7 @@ public Map getProcessMapForID(int ProcessID) throws Exception
         try
         {
         SQL.ResultSetWrapper rs = new SQL.ResultSetWrapper(); 
-        rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,baseDatabase.sqlCipher.ExecQuery2("SELECT ProzessAusfuehrID,Titel,Name FROM tbl_prz_prozess Where ID = ?", new String[]{BA.NumberToString(ProcessID)}));
+        rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,_db._db.ExecQuery2("SELECT ProzessAusfuehrID,Titel,Name FROM tbl_prz_prozess Where ID = ?", new String[]{BA.NumberToString(ProcessID)}));
     
         // With no matching row the map stays empty, and even the ID key is missing.
         while (rs.NextRow())
@@ -5463,7 +5462,7 @@ public List getProcessTypeMenuList(String WhereClause) throws Exception
             // WhereClause goes in unchanged after WHERE, so it must be a complete condition. An
             // empty one makes the SQL invalid, which ends in an empty list. Because of the join, a
             // type appears once for each matching process.
-            rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,baseDatabase.sqlCipher.ExecQuery("SELECT tbl_prz_Art.Bezeichnung, tbl_prz_Art.ID FROM tbl_prz_Art INNER JOIN tbl_prz_prozess on tbl_prz_prozess.ProzessArt = tbl_prz_Art.ID WHERE " + WhereClause));
+            rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,_db._db.ExecQuery("SELECT tbl_prz_Art.Bezeichnung, tbl_prz_Art.ID FROM tbl_prz_Art INNER JOIN tbl_prz_prozess on tbl_prz_prozess.ProzessArt = tbl_prz_Art.ID WHERE " + WhereClause));
         
             while (rs.NextRow())
             {
@@ -5498,7 +5497,7 @@ public List getProcessListForWhere(String WhereClause) throws Exception
         try{
             SQL.ResultSetWrapper rs = new  SQL.ResultSetWrapper(); 
             // AnzeigePosition sets the order, and ID breaks ties between equal positions.
-            rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,baseDatabase.sqlCipher.ExecQuery("SELECT Titel,Name FROM tbl_prz_prozess Where " + WhereClause + " ORDER BY AnzeigePosition, ID"));
+            rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,_db._db.ExecQuery("SELECT Titel,Name FROM tbl_prz_prozess Where " + WhereClause + " ORDER BY AnzeigePosition, ID"));
             while (rs.NextRow())
             {
                 Map MenueItem = new Map();
@@ -5522,7 +5521,7 @@ public List getProcessListForWhere(String WhereClause) throws Exception
 
 
 /**
- * Reads process, group and question data through _queries._sql. Each getter logs failures and
+ * Reads process, group and question data through _db._db. Each getter logs failures and
  * returns an empty or zero default instead of throwing.
  */
 public List  getProcesses() throws Exception{
@@ -5536,7 +5535,7 @@ try {
 _cursrs = new SQL.CursorWrapper();
 // Only processes with ProzessArt below 2 are listed, in display order. The list stays empty on no
 // rows or any error.
-_cursrs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _queries._sql.ExecQuery("SELECT ID,Titel,Name FROM tbl_prz_prozess Where ProzessArt < 2 Order By AnzeigePosition"));
+_cursrs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery("SELECT ID,Titel,Name FROM tbl_prz_prozess Where ProzessArt < 2 Order By AnzeigePosition"));
 if (_cursrs.getRowCount()>0) { 
 {
 final int step6 = 1;
@@ -5571,7 +5570,7 @@ _aprocesses.Initialize();
 try {
 _rsprocesses = new SQL.ResultSetWrapper();
 // The second sort key on ID keeps processes with the same display position in a fixed order.
-_rsprocesses = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _queries._sql.ExecQuery2("SELECT ID,ProzessAusfuehrID,Titel,Name FROM tbl_prz_prozess Where ProzessArt = ? ORDER BY AnzeigePosition, ID",new String[]{BA.NumberToString(_processtype)}));
+_rsprocesses = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db._db.ExecQuery2("SELECT ID,ProzessAusfuehrID,Titel,Name FROM tbl_prz_prozess Where ProzessArt = ? ORDER BY AnzeigePosition, ID",new String[]{BA.NumberToString(_processtype)}));
 while (_rsprocesses.NextRow()) {
 _aprocess = new anywheresoftware.b4a.objects.collections.Map();
 _aprocess.Initialize();
@@ -5595,7 +5594,7 @@ _cursstring = "";
 try {
 // The field name becomes part of the statement text and only the id is bound. It must be a column
 // of tbl_prz_prozess, otherwise the query fails and "" is returned.
-_cursstring = _queries._sql.ExecQuerySingleResult2("SELECT "+_fieldname+" FROM tbl_prz_prozess WHERE ProzessAusfuehrID=?",new String[]{BA.NumberToString(_processaiid)});
+_cursstring = _db._db.ExecQuerySingleResult2("SELECT "+_fieldname+" FROM tbl_prz_prozess WHERE ProzessAusfuehrID=?",new String[]{BA.NumberToString(_processaiid)});
  } 
        catch (Exception e10) {
 			ba.setLastException(e10);
@@ -5612,7 +5611,7 @@ _alist = new anywheresoftware.b4a.objects.collections.List();
 _alist.Initialize();
 _stringanswers = "";
 try {
-_stringanswers = _queries._sql.ExecQuerySingleResult2("SELECT Gegebeneantworten FROM tbl_prz_prozess WHERE ProzessAusfuehrID=?",new String[]{BA.NumberToString(_processaiid)});
+_stringanswers = _db._db.ExecQuerySingleResult2("SELECT Gegebeneantworten FROM tbl_prz_prozess WHERE ProzessAusfuehrID=?",new String[]{BA.NumberToString(_processaiid)});
  } 
        catch (Exception e10) {
 			ba.setLastException(e10);
@@ -5632,7 +5631,7 @@ public String  getProcessGroupField(int _processaiid,String _fieldname) throws E
 String _cursstring = "";
 _cursstring = "";
 try {
-_cursstring = _queries._sql.ExecQuerySingleResult2("SELECT "+_fieldname+" FROM tbl_prz_prozessgruppe WHERE ProzessAusfuehrID=?",new String[]{BA.NumberToString(_processaiid)});
+_cursstring = _db._db.ExecQuerySingleResult2("SELECT "+_fieldname+" FROM tbl_prz_prozessgruppe WHERE ProzessAusfuehrID=?",new String[]{BA.NumberToString(_processaiid)});
  } 
        catch (Exception e3) {
 			ba.setLastException(e3);
@@ -5670,7 +5669,7 @@ _aiid = 0;
 try {
 // The value comes back as text and goes through parseDouble, so "7" and "7.0" both give 7. No
 // matching row gives null, which makes parseDouble throw, so the catch leaves 0.
-_aiid = (int)(Double.parseDouble(_queries._sql.ExecQuerySingleResult2("SELECT ID FROM tbl_prz_prozess WHERE Name=?",new String[]{_processname})));
+_aiid = (int)(Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_prz_prozess WHERE Name=?",new String[]{_processname})));
  } 
        catch (Exception e7) {
 			ba.setLastException(e7);
@@ -5684,7 +5683,7 @@ int _processid = 0;
 _rsitems = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 _processid = 0;
 try {
-_rsitems = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _queries._sql.ExecQuery2("SELECT ID FROM tbl_prz_prozess Where Name = ?",new String[]{_processname}));
+_rsitems = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db._db.ExecQuery2("SELECT ID FROM tbl_prz_prozess Where Name = ?",new String[]{_processname}));
 // Each row overwrites the last, so with several processes of the same name the last row read wins.
 // 0 means no match or an error.
 while (_rsitems.NextRow()) {
@@ -5703,7 +5702,7 @@ public String  getProcessQuestionField(int _pfaiid,String _fieldname) throws Exc
 String _questiontitle = "";
 _questiontitle = "";
 try {
-_questiontitle = _queries._sql.ExecQuerySingleResult2("SELECT "+_fieldname+" FROM tbl_prz_prozessfrage WHERE ID=?",new String[]{BA.NumberToString(_pfaiid)});
+_questiontitle = _db._db.ExecQuerySingleResult2("SELECT "+_fieldname+" FROM tbl_prz_prozessfrage WHERE ID=?",new String[]{BA.NumberToString(_pfaiid)});
 // No matching row or a NULL column gives null here; callers always get a string.
 if (_questiontitle== null) { 
 _questiontitle = "";};
@@ -5723,7 +5722,7 @@ String _bedingung = "";
 _list = new anywheresoftware.b4a.objects.collections.List();
 _list.Initialize();
 try {_c1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), main._database.ExecQuery2("SELECT SeitenBedingung FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=?",new String[]{BA.NumberToString(_lfid)}));
+_c1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT SeitenBedingung FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=?",new String[]{BA.NumberToString(_lfid)}));
 if (_c1.getRowCount()>0) {
 int limit4 = _c1.getRowCount()-1;
 int step4 = 1;
@@ -5761,7 +5760,7 @@ _list.Initialize();
 try {_c1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // AntwortSortierung sets the order of the returned texts. A question without answers yields an
 // empty list.
-_c1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), main._database.ExecQuery2("SELECT Textantworten,AntwortSortierung FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=? ORDER BY AntwortSortierung",new String[]{BA.NumberToString(_lfid)}));
+_c1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT Textantworten,AntwortSortierung FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=? ORDER BY AntwortSortierung",new String[]{BA.NumberToString(_lfid)}));
 if (_c1.getRowCount()>0) {
 int limit4 = _c1.getRowCount()-1;
 int step4 = 1;
@@ -5797,7 +5796,7 @@ _listbed.Initialize();
 _rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 // Sorting by FragenSortierung and then f.ID keeps the order fixed when sort values repeat. The
 // second pass and the caller rely on this order.
-_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), main._database.ExecQuery2("SELECT f.ID id,FragenSortierung,SeitenBedingung,DefaultAntwort,Eigenschaften,f.Text,FreitextAntwortMinWert,FreitextAntwortMaxWert,Eigenschaften,Hinweistext,FreitextAntwortArt,f.GruppenID FROM tbl_prz_prozessfrage f,tbl_prz_prozessgruppe g WHERE g.ID=GruppenID AND ProzessAusfuehrID=? ORDER BY FragenSortierung,f.ID",new String[]{BA.NumberToString(_lpid)}));
+_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db._db.ExecQuery2("SELECT f.ID id,FragenSortierung,SeitenBedingung,DefaultAntwort,Eigenschaften,f.Text,FreitextAntwortMinWert,FreitextAntwortMaxWert,Eigenschaften,Hinweistext,FreitextAntwortArt,f.GruppenID FROM tbl_prz_prozessfrage f,tbl_prz_prozessgruppe g WHERE g.ID=GruppenID AND ProzessAusfuehrID=? ORDER BY FragenSortierung,f.ID",new String[]{BA.NumberToString(_lpid)}));
 while (_rs.NextRow()) {
 _ma = new anywheresoftware.b4a.objects.collections.Map();
 _ma.Initialize();
@@ -5885,7 +5884,7 @@ String _t = "";
 anywheresoftware.b4a.sql.SQL.ResultSetWrapper _z = null;
 _t = "";
 try {_z = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
-_z = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), main._database.ExecQuery2("SELECT Titel FROM tbl_prz_prozess Where ID = ?",new String[]{BA.NumberToString(_lid)}));
+_z = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db._db.ExecQuery2("SELECT Titel FROM tbl_prz_prozess Where ID = ?",new String[]{BA.NumberToString(_lid)}));
 // If several rows match, the last one's Titel wins. With no row the result stays "".
 while (_z.NextRow()) {
 _t = _z.GetString("Titel");
@@ -5904,7 +5903,7 @@ String _t = "";
 anywheresoftware.b4a.sql.SQL.ResultSetWrapper _z = null;
 _t = "";
 try {_z = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
-_z = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), main._database.ExecQuery2("SELECT Titel FROM tbl_prz_prozess Where Name = ?",new String[]{_lname}));
+_z = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db._db.ExecQuery2("SELECT Titel FROM tbl_prz_prozess Where Name = ?",new String[]{_lname}));
 while (_z.NextRow()) {
 _t = _z.GetString("Titel");
 }
@@ -5922,7 +5921,7 @@ String _t = "";
 anywheresoftware.b4a.sql.SQL.ResultSetWrapper _z = null;
 _t = "";
 try {_z = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
-_z = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), main._database.ExecQuery2("SELECT Titel FROM tbl_prz_prozess Where ProzessAusfuehrID = ?",new String[]{BA.NumberToString(_lpid)}));
+_z = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _db._db.ExecQuery2("SELECT Titel FROM tbl_prz_prozess Where ProzessAusfuehrID = ?",new String[]{BA.NumberToString(_lpid)}));
 while (_z.NextRow()) {
 _t = _z.GetString("Titel");
 }
@@ -5939,7 +5938,7 @@ public String  getProzessTitelForName(String _lname) throws Exception{
 String _t = "";
 // ExecQuerySingleResult2 gives null when no row matches. It is mapped to "" so callers always get
 // a string.
-try {_t = main._database.ExecQuerySingleResult2("SELECT Titel FROM tbl_prz_prozess Where Name = ?",new String[]{_lname});
+try {_t = _db._db.ExecQuerySingleResult2("SELECT Titel FROM tbl_prz_prozess Where Name = ?",new String[]{_lname});
 if (_t== null) {
 _t = "";
 }
@@ -5967,7 +5966,7 @@ return (lct.contains("SHOW=TRUE") && lct.contains(Common.Chr((int) (34))+BA.Numb
         Map Erstattung = new Map();
         Erstattung.Initialize();
         try {
-            SQL.CursorWrapper rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), dbModule.sqlHelper.ExecQuery("SELECT * FROM tbl_Bonusgruppe WHERE ModulID = 2 AND ID = 1"));
+            SQL.CursorWrapper rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery("SELECT * FROM tbl_Bonusgruppe WHERE ModulID = 2 AND ID = 1"));
             if (rs.getRowCount() > 0)
             {
                 // Every row writes the same six keys, so with several rows the last row's values
@@ -6008,14 +6007,14 @@ return (lct.contains("SHOW=TRUE") && lct.contains(Common.Chr((int) (34))+BA.Numb
                 query = ("SELECT g.ID,g.Bonusgruppenname,g.Konfig,g.Infotext,g.MaximalePunkzahl,g.ArtenAnzeige FROM tbl_Bonusgruppe g, tbl_Bonusart a, tbl_Bonusverfuegbarkeit f WHERE g.Konfig LIKE ?  AND g.ID=a.BonusGruppeID AND a.ID=f.bonusartid AND f.zeitraumid=?");
                 // The pattern matches Konfig text containing sofortregistierung":"1 anywhere.
                 // Chr(34) supplies the double quotes, and the % signs allow any surrounding text.
-                rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), dbModule.sqlHelper.ExecQuery2(query, new String[] { "%sofortregistierung" +Common.Chr(34)+ ":" +Common.Chr(34)+ "1%", BA.NumberToString(quoteValue(ZeitraumID)) } ));
+                rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2(query, new String[] { "%sofortregistierung" +Common.Chr(34)+ ":" +Common.Chr(34)+ "1%", BA.NumberToString(quoteValue(ZeitraumID)) } ));
             }
             else
             {
                 query = ("SELECT g.ID,g.Bonusgruppenname,g.Konfig,g.Infotext,g.MaximalePunkzahl,g.ArtenAnzeige FROM tbl_Bonusgruppe g, tbl_Bonusart a, tbl_Bonusverfuegbarkeit f WHERE g.Konfig LIKE ?  AND g.ID=a.BonusGruppeID AND a.ID=f.bonusartid AND f.zeitraumid=?");
                 // Same query as the branch above, but it matches groups whose Konfig has
                 // sofortderegistrierung":"1.
-                rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), dbModule.sqlHelper.ExecQuery2(query, new String[] { "%sofortderegistrierung" +Common.Chr(34)+ ":" +Common.Chr(34)+ "1%", BA.NumberToString(quoteValue(ZeitraumID)) } ));
+                rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2(query, new String[] { "%sofortderegistrierung" +Common.Chr(34)+ ":" +Common.Chr(34)+ "1%", BA.NumberToString(quoteValue(ZeitraumID)) } ));
             }
 
 
@@ -6048,7 +6047,7 @@ return (lct.contains("SHOW=TRUE") && lct.contains(Common.Chr((int) (34))+BA.Numb
         try {
             //Nur wenn in der Bonusgruppe die Sofortanmeldung gesetzt ist, wird der Gruppenname verwendet
             String strQuery = ("SELECT g.Bonusgruppenname FROM tbl_Bonusverfuegbarkeit f, tbl_Bonusgruppe g WHERE g.Konfig LIKE ? AND f.bonusgruppeid=g.ID AND benutzerid=? AND f.zeitraumid=?");
-            strGruppenname = dbModule.sqlHelper.ExecQuerySingleResult2(strQuery, new String[] { "%sofortregistierung" +Common.Chr(34)+ ":" +Common.Chr(34)+ "1%", BA.NumberToString(Benutzerid), BA.NumberToString(quoteValue(BA.NumberToString(BonusVeraenderungZeitraumID))) } );
+            strGruppenname = _db._db.ExecQuerySingleResult2(strQuery, new String[] { "%sofortregistierung" +Common.Chr(34)+ ":" +Common.Chr(34)+ "1%", BA.NumberToString(Benutzerid), BA.NumberToString(quoteValue(BA.NumberToString(BonusVeraenderungZeitraumID))) } );
             // No matching row is reported as an empty string, so callers never see null from here.
             if (strGruppenname == null)
             {
@@ -6069,7 +6068,7 @@ return (lct.contains("SHOW=TRUE") && lct.contains(Common.Chr((int) (34))+BA.Numb
     {
         try {
             String strQuery = ("SELECT fehlermeldung FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?");
-            String strError = dbModule.sqlHelper.ExecQuerySingleResult2(strQuery, new String[] { BA.NumberToString(BonusartID), BA.NumberToString(Benutzerid) , BA.NumberToString(ZeitraumID) } );
+            String strError = _db._db.ExecQuerySingleResult2(strQuery, new String[] { BA.NumberToString(BonusartID), BA.NumberToString(Benutzerid) , BA.NumberToString(ZeitraumID) } );
 
             // An empty string means either no availability row or a query error.
             if (strError != null)
@@ -6091,7 +6090,7 @@ return (lct.contains("SHOW=TRUE") && lct.contains(Common.Chr((int) (34))+BA.Numb
             // This looks the answer up by its text, so two answers with the same text for one
             // question give whichever row the query returns first. Unlike the name lookups above,
             // the result is returned without a null check.
-            condition = dbModule.sqlHelper.ExecQuerySingleResult2("SELECT SeitenBedingung FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=? And Textantworten=?", new String[] {BA.NumberToString(FragenID), Antwort} );
+            condition = _db._db.ExecQuerySingleResult2("SELECT SeitenBedingung FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=? And Textantworten=?", new String[] {BA.NumberToString(FragenID), Antwort} );
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("463700998","Datenbank getResponseCondition Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);
@@ -6107,7 +6106,7 @@ return (lct.contains("SHOW=TRUE") && lct.contains(Common.Chr((int) (34))+BA.Numb
             Common.LogImpl("463766532", "responseID: " + BA.NumberToString(antwortID), 0);
             // Same lookup as getResponseCondition, but by answer ID, so identical answer texts do
             // not collide.
-            condition = dbModule.sqlHelper.ExecQuerySingleResult2("SELECT SeitenBedingung FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=? AND ID=?", new String[] {BA.NumberToString(frageID), BA.NumberToString(antwortID)} );
+            condition = _db._db.ExecQuerySingleResult2("SELECT SeitenBedingung FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=? AND ID=?", new String[] {BA.NumberToString(frageID), BA.NumberToString(antwortID)} );
             Common.LogImpl("463766535", "getResponseCondition2 result: " + condition, 0);
         } catch (Exception e) {
             ba.setLastException(e);
@@ -6122,7 +6121,7 @@ return (lct.contains("SHOW=TRUE") && lct.contains(Common.Chr((int) (34))+BA.Numb
         try {
             // The value is parsed as a double and then truncated, so "12.0" gives 12 and "3.9"
             // gives 3. If the value can't be parsed, the exception is caught and 0 is returned.
-            responseID = (int) Double.parseDouble(dbModule.sqlHelper.ExecQuerySingleResult2("SELECT ID FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=? AND Textantworten=?", new String[] {BA.NumberToString(FragenID), Antwort} ));
+            responseID = (int) Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=? AND Textantworten=?", new String[] {BA.NumberToString(FragenID), Antwort} ));
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("463832071","Datenbank getResponseCondition Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);
@@ -6140,7 +6139,7 @@ String _res = "";
 _res = "";
 try {
 _dbcursor_bkk = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_dbcursor_bkk = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._sql.ExecQuery2("SELECT Gruppe FROM tbl_BonusartSeiten WHERE BonusID =? AND Seite =?",new String[]{BA.NumberToString(_bonusid),BA.NumberToString(_seite)})));
+_dbcursor_bkk = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_db._db.ExecQuery2("SELECT Gruppe FROM tbl_BonusartSeiten WHERE BonusID =? AND Seite =?",new String[]{BA.NumberToString(_bonusid),BA.NumberToString(_seite)})));
 if ((_dbcursor_bkk.getRowCount()==1)) { 
 _dbcursor_bkk.setPosition((int) (0));
 _res = _dbcursor_bkk.GetString("Gruppe");
@@ -6160,7 +6159,7 @@ anywheresoftware.b4a.objects.collections.List _res_array = null;
 String _result = "";
 try { _result = "";
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._sql.ExecQuery2("SELECT SearchType FROM tbl_BonusartSeiten WHERE BonusID =? AND Seite = ?",new String[]{BA.NumberToString(_bonusid),BA.NumberToString(_seite)})));
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_db._db.ExecQuery2("SELECT SearchType FROM tbl_BonusartSeiten WHERE BonusID =? AND Seite = ?",new String[]{BA.NumberToString(_bonusid),BA.NumberToString(_seite)})));
 if ((_cur.getRowCount()==1)) { 
 _cur.setPosition((int) (0));
 _result = _cur.GetString("SearchType");
@@ -6185,7 +6184,7 @@ int _result = 0;
 _result = 0;
 try {
 _cur_kontakte = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur_kontakte = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._sql.ExecQuery("SELECT ID FROM tbl_Nachrichten WHERE webID=0")));
+_cur_kontakte = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_db._db.ExecQuery("SELECT ID FROM tbl_Nachrichten WHERE webID=0")));
 _result = _cur_kontakte.getRowCount();
 _cur_kontakte.Close();
  } 
@@ -6254,7 +6253,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 boolean _help = false;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._sql.ExecQuery("SELECT StartHelpChecked FROM tbl_Settings")));
+_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_db._db.ExecQuery("SELECT StartHelpChecked FROM tbl_Settings")));
 _c.setPosition((int) (0));
 _help = false;
 _help = (_c.GetInt("StartHelpChecked")!=0);
@@ -6269,8 +6268,8 @@ return false;
 }
 public boolean  _istannumberascontact(int _tbl_benutzerid) throws Exception{
 try {
-anywheresoftware.b4a.keywords.Common.LogImpl("460817411","GetTanNummerAlsKontakt: "+mostCurrent._sql.ExecQuerySingleResult2("SELECT TanNummerAlsKontakt FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(_tbl_benutzerid)}),0);
-if (mostCurrent._sql.ExecQuerySingleResult2("SELECT TanNummerAlsKontakt FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(_tbl_benutzerid)}).equals(BA.NumberToString(1))) {
+anywheresoftware.b4a.keywords.Common.LogImpl("460817411","GetTanNummerAlsKontakt: "+_db._db.ExecQuerySingleResult2("SELECT TanNummerAlsKontakt FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(_tbl_benutzerid)}),0);
+if (_db._db.ExecQuerySingleResult2("SELECT TanNummerAlsKontakt FROM tbl_Benutzer WHERE ID=?",new String[]{BA.NumberToString(_tbl_benutzerid)}).equals(BA.NumberToString(1))) {
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  }else {
 if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -6290,7 +6289,7 @@ _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 try {
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._sql.ExecQuery("SELECT webID FROM tbl_Nachrichten WHERE Gelesen='' AND Richtung=1")));
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_db._db.ExecQuery("SELECT webID FROM tbl_Nachrichten WHERE Gelesen='' AND Richtung=1")));
 if (_cur.getRowCount()>0) { 
 {
 final int step = 1;
@@ -6317,7 +6316,7 @@ int _result = 0;
 _result = 0;
 try {
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._sql.ExecQuery("SELECT ID FROM tbl_Nachrichten WHERE Gelesen='' AND Richtung=1")));
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_db._db.ExecQuery("SELECT ID FROM tbl_Nachrichten WHERE Gelesen='' AND Richtung=1")));
 _result = _cur.getRowCount();
 _cur.Close();
  } 
@@ -6346,7 +6345,7 @@ return 0;
         try {
             new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = new SQL.CursorWrapper();
-            SQLCipher cipher = _database._sqlcipher;
+            SQLCipher cipher = _db._db;
             String[] args = new String[1];
             int i = 0;
             args[0] = subject;
@@ -6388,7 +6387,7 @@ return 0;
         try {
             new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                    _database._sqlcipher.ExecQuery2("SELECT Email,Kontaktart,TageBisPostKontakt FROM tbl_Benutzer WHERE ID=?",
+                    _db._db.ExecQuery2("SELECT Email,Kontaktart,TageBisPostKontakt FROM tbl_Benutzer WHERE ID=?",
                     new String[]{BA.NumberToString(userId)}));
             // Zero or several rows leave the map empty, so callers must check for the keys before
             // reading them.
@@ -6417,7 +6416,7 @@ return 0;
             if (field == null || !field.matches("\\w+")) {
                 return "";
             }
-            String value = _database._sqlcipher.ExecQuerySingleResult2("SELECT "
+            String value = _db._db.ExecQuerySingleResult2("SELECT "
                     + field + " FROM tbl_Benutzer WHERE ID=?", new String[]{BA.NumberToString(userId)});
             // A row with a NULL value, or no row at all, yields "" like an error does.
             if (value != null) {
@@ -6458,7 +6457,7 @@ return 0;
         try {
             new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                    _database._sqlcipher.ExecQuery2("SELECT Name,Vorname FROM tbl_Benutzer WHERE ID=?",
+                    _db._db.ExecQuery2("SELECT Name,Vorname FROM tbl_Benutzer WHERE ID=?",
                     new String[]{BA.NumberToString(userId)}));
             // Gives "Vorname Name", the same order that _getuseridbyname matches against.
             if (cursor.getRowCount() == 1) {
@@ -6496,15 +6495,15 @@ return 0;
             // keep a fixed order.
             if (orderColumn.equalsIgnoreCase("impfungsbezeichnung")) {
                 rows = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-                        _database._sqlcipher.ExecQuery("SELECT * FROM tbl_gesundheitskalender ORDER BY "
+                        _db._db.ExecQuery("SELECT * FROM tbl_gesundheitskalender ORDER BY "
                         + orderColumn + " " + orderDirection + ", tbl_impfart_artid " + orderDirection));
             } else if (orderColumn.equalsIgnoreCase("terminartbezeichnung")) {
                 rows = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-                        _database._sqlcipher.ExecQuery("SELECT * FROM tbl_gesundheitskalender ORDER BY "
+                        _db._db.ExecQuery("SELECT * FROM tbl_gesundheitskalender ORDER BY "
                         + orderColumn + " " + orderDirection + ", impfungsbezeichnung " + orderDirection));
             } else {
                 rows = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-                        _database._sqlcipher.ExecQuery("SELECT * FROM tbl_gesundheitskalender ORDER BY "
+                        _db._db.ExecQuery("SELECT * FROM tbl_gesundheitskalender ORDER BY "
                         + orderColumn + " " + orderDirection));
             }
             while (rows.NextRow()) {
@@ -6563,7 +6562,7 @@ return 0;
         try {
             new SQL.ResultSetWrapper();
             SQL.ResultSetWrapper rows = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-                    _database._sqlcipher.ExecQuery2("SELECT ID,bezeichnung FROM tbl_impfpass_dokumente WHERE benutzer_id=? ORDER BY ID",
+                    _db._db.ExecQuery2("SELECT ID,bezeichnung FROM tbl_impfpass_dokumente WHERE benutzer_id=? ORDER BY ID",
                     new String[]{BA.NumberToString(userId)}));
             while (rows.NextRow()) {
                 Map map = new Map();
@@ -6585,7 +6584,7 @@ return 0;
 
 
 /**
- * Database helpers for the vaccination, bonus and keystore tables, using main.sql. Errors are
+ * Database helpers for the vaccination, bonus and keystore tables, using _db._db. Errors are
  * logged and turned into default values ("", 0, -1, null or a partial list) instead of being
  * rethrown.
  */
@@ -6609,7 +6608,7 @@ return 0;
 	String result = "";
 	try {
 	SQL.CursorWrapper c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(
-	new SQL.CursorWrapper(), main.sql.ExecQuery2(
+	new SQL.CursorWrapper(), _db._db.ExecQuery2(
 	"SELECT bezeichnung FROM " + cdatabasebkk.TABLE_IMPFPASS_DOKUMENTE + " WHERE ID=?", 
 	new String[] {BA.NumberToString(dbID) }));
 	
@@ -6646,7 +6645,7 @@ return 0;
  	 
  	 try {
  		String sql = "SELECT " + column  + " FROM " + cdatabasebkk.TABLE_IMPFUNGEN + " WHERE ID=?";
- 		result = main.sql.ExecQuerySingleResult2(sql, new String[] {BA.NumberToString(vaccinationId) });
+ 		result = _db._db.ExecQuerySingleResult2(sql, new String[] {BA.NumberToString(vaccinationId) });
  	 	
  	 }
  	 catch (Exception ex) {
@@ -6669,7 +6668,7 @@ return 0;
     	  int result;    	    	 
     	 try {
     		String sql = "SELECT ID FROM " + cdatabasebkk.TABLE_IMPFUNGEN + " WHERE bezeichnung=?";
-    		String id = main.sql.ExecQuerySingleResult2(sql, new String[] {vaccinationName });
+    		String id = _db._db.ExecQuerySingleResult2(sql, new String[] {vaccinationName });
     		// The value is parsed as a double and cut to int, so "12.0" gives 12. If no row
     		// matches, the id is null and parsing throws, so the catch below returns 0.
     		int idInt = (int) Double.parseDouble(id);
@@ -6704,7 +6703,7 @@ return 0;
       		String sql = "SELECT bezeichnung FROM " + cdatabasebkk.TABLE_IMPFUNGEN + " ORDER BY sortierung";
       		SQL.ResultSetWrapper resultSet = (SQL.ResultSetWrapper) 
       				AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), 
-      						main.sql.ExecQuery(sql));
+      						_db._db.ExecQuery(sql));
       		
       		while (resultSet.NextRow()) {
       			String name = resultSet.GetString("bezeichnung");
@@ -6743,7 +6742,7 @@ return 0;
         		
         		SQL.ResultSetWrapper resultSet = (SQL.ResultSetWrapper) 
           				AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), 
-          						main.sql.ExecQuery2(sql, new String[] {BA.NumberToString(vaccinationId) }));
+          						_db._db.ExecQuery2(sql, new String[] {BA.NumberToString(vaccinationId) }));
         		
 
           		while (resultSet.NextRow()) {
@@ -6788,7 +6787,7 @@ return 0;
             	 try {
                 		String sql = "SELECT artid FROM " + cdatabasebkk.TABLE_IMPFART
                                 + " WHERE bezeichnung=? AND bezeichnung_kurz=? LIMIT 1";  
-                		String id = main.sql.ExecQuerySingleResult2(sql, new String[] {name, shortName});
+                		String id = _db._db.ExecQuerySingleResult2(sql, new String[] {name, shortName});
                 		// As in getVaccinationIdByName, an id of "7.0" gives 7, and a missing row
                 		// ends in the catch with 0.
                 		int idInt = (int) Double.parseDouble(id);
@@ -6857,7 +6856,7 @@ return 0;
 					   " AND f.bonusgruppeid=?" +
 					   " And f.benutzerid=?" +
 					   " AND f.zeitraumid=?";
-			   anfrage = main.sql.ExecQuerySingleResult2(sql, 
+			   anfrage = _db._db.ExecQuerySingleResult2(sql, 
 							   new String[] { 
 									   BA.NumberToString(genderId),
 									   BA.NumberToString(bonusgruppeid),
@@ -6877,7 +6876,7 @@ return 0;
 			   // The age is bound twice because the placeholders are MinAlter<=? and MaxAlter>=?,
 			   // so the user's age must lie inside the range. The argument order must follow the
 			   // placeholder order.
-			   anfrage = main.sql.ExecQuerySingleResult2(sql, 
+			   anfrage = _db._db.ExecQuerySingleResult2(sql, 
 							   new String[] { 
 									   BA.NumberToString(c._getage()),
 									   BA.NumberToString(c._getage()),
@@ -6919,7 +6918,7 @@ return 0;
 	 	 try {
 	 		String sql = "SELECT " + valueColumn + " FROM " + cdatabasebkk.TABLE_KEYSTOREVALUE + " WHERE Key=?";
 	 		SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(
-	 				new SQL.CursorWrapper(),	main.sql.ExecQuery2(sql, new String[] {key}));
+	 				new SQL.CursorWrapper(),	_db._db.ExecQuery2(sql, new String[] {key}));
 	 		// When several rows share the key, only the first row's blob is returned. With no row,
 	 		// or after an error, the result is null.
 	 		if (cursor.getRowCount() > 0) {
@@ -6949,7 +6948,7 @@ _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Stays "0" when the settings table has no row or the query fails.
 _result = "0";
 try {
-_cur.setObject((android.database.Cursor)(_database._sql.ExecQuery("SELECT LetzteVersionMitModDB FROM tbl_Settings")));
+_cur.setObject((android.database.Cursor)(_db._db.ExecQuery("SELECT LetzteVersionMitModDB FROM tbl_Settings")));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (0));
 _result = _cur.GetString("LetzteVersionMitModDB");
@@ -6969,7 +6968,7 @@ public boolean  _hasbonusactivity(int _moduleid) throws Exception{
 if (_isModuleActive(bonusmaintui._moduleid)) { 
 // Inner joins mean only activities with a matching status, proof type, group and period row are
 // counted.
-if (Double.parseDouble(_database._sql.ExecQuerySingleResult2("SELECT COUNT(*) "
+if (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(*) "
 +"FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p "
 +"WHERE b.ID=a.BenutzerID "
 +"AND a.BonusaktivitaetStatusID=s.ID "
@@ -6984,7 +6983,7 @@ return true;
  };
  }else {
 // Without the bonus module, only activities of the logged-in user's own ID count.
-if (Double.parseDouble(_database._sql.ExecQuerySingleResult2("SELECT Count (*) "
+if (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT Count (*) "
 +"FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p "
 +"WHERE b.ID=a.BenutzerID "
 +"AND a.BonusaktivitaetStatusID=s.ID "
@@ -7003,7 +7002,7 @@ return false;
 public boolean  _hasprocess(String _process) throws Exception{
 try {
 // A query error is logged and yields false, the same as no process with that name.
-if (Double.parseDouble(_database._sql.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_prz_prozess WHERE Name = ?",new String[]{_process}))>0) { 
+if (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_prz_prozess WHERE Name = ?",new String[]{_process}))>0) { 
 return true;
  };
  } 
@@ -7016,8 +7015,8 @@ return false;
 public String  _initialize(BA ba) throws Exception{
 innerInitialize(ba);
 // The database is opened on first use and reused after that.
-if (!_database.IsInitialized()) { 
-_database._initialize(this.ba,"bkk.db");};
+if (!_db.IsInitialized()) { 
+_db._initialize(this.ba,"bkk.db");};
 return "";
 }
 // stores the attachment's data in the database and writes its content to a file in the internal directory
@@ -7029,7 +7028,7 @@ try {
 _filename = _attach.getName().replace("/", "_").replace("\\", "_")+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+".txt";
 // The row is inserted before the file is written, so a failed write leaves a row naming a file
 // that does not exist.
-_database._sql.ExecNonQuery2("INSERT INTO tbl_Nachrichtenanhang(NachrichtID,Bezeichnung,Datei,Mime,Dateisuffix,Dateigroesse) "
+_db._db.ExecNonQuery2("INSERT INTO tbl_Nachrichtenanhang(NachrichtID,Bezeichnung,Datei,Mime,Dateisuffix,Dateigroesse) "
 +"VALUES (?, ?, ?, ?, ?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_messageid),_attach.getName(),_filename,_attach.getMime(),_attach.getSuffix(),BA.NumberToString(_attach.getSize())}));
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_filename,_attach.getContent());
  } 
@@ -7042,7 +7041,7 @@ return "";
 
 
 /**
- * Queues records in the local database through dbLayer.sql. Every method catches its own
+ * Queues records in the local database through _db._db. Every method catches its own
  * exceptions, logs them in red and returns 0 or "" instead of throwing.
  */
 
@@ -7058,7 +7057,7 @@ return "";
             // The encryption flag and the key both come from the "VerschluesselungAu" setting, so
             // the stored key always matches the stored flag. The setting must be numeric for the
             // key lookup.
-            dbLayer.sql.ExecNonQuery2("INSERT INTO tbl_AuZuVerschicken(BenutzerId,HauptID,ErfassungDatum,Foto,FotoName,Mime,Verschluesselung,Key,AuDaten, zusatzinfo, barcodeinfo) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", Common.ArrayToList(new String[]{BA.NumberToString(benutzerId), BA.NumberToString(hauptId), erfassungDatum, fotoFile, fotoName, mime, BA.ObjectToString(configsettings.settings
+            _db._db.ExecNonQuery2("INSERT INTO tbl_AuZuVerschicken(BenutzerId,HauptID,ErfassungDatum,Foto,FotoName,Mime,Verschluesselung,Key,AuDaten, zusatzinfo, barcodeinfo) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", Common.ArrayToList(new String[]{BA.NumberToString(benutzerId), BA.NumberToString(hauptId), erfassungDatum, fotoFile, fotoName, mime, BA.ObjectToString(configsettings.settings
                     .Get("VerschluesselungAu")), cencode.getEncryptionKey(getActivityBA(), (int) BA.ObjectToNumber(configsettings.settings.Get("VerschluesselungAu"))), prepareAuData(auDaten), zusatzinfo, prepareBarcodeInfo(barcodeinfo)}));
 
             // This runs after the insert. If writing the file fails, the row stays in the table,
@@ -7067,7 +7066,7 @@ return "";
 
             // The new ID is taken as the highest ID in the table after the insert, not from the
             // insert itself.
-            SQL.CursorWrapper curTmp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), dbLayer.sql.ExecQuery("SELECT ID FROM tbl_AuZuVerschicken ORDER BY ID DESC LIMIT 1"));
+            SQL.CursorWrapper curTmp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery("SELECT ID FROM tbl_AuZuVerschicken ORDER BY ID DESC LIMIT 1"));
             if (curTmp.getRowCount() == 1) {
                 curTmp.setPosition(0);
                 nr = curTmp.GetInt("ID");
@@ -7088,10 +7087,10 @@ return "";
         int nr = 0;
         try {
             // Code starts as an empty string and is filled later by updateCodeBonusProof.
-            dbLayer.sql.ExecNonQuery2("INSERT INTO tbl_BonusZuVerschicken(Bonus,BenutzerId,HauptID,BonusartId,BonusNachweisArtID,AktivitaetDatum,ErfassungDatum,Nachweis,zeitraumid,Betrag, ZugehoerigZurBonusaktivitaet,Code) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", Common.ArrayToList(new String[]{bonus,
+            _db._db.ExecNonQuery2("INSERT INTO tbl_BonusZuVerschicken(Bonus,BenutzerId,HauptID,BonusartId,BonusNachweisArtID,AktivitaetDatum,ErfassungDatum,Nachweis,zeitraumid,Betrag, ZugehoerigZurBonusaktivitaet,Code) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", Common.ArrayToList(new String[]{bonus,
                     BA.NumberToString(benutzerId), BA.NumberToString(hauptId), BA.NumberToString(bonusartId), BA.NumberToString(bonusNachweisArtId), aktivitaetDatum, erfassungDatum, nachweis, BA.NumberToString(zeitraumId), betrag, BA.NumberToString(zugehoerigZurBonusaktivitaet), ""}));
 
-            SQL.CursorWrapper curTmp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), dbLayer.sql.ExecQuery("SELECT ID FROM tbl_BonusZuVerschicken ORDER BY ID DESC LIMIT 1"));
+            SQL.CursorWrapper curTmp = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery("SELECT ID FROM tbl_BonusZuVerschicken ORDER BY ID DESC LIMIT 1"));
             if (curTmp.getRowCount() == 1) {
                 curTmp.setPosition(0);
                 nr = curTmp.GetInt("ID");
@@ -7111,7 +7110,7 @@ return "";
     public String updateBonusNachweis(int id, String nachweis)
             throws Exception {
         try {
-            dbLayer.sql.ExecNonQuery2("UPDATE tbl_BonusZuVerschicken SET Nachweis=? WHERE ID=?", Common.ArrayToList(new String[]{nachweis, BA.NumberToString(id)}));
+            _db._db.ExecNonQuery2("UPDATE tbl_BonusZuVerschicken SET Nachweis=? WHERE ID=?", Common.ArrayToList(new String[]{nachweis, BA.NumberToString(id)}));
         } catch (Exception localException) {
             this.ba.setLastException(localException);
             String str = "Datenbank InsertBonusAdditionalInfo Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
@@ -7124,9 +7123,9 @@ return "";
             throws Exception {
         int nr = 0;
         try {
-            dbLayer.sql.ExecNonQuery2("INSERT INTO tbl_ChildAuZuVerschicken(BenutzerId,HauptID,PostJson,Image1,Image2)VALUES (?, ?, ?, ?, ?)", Common.ArrayToList(new String[]{BA.NumberToString(benutzerId), BA.NumberToString(hauptId), auJson, img1, img2}));
+            _db._db.ExecNonQuery2("INSERT INTO tbl_ChildAuZuVerschicken(BenutzerId,HauptID,PostJson,Image1,Image2)VALUES (?, ?, ?, ?, ?)", Common.ArrayToList(new String[]{BA.NumberToString(benutzerId), BA.NumberToString(hauptId), auJson, img1, img2}));
 
-            SQL.ResultSetWrapper rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), dbLayer.sql.ExecQuery("SELECT ID FROM tbl_ChildAuZuVerschicken ORDER BY ID DESC LIMIT 1"));
+            SQL.ResultSetWrapper rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db._db.ExecQuery("SELECT ID FROM tbl_ChildAuZuVerschicken ORDER BY ID DESC LIMIT 1"));
             nr = 0;
             // With LIMIT 1 the loop runs at most once. If no row comes back, nr stays 0.
             while (rs.NextRow()) {
@@ -7138,7 +7137,7 @@ return "";
             if ((filenames != null) && (filenames.IsInitialized()) && (filenames.getSize() > 0)) {
                 int j = filenames.getSize();
                 for (int i = 0; i < j; i++) {
-                    dbLayer.sql.ExecNonQuery2("INSERT INTO tbl_ChildAuDateien(AU_id,DateiName)VALUES(?, ?)", Common.ArrayToList(new String[]{BA.NumberToString(nr), BA.ObjectToString(filenames.Get(i))}));
+                    _db._db.ExecNonQuery2("INSERT INTO tbl_ChildAuDateien(AU_id,DateiName)VALUES(?, ?)", Common.ArrayToList(new String[]{BA.NumberToString(nr), BA.ObjectToString(filenames.Get(i))}));
                 }
             }
             rs.Close();
@@ -7157,7 +7156,7 @@ return "";
             throws Exception {
         Common.LogImpl("458130434", "aktionscode nachweis: " + code, 0);
         try {
-            dbLayer.sql.ExecNonQuery2("UPDATE tbl_BonusZuVerschicken SET Code=? WHERE ID=?", Common.ArrayToList(new String[]{code, BA.NumberToString(id)}));
+            _db._db.ExecNonQuery2("UPDATE tbl_BonusZuVerschicken SET Code=? WHERE ID=?", Common.ArrayToList(new String[]{code, BA.NumberToString(id)}));
         } catch (Exception localException) {
             this.ba.setLastException(localException);
             String str = "Datenbank InsertCodeBonusProof Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
@@ -7258,15 +7257,15 @@ _sichtbarkeitplz = (int) (BA.ObjectToNumber(_element.Get((Object)("sichtbarkeita
 _distance = -1;
 if (_element.ContainsKey((Object)("entfernung")) && anywheresoftware.b4a.keywords.Common.IsNumber(BA.ObjectToString(_element.Get((Object)("entfernung"))))) { 
 _distance = BA.ObjectToNumber(_element.Get((Object)("entfernung")));};
-_telefonnummer = _mapvalues._stringvaluefrommap(_element,"telefonnummer");
+_telefonnummer = _mu._stringvaluefrommap(_element,"telefonnummer");
 // Update the office if it is already stored, otherwise insert it
-if (_officedb.exists("tbl_Offices","ID",BA.NumberToString(_id))) { 
+if (_db._recordexists("tbl_Offices","ID",BA.NumberToString(_id))) { 
 // The parameter order must follow the SET column list, with the ID last for the WHERE clause.
-_officedb._database.ExecNonQuery2("UPDATE tbl_Offices SET adressid=?, name=?,strasse=?,adresszusatz=?,plz=?,ort=?,infotext=?,fotourl=?,fototext=?,link=?,geschaeftsstellentyp=?,placeId=?,longitude=?,latitude=?,sichtbarkeitauslplz=?,entfernung=?,telefonnummer=? WHERE ID=?", Common.ArrayToList(new String[]{BA.NumberToString(_adressid),_name,_street,_addresssupplement,_postcodestring,_city,_infotext,_photourl,_phototext,_homepage,_geschaeftsstellentyp,_placeid,BA.NumberToString(_longitude),BA.NumberToString(_latitude),BA.NumberToString(_sichtbarkeitplz),BA.NumberToString(_distance),_telefonnummer,BA.NumberToString(_id)}));
+_db._db.ExecNonQuery2("UPDATE tbl_Offices SET adressid=?, name=?,strasse=?,adresszusatz=?,plz=?,ort=?,infotext=?,fotourl=?,fototext=?,link=?,geschaeftsstellentyp=?,placeId=?,longitude=?,latitude=?,sichtbarkeitauslplz=?,entfernung=?,telefonnummer=? WHERE ID=?", Common.ArrayToList(new String[]{BA.NumberToString(_adressid),_name,_street,_addresssupplement,_postcodestring,_city,_infotext,_photourl,_phototext,_homepage,_geschaeftsstellentyp,_placeid,BA.NumberToString(_longitude),BA.NumberToString(_latitude),BA.NumberToString(_sichtbarkeitplz),BA.NumberToString(_distance),_telefonnummer,BA.NumberToString(_id)}));
  }else {
 // The INSERT column order differs from the UPDATE (name comes before adressid here), so the values
 // must be kept aligned with this list.
-_officedb._database.ExecNonQuery2("INSERT INTO tbl_Offices (ID, name, adressid, strasse, adresszusatz, plz, ort, infotext, fotourl, fototext, link, geschaeftsstellentyp, placeId, longitude, latitude, sichtbarkeitauslplz, entfernung,telefonnummer) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", Common.ArrayToList(new String[]{BA.NumberToString(_id),_name,BA.NumberToString(_adressid),_street,_addresssupplement,_postcodestring,_city,_infotext,_photourl,_phototext,_homepage,_geschaeftsstellentyp,_placeid,BA.NumberToString(_longitude),BA.NumberToString(_latitude),BA.NumberToString(_sichtbarkeitplz),BA.NumberToString(_distance),_telefonnummer}));
+_db._db.ExecNonQuery2("INSERT INTO tbl_Offices (ID, name, adressid, strasse, adresszusatz, plz, ort, infotext, fotourl, fototext, link, geschaeftsstellentyp, placeId, longitude, latitude, sichtbarkeitauslplz, entfernung,telefonnummer) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", Common.ArrayToList(new String[]{BA.NumberToString(_id),_name,BA.NumberToString(_adressid),_street,_addresssupplement,_postcodestring,_city,_infotext,_photourl,_phototext,_homepage,_geschaeftsstellentyp,_placeid,BA.NumberToString(_longitude),BA.NumberToString(_latitude),BA.NumberToString(_sichtbarkeitplz),BA.NumberToString(_distance),_telefonnummer}));
  };
  };
  }
@@ -7282,13 +7281,13 @@ anywheresoftware.b4a.keywords.Common.LogImpl("453805057","insert Messsage attach
 try {
 // webID is stored as 0 because the lookup for attaching files filters on webID=0. Erfassung is the
 // current time in milliseconds.
-_officedb._database.ExecNonQuery2("INSERT INTO tbl_Nachrichten(webID,Betreff,Text,Richtung,Erfassung,Status) VALUES (?, ?, ?, ?, ?, ?)", anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(0),_betreff,_text,BA.NumberToString(2),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),BA.NumberToString(0)}));
+_db._db.ExecNonQuery2("INSERT INTO tbl_Nachrichten(webID,Betreff,Text,Richtung,Erfassung,Status) VALUES (?, ?, ?, ?, ?, ?)", anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(0),_betreff,_text,BA.NumberToString(2),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),BA.NumberToString(0)}));
 // Attachments are linked to the message row that was just inserted
 if (_attachementlist.IsInitialized() && _attachementlist.getSize()>0) { 
 _rs1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // This finds the new row by webID 0 plus identical subject and text. If another stored message
 // matches the same three values, the row count is above 1 and no attachments are written.
-_rs1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _officedb._database.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE webID=0 AND Betreff=?AND Text=?", new String[]{_betreff,_text}));
+_rs1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE webID=0 AND Betreff=?AND Text=?", new String[]{_betreff,_text}));
 if (_rs1.getRowCount()==1) { 
 _rs1.setPosition((int) (0));
 _nachrichtenid = _rs1.GetInt("ID");
@@ -7315,13 +7314,6 @@ return "";
 
 
 
-    /**
-     * Doubles every single quote so a text value can sit inside a '...' SQL literal, e.g. O'Brien
-     * becomes O''Brien. A null value is returned as null.
-     */
-    private static String _sqltextliteral(String _value) {
-        return _value == null ? null : _value.replace("'", "''");
-    }
 
     /**
      * Inserts one tbl_news row per map in the list. An empty list writes nothing, and the result
@@ -7340,22 +7332,22 @@ return "";
             _column = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
             _column.Initialize();
             // The ID is kept so the DELETE below can target the row that was just inserted.
-            _newsid = _maphelper._intvaluefrommap(_newsmap,"id");
+            _newsid = _mu._intvaluefrommap(_newsmap,"id");
             // Values must be appended in the same order as the column list given to insertrecord.
             // Numbers go in bare and text goes in quotes, e.g.
             // 7,2,3,'Title','Lead','Body',1,'x',0.
             _column.Append(BA.NumberToString(_newsid)).Append(",");
-            _column.Append(BA.NumberToString(_maphelper._intvaluefrommap(_newsmap,"gruppeid"))).Append(",");
-            _column.Append(BA.NumberToString(_maphelper._intvaluefrommap(_newsmap,"kategorieid"))).Append(",'");
-            _column.Append(_sqltextliteral(_maphelper._stringvaluefrommap(_newsmap,"titel"))).Append("','");
-            _column.Append(_sqltextliteral(_maphelper._stringvaluefrommap(_newsmap,"anreisser"))).Append("','");
-            _column.Append(_sqltextliteral(_maphelper._stringvaluefrommap(_newsmap,"content"))).Append("',");
-            _column.Append(BA.NumberToString(_maphelper._intvaluefrommap(_newsmap,"sortierung"))).Append(",'");
-            _column.Append(_sqltextliteral(_maphelper._stringvaluefrommap(_newsmap,"data"))).Append("',");
-            _column.Append(BA.NumberToString(_maphelper._intvaluefrommap(_newsmap,"deleted")));
-            _dbwriter._insertrecord("tbl_news","ID,GruppeID,KategorieID,Titel,Anreisser,Content,Sortierung,Data,Deleted",BA.ObjectToString(_column));
-            if (functions._isflagset(getActivityBA(),_maphelper._intvaluefrommap(_newsmap,"deleted"))==anywheresoftware.b4a.keywords.Common.False) {
-                _dbwriter._sql.ExecNonQuery2("DELETE FROM tbl_news WHERE ID=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_newsid)}));};
+            _column.Append(BA.NumberToString(_mu._intvaluefrommap(_newsmap,"gruppeid"))).Append(",");
+            _column.Append(BA.NumberToString(_mu._intvaluefrommap(_newsmap,"kategorieid"))).Append(",'");
+            _column.Append(_sqltext(_mu._stringvaluefrommap(_newsmap,"titel"))).Append("','");
+            _column.Append(_sqltext(_mu._stringvaluefrommap(_newsmap,"anreisser"))).Append("','");
+            _column.Append(_sqltext(_mu._stringvaluefrommap(_newsmap,"content"))).Append("',");
+            _column.Append(BA.NumberToString(_mu._intvaluefrommap(_newsmap,"sortierung"))).Append(",'");
+            _column.Append(_sqltext(_mu._stringvaluefrommap(_newsmap,"data"))).Append("',");
+            _column.Append(BA.NumberToString(_mu._intvaluefrommap(_newsmap,"deleted")));
+            _db._insertrecord("tbl_news","ID,GruppeID,KategorieID,Titel,Anreisser,Content,Sortierung,Data,Deleted",BA.ObjectToString(_column));
+            if (functions._isflagset(getActivityBA(),_mu._intvaluefrommap(_newsmap,"deleted"))==anywheresoftware.b4a.keywords.Common.False) {
+                _db._db.ExecNonQuery2("DELETE FROM tbl_news WHERE ID=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_newsid)}));};
             _index = _index + 1;
         }
 ;
@@ -7377,9 +7369,9 @@ return "";
             _catmap = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) _list.Get(_index)));
             _column = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
             _column.Initialize();
-            _column.Append(BA.NumberToString(_maphelper._intvaluefrommap(_catmap,"id"))).Append(",'");
-            _column.Append(_sqltextliteral(_maphelper._stringvaluefrommap(_catmap,"name"))).Append("'");
-            _dbwriter._insertrecord("lst_news_kategorie","ID,Name",BA.ObjectToString(_column));
+            _column.Append(BA.NumberToString(_mu._intvaluefrommap(_catmap,"id"))).Append(",'");
+            _column.Append(_sqltext(_mu._stringvaluefrommap(_catmap,"name"))).Append("'");
+            _db._insertrecord("lst_news_kategorie","ID,Name",BA.ObjectToString(_column));
             _index = _index + 1;
         }
 ;
@@ -7403,14 +7395,14 @@ return "";
             _column = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
             _column.Initialize();
             // The ID is kept so the DELETE below can remove this group's row.
-            _grpid = _maphelper._intvaluefrommap(_grpmap,"id");
+            _grpid = _mu._intvaluefrommap(_grpmap,"id");
             _column.Append(BA.NumberToString(_grpid)).Append(",'");
-            _column.Append(_sqltextliteral(_maphelper._stringvaluefrommap(_grpmap,"gruppename"))).Append("','");
-            _column.Append(_sqltextliteral(_maphelper._stringvaluefrommap(_grpmap,"config"))).Append("',");
-            _column.Append(BA.NumberToString(_maphelper._intvaluefrommap(_grpmap,"deleted")));
-            _dbwriter._insertrecord("tbl_news_gruppe","ID,GruppeName,Config,Deleted",BA.ObjectToString(_column));
-            if (functions._isflagset(getActivityBA(),_maphelper._intvaluefrommap(_grpmap,"deleted"))==anywheresoftware.b4a.keywords.Common.False) {
-                _dbwriter._sql.ExecNonQuery2("DELETE FROM tbl_news_gruppe WHERE ID=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_grpid)}));};
+            _column.Append(_sqltext(_mu._stringvaluefrommap(_grpmap,"gruppename"))).Append("','");
+            _column.Append(_sqltext(_mu._stringvaluefrommap(_grpmap,"config"))).Append("',");
+            _column.Append(BA.NumberToString(_mu._intvaluefrommap(_grpmap,"deleted")));
+            _db._insertrecord("tbl_news_gruppe","ID,GruppeName,Config,Deleted",BA.ObjectToString(_column));
+            if (functions._isflagset(getActivityBA(),_mu._intvaluefrommap(_grpmap,"deleted"))==anywheresoftware.b4a.keywords.Common.False) {
+                _db._db.ExecNonQuery2("DELETE FROM tbl_news_gruppe WHERE ID=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_grpid)}));};
             _index = _index + 1;
         }
 ;
@@ -7439,32 +7431,27 @@ _x = new Map();
 _x = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _bilder.Get(_i));
 _sb = new StringBuilderWrapper();
 _sb.Initialize();
-_id = _mapreader._intvaluefrommap(_x,("id"));
+_id = _mu._intvaluefrommap(_x,("id"));
 // Numbers go in unquoted, while text values are wrapped in single quotes after passing through
-// _sqlliteral.
+// _sqltext.
 _sb.Append(BA.NumberToString(_id)+",");
-_sb.Append(BA.NumberToString(_mapreader._intvaluefrommap(_x,("newsid")))+",'");
-_sb.Append(_sqlliteral(_mapreader._stringvaluefrommap(_x,("placeholderkey")))+"','");
-_sb.Append(_sqlliteral(_mapreader._stringvaluefrommap(_x,("filepath")))+"','");
-_sb.Append(_sqlliteral(_mapreader._stringvaluefrommap(_x,("updated")))+"',");
-_sb.Append(BA.NumberToString(_mapreader._intvaluefrommap(_x,("deleted")))+",'");
-_sb.Append(_sqlliteral(_mapreader._stringvaluefrommap(_x,("bild")))+"'");
+_sb.Append(BA.NumberToString(_mu._intvaluefrommap(_x,("newsid")))+",'");
+_sb.Append(_sqltext(_mu._stringvaluefrommap(_x,("placeholderkey")))+"','");
+_sb.Append(_sqltext(_mu._stringvaluefrommap(_x,("filepath")))+"','");
+_sb.Append(_sqltext(_mu._stringvaluefrommap(_x,("updated")))+"',");
+_sb.Append(BA.NumberToString(_mu._intvaluefrommap(_x,("deleted")))+",'");
+_sb.Append(_sqltext(_mu._stringvaluefrommap(_x,("bild")))+"'");
 // The column list must stay in the same order as the values appended above, since they are matched
 // by position.
-_sqlhelper._insertrows("tbl_news_bilder","ID,NewsID,PlaceholderKey,Filepath,Updated,Deleted,Bild",BA.ObjectToString(_sb));
-if (!functions._isflagset(getActivityBA(),_mapreader._intvaluefrommap(_x,("deleted")))) { 
-_sqlhelper._database.ExecNonQuery("DELETE FROM tbl_news_bilder WHERE ID="+BA.NumberToString(_id));
+_db._insertrecord("tbl_news_bilder","ID,NewsID,PlaceholderKey,Filepath,Updated,Deleted,Bild",BA.ObjectToString(_sb));
+if (!functions._isflagset(getActivityBA(),_mu._intvaluefrommap(_x,("deleted")))) { 
+_db._db.ExecNonQuery("DELETE FROM tbl_news_bilder WHERE ID="+BA.NumberToString(_id));
  };
  }
 };
 return "";
 }
 
-    // Doubles single quotes so the value stays inside its SQL string literal.
-    private String _sqlliteral(String _value) {
-        // A null value becomes an empty literal; O'Neil becomes O''Neil.
-        return _value == null ? "" : _value.replace("'", "''");
-    }
 
 
 
@@ -7508,8 +7495,8 @@ return "";
         if (_processmap.ContainsKey((Object) ("anzeigeposition")) && _processmap.Get((Object) ("anzeigeposition")) != null) {
             _p_anzeigeposition = (int) (BA.ObjectToNumber(_processmap.Get((Object) ("anzeigeposition"))));
         }
-        String _p_ztoben = _maphelper._stringvaluefrommap(_processmap, "zusatztextoben");
-        String _p_ztunten = _maphelper._stringvaluefrommap(_processmap, "zusatztextunten");
+        String _p_ztoben = _mu._stringvaluefrommap(_processmap, "zusatztextoben");
+        String _p_ztunten = _mu._stringvaluefrommap(_processmap, "zusatztextunten");
         String _p_previewshow = "untilfirstanswer";
         String _p_previewhtml = "";
         // NSNull is matched by its type name, so such a value counts as absent, just like null.
@@ -7523,7 +7510,7 @@ return "";
             // Only the first entry of the preview list is read.
             _m_iprocess = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _l_previews.Get(0));
             if (_m_iprocess.getObjectOrNull() instanceof java.util.Map) {
-                _p_previewhtml = _maphelper._stringvaluefrommap(_m_iprocess, "preview");
+                _p_previewhtml = _mu._stringvaluefrommap(_m_iprocess, "preview");
                 if (_m_iprocess.ContainsKey((Object) ("config")) && _m_iprocess.Get((Object) ("config")) != null
                         && Common.GetType(_m_iprocess.Get((Object) ("config"))).equals("NSNull") == false) {
                     String _config = BA.ObjectToString(_m_iprocess.Get((Object) ("config")));
@@ -7553,19 +7540,19 @@ return "";
         // The update path needs an execution ID above 0 and an existing row for it. An ID of 0
         // always takes the insert path.
         if (_p_ausfuehrungid > 0
-                && _dbhelper._hasrow("tbl_prz_prozess", "ProzessAusfuehrID", BA.NumberToString(_p_ausfuehrungid))) {
+                && _db._recordexists("tbl_prz_prozess", "ProzessAusfuehrID", BA.NumberToString(_p_ausfuehrungid))) {
             // Called before the UPDATE, so it sees the rows as they were before this change.
             _reloadprocesses();
-            _dbhelper._sql.ExecNonQuery2("UPDATE tbl_prz_prozess SET ID=? ,Name=? ,Titel=? ,Beschreibung=? ,ProzessArt=? ,AnzeigePosition=? ,Zusatztextoben=? ,Zusatztextunten=? ,Previewshow=? ,PreviewHtml=? WHERE ProzessAusfuehrID=?",
+            _db._db.ExecNonQuery2("UPDATE tbl_prz_prozess SET ID=? ,Name=? ,Titel=? ,Beschreibung=? ,ProzessArt=? ,AnzeigePosition=? ,Zusatztextoben=? ,Zusatztextunten=? ,Previewshow=? ,PreviewHtml=? WHERE ProzessAusfuehrID=?",
                     Common.ArrayToList(new String[]{BA.NumberToString(_p_id), _p_name, _p_titel, _p_beschreibung,
                     BA.NumberToString(_p_prozessart), BA.NumberToString(_p_anzeigeposition), _p_ztoben, _p_ztunten,
                     _p_previewshow, _p_previewhtml, BA.NumberToString(_p_ausfuehrungid)}));
         } else {
             // Rows with ProzessAusfuehrID 0 or below keep their ID, so the insert below can sit
             // beside them.
-            _dbhelper._sql.ExecNonQuery2("DELETE FROM tbl_prz_prozess WHERE ID=? AND ProzessAusfuehrID>0",
+            _db._db.ExecNonQuery2("DELETE FROM tbl_prz_prozess WHERE ID=? AND ProzessAusfuehrID>0",
                     Common.ArrayToList(new String[]{BA.NumberToString(_p_id)}));
-            _dbhelper._insertrow("tbl_prz_prozess",
+            _db._insertrecord("tbl_prz_prozess",
                     "ID,ProzessAusfuehrID,Name,Titel,Beschreibung,ProzessArt,AnzeigePosition,Zusatztextoben,Zusatztextunten,Previewshow,PreviewHtml",
                     BA.ObjectToString(_values));
         }
@@ -7613,7 +7600,7 @@ return "";
             throws Exception {
         Common.LogImpl("458261506", "aktionscode nachweis: " + _p_text, 0);
         try {
-            _dbhelper._sql.ExecNonQuery2("INSERT INTO tbl_bonusaktivitaet_daten(BonusaktivitaetID,BonusNachweisArtID,Nachweis) VALUES (?, ?, ?)",
+            _db._db.ExecNonQuery2("INSERT INTO tbl_bonusaktivitaet_daten(BonusaktivitaetID,BonusNachweisArtID,Nachweis) VALUES (?, ?, ?)",
                     Common.ArrayToList(new String[]{BA.NumberToString(_p_bonusaktivitaetid),
                     BA.NumberToString(_p_bonusnachweisartid), _p_text}));
         } catch (Exception e) {
@@ -7630,7 +7617,7 @@ return "";
      */
     public String _insertpassword(String _key, byte[] _password, byte[] _iv) throws Exception {
         try {
-            _dbhelper._sql.ExecNonQuery2("UPDATE lst_keystorevalue SET Passwort=?,iv=? WHERE Key=?",
+            _db._db.ExecNonQuery2("UPDATE lst_keystorevalue SET Passwort=?,iv=? WHERE Key=?",
                     Common.ArrayToList(new Object[]{_password, _iv, _key}));
         } catch (Exception e) {
             ba.setLastException(e);
@@ -7669,7 +7656,7 @@ final String _photodir = validation._getphotodirectory(getActivityBA(),_name);
 final String _filename = _photodir+BA.NumberToString(DateTime.getNow())+".txt";
 // The row is inserted before the file is written. VerschluesselungBonus comes from the settings,
 // while the caller's encryption argument goes into the Key column.
-_database._sql.ExecNonQuery2("INSERT INTO tbl_bonusaktivitaet_daten(BonusaktivitaetID,SeitenNummer,BonusNachweisArtID,Nachweis,Name,Bemerkung,Mime,Verschluesselung,Key) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new String[]{BA.NumberToString(_id),BA.NumberToString(_pnr),BA.NumberToString(_nachweisart),_filename,_name,_remark,_mimetype,BA.ObjectToString(configsettings._settings.Get((Object)("VerschluesselungBonus"))),_encryption}));
+_db._db.ExecNonQuery2("INSERT INTO tbl_bonusaktivitaet_daten(BonusaktivitaetID,SeitenNummer,BonusNachweisArtID,Nachweis,Name,Bemerkung,Mime,Verschluesselung,Key) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new String[]{BA.NumberToString(_id),BA.NumberToString(_pnr),BA.NumberToString(_nachweisart),_filename,_name,_remark,_mimetype,BA.ObjectToString(configsettings.settings.Get((Object)("VerschluesselungBonus"))),_encryption}));
 File.WriteString(File.getDirInternal(),_filename,_proof);
  } 
        catch (Exception e) {
@@ -7677,13 +7664,6 @@ File.WriteString(File.getDirInternal(),_filename,_proof);
 Common.LogImpl("458327057","Datenbank InsertPhotoProof Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
  };
 return "";
-}
-/**
- * Doubles single quotes so a value can sit inside a quoted SQL literal, for example it's becomes
- * it''s. Null becomes an empty string.
- */
-private static String _sqltext(String _s) {
-return _s == null ? "" : _s.replace("'", "''");
 }
 /**
  * Numbers are appended unquoted and texts quoted. The value order must match the column list
@@ -7694,7 +7674,7 @@ StringBuilderWrapper _values = null;
 _values = new StringBuilderWrapper();
 _values.Initialize();
 _values.Append(BA.NumberToString(_id)).Append(",").Append(BA.NumberToString(_sortierung)).Append(",").Append("'").Append(_sqltext(_bezeichnung)).Append("'").Append(",").Append("'").Append(_sqltext(_beschreibung)).Append("'");
-_database._insertrecord("tbl_prz_art","ID,Sortierung,Bezeichnung,Beschreibung",BA.ObjectToString(_values));
+_db._insertrecord("tbl_prz_art","ID,Sortierung,Bezeichnung,Beschreibung",BA.ObjectToString(_values));
 return "";
 }
 /**
@@ -7703,7 +7683,7 @@ return "";
  */
 public String  _insertprocessgivenanswers(int _prozessausfuehrid,String _gegebeneantworten) throws Exception{
 try {
-_database._sql.ExecNonQuery2("UPDATE tbl_prz_prozess SET Gegebeneantworten=? WHERE ProzessAusfuehrID=?",Common.ArrayToList(new Object[]{(Object)(_gegebeneantworten),(Object)(_prozessausfuehrid)}));
+_db._db.ExecNonQuery2("UPDATE tbl_prz_prozess SET Gegebeneantworten=? WHERE ProzessAusfuehrID=?",Common.ArrayToList(new Object[]{(Object)(_gegebeneantworten),(Object)(_prozessausfuehrid)}));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -7738,7 +7718,7 @@ _gtype = BA.ObjectToString(_record.Get((Object)("gruppenart")));};
 _values = new StringBuilderWrapper();
 _values.Initialize();
 _values.Append(BA.NumberToString(_pazid)).Append(",").Append(BA.NumberToString(_gid)).Append(",").Append(BA.NumberToString(_pid)).Append(",").Append("'").Append(_sqltext(_gtext)).Append("'").Append(",").Append("'").Append(_sqltext(_sub)).Append("'").Append(",").Append("'").Append(_sqltext(_gtype)).Append("'");
-_database._insertrecord("tbl_prz_prozessgruppe","ProzessAusfuehrID,ID,ProzessID,Text,SubmitText,Gruppenart",BA.ObjectToString(_values));
+_db._insertrecord("tbl_prz_prozessgruppe","ProzessAusfuehrID,ID,ProzessID,Text,SubmitText,Gruppenart",BA.ObjectToString(_values));
 // The group JSON for this ProzessAusfuehrID is always set. An empty or uninitialized answer list
 // stores "", so older JSON under the same id is replaced.
 if (_ganswers.IsInitialized() && _ganswers.getSize()>0) { 
@@ -7824,9 +7804,9 @@ _values.Initialize();
 // Antwortart is written as a quoted string although it is parsed as a number. The twelve values
 // must stay in the same order as the column list below.
 _values.Append(BA.NumberToString(_fid)).Append(",").Append("'").Append(_sqltext(_fname)).Append("'").Append(",").Append("'").Append(_sqltext(_ftext)).Append("'").Append(",").Append("'").Append(BA.NumberToString(_antwortart)).Append("'").Append(",").Append("'").Append(_sqltext(_minwert)).Append("'").Append(",").Append("'").Append(_sqltext(_maxwert)).Append("'").Append(",").Append("'").Append(_sqltext(_eigenschaften)).Append("'").Append(",").Append(BA.NumberToString(_gruppenid)).Append(",").Append("'").Append(_sqltext(_hinweistext)).Append("'").Append(",").Append(BA.NumberToString(_sortierid)).Append(",").Append("'").Append(_sqltext(_bedingung)).Append("'").Append(",").Append("'").Append(_sqltext(_default)).Append("'");
-_database._insertrecord("tbl_prz_prozessfrage","ID,Name,Text,FreitextAntwortArt,FreitextAntwortMinWert,FreitextAntwortMaxWert,Eigenschaften,GruppenID,Hinweistext,FragenSortierung,SeitenBedingung,DefaultAntwort",BA.ObjectToString(_values));
+_db._insertrecord("tbl_prz_prozessfrage","ID,Name,Text,FreitextAntwortArt,FreitextAntwortMinWert,FreitextAntwortMaxWert,Eigenschaften,GruppenID,Hinweistext,FragenSortierung,SeitenBedingung,DefaultAntwort",BA.ObjectToString(_values));
 // Old choices of this question are removed before the new ones are inserted.
-_database._sql.ExecNonQuery2("DELETE FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=?",Common.ArrayToList(new String[]{BA.NumberToString(_fid)}));
+_db._db.ExecNonQuery2("DELETE FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=?",Common.ArrayToList(new String[]{BA.NumberToString(_fid)}));
 // Choices are inserted only when antwortenauswahl is present. Because the delete above has already
 // run, a question without this key ends up with no choices.
 if (_question.ContainsKey((Object)("antwortenauswahl")) && _question.Get((Object)("antwortenauswahl"))!= null) { 
@@ -7885,7 +7865,7 @@ return "";
                 // The condition is escaped like the text but not trimmed.
                 values.Append(condition.replace("'", "''"));
                 values.Append("'");
-                _database._insertrow("tbl_prz_prozessfragenauswahlantworten",
+                _db._insertrecord("tbl_prz_prozessfragenauswahlantworten",
                         "ID,FragenID,AntwortSortierung,Textantworten,SeitenBedingung", BA.ObjectToString(values));
             }
         }
@@ -7943,15 +7923,15 @@ return "";
                 if (jsonMenu.length() > 0 && apiKey.length() > 0) {
                     // Only the settings row with ID 1 is changed; if it is missing, nothing is
                     // updated.
-                    _database._sql.ExecNonQuery2("UPDATE tbl_Settings SET GMKey=? ,JSONMenu=?  WHERE ID=1",
+                    _db._db.ExecNonQuery2("UPDATE tbl_Settings SET GMKey=? ,JSONMenu=?  WHERE ID=1",
                             Common.ArrayToList(new String[]{apiKey, jsonMenu}));
                     starter._settings._reload();
                 } else if (jsonMenu.length() > 0) {
-                    _database._sql.ExecNonQuery2("UPDATE tbl_Settings SET JSONMenu=? WHERE ID=1",
+                    _db._db.ExecNonQuery2("UPDATE tbl_Settings SET JSONMenu=? WHERE ID=1",
                             Common.ArrayToList(new String[]{jsonMenu}));
                     starter._settings._reload();
                 } else if (apiKey.length() > 0) {
-                    _database._sql.ExecNonQuery2("UPDATE tbl_Settings SET GMKey=? WHERE ID=1",
+                    _db._db.ExecNonQuery2("UPDATE tbl_Settings SET GMKey=? WHERE ID=1",
                             Common.ArrayToList(new String[]{apiKey}));
                 }
             } catch (Exception e) {
@@ -7969,7 +7949,7 @@ return "";
             throws Exception {
         try {
             // There is no WHERE clause, so every row of tbl_Settings gets the version.
-            _database._sql.ExecNonQuery2("UPDATE tbl_Settings SET LetzteVersionMitModDB=?",
+            _db._db.ExecNonQuery2("UPDATE tbl_Settings SET LetzteVersionMitModDB=?",
                     Common.ArrayToList(new String[]{version}));
         } catch (Exception e) {
             ba.setLastException(e);
@@ -7982,7 +7962,7 @@ return "";
             throws Exception {
         try {
             // Looks for "sofortregistierung":"1 in the group's configuration.
-            if (Double.parseDouble(_database._sql.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusgruppe WHERE ID=? AND Konfig LIKE ?",
+            if (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusgruppe WHERE ID=? AND Konfig LIKE ?",
                     new String[]{BA.NumberToString(groupId),
                     "%sofortregistierung" + BA.ObjectToString(Common.Chr(34)) + ":" + BA.ObjectToString(Common.Chr(34))
                     + "1%"})) > 0.0) {
@@ -8003,7 +7983,7 @@ return "";
             String period) throws Exception {
         try {
             // The single-result query yields the first row's value, or null when no row matches.
-            String remaining = _database._sql.ExecQuerySingleResult2("SELECT resteinreichungen FROM tbl_Bonusverfuegbarkeit f,tbl_Bonusart a,tbl_Bonusgruppe b WHERE b.ID=a.BonusGruppeID AND a.ID=f.bonusartid AND b.Konfig LIKE ? AND f.benutzerid=? AND f.zeitraumid=?",
+            String remaining = _db._db.ExecQuerySingleResult2("SELECT resteinreichungen FROM tbl_Bonusverfuegbarkeit f,tbl_Bonusart a,tbl_Bonusgruppe b WHERE b.ID=a.BonusGruppeID AND a.ID=f.bonusartid AND b.Konfig LIKE ? AND f.benutzerid=? AND f.zeitraumid=?",
                     new String[]{"%sofortderegistrierung" + BA.ObjectToString(Common.Chr(34)) + ":"
                     + BA.ObjectToString(Common.Chr(34)) + "1%", BA.NumberToString(userId),
                     BA.NumberToString(_getperiodid(period))});
@@ -8028,7 +8008,7 @@ return "";
 		String Antworten;
 		// Prueft, ob es sich um die erste Seite eines Prozesses handelt (noch keine Antworten gegeben)
 		try {
-			Antworten=dbModule.sqlCipher.ExecQuerySingleResult2("SELECT Gegebeneantworten FROM tbl_prz_prozess WHERE ProzessAusfuehrID=?", new String[] {BA.NumberToString(ProzessAusfuehrID)});
+			Antworten=_db._db.ExecQuerySingleResult2("SELECT Gegebeneantworten FROM tbl_prz_prozess WHERE ProzessAusfuehrID=?", new String[] {BA.NumberToString(ProzessAusfuehrID)});
 			
 		} catch (Exception e) {
 		// If the query fails, this page is treated as the first page.
@@ -8042,7 +8022,7 @@ return "";
 		String Gruppenart="";
 		// Pruefe, ob es sich um die letzte Seite (Historie) handelt
 		try {
-			Gruppenart=dbModule.sqlCipher.ExecQuerySingleResult2("SELECT Gruppenart FROM tbl_prz_prozessgruppe WHERE ProzessAusfuehrID=?", new String[] {BA.NumberToString(ProzessAusfuehrID)});
+			Gruppenart=_db._db.ExecQuerySingleResult2("SELECT Gruppenart FROM tbl_prz_prozessgruppe WHERE ProzessAusfuehrID=?", new String[] {BA.NumberToString(ProzessAusfuehrID)});
 			
 		} catch (Exception e) {
 		ba.setLastException(e);
@@ -8057,7 +8037,7 @@ return "";
 		try {
 			// COUNT comes back as text, so it is parsed as a double and then cast. Only more than
 			// one active module returns true.
-			countModule=(int) Double.parseDouble(dbModule.sqlCipher.ExecQuerySingleResult("SELECT COUNT(*) FROM tbl_bonusstruktur WHERE Active=1"));
+			countModule=(int) Double.parseDouble(_db._db.ExecQuerySingleResult("SELECT COUNT(*) FROM tbl_bonusstruktur WHERE Active=1"));
 			Common.LogImpl("458458115","IsMoreBonusModule countModule: "+BA.NumberToString(countModule),0);
 			if (countModule>1) {
 				return true;
@@ -8076,7 +8056,7 @@ return "";
 			// The pattern uses Chr(34) (double quotes), so it matches the JSON fragment
 			// sofortregistierung":"1 anywhere in Konfig. The key spelling must match the stored
 			// text exactly.
-			Referenzierung_id=dbModule.sqlCipher.ExecQuerySingleResult2("SELECT resteinreichungen FROM tbl_Bonusverfuegbarkeit f,tbl_Bonusart a,tbl_Bonusgruppe b WHERE b.ID=a.BonusGruppeID AND a.ID=f.bonusartid AND b.Konfig LIKE ? AND f.benutzerid=? AND f.zeitraumid=?", new String[] {"%sofortregistierung"+BA.ObjectToString(Common.Chr(34))+":"+BA.ObjectToString(Common.Chr(34))+"1%",BA.NumberToString(BenutzerID),BA.NumberToString(getRegistrationId(Zeitraum))});
+			Referenzierung_id=_db._db.ExecQuerySingleResult2("SELECT resteinreichungen FROM tbl_Bonusverfuegbarkeit f,tbl_Bonusart a,tbl_Bonusgruppe b WHERE b.ID=a.BonusGruppeID AND a.ID=f.bonusartid AND b.Konfig LIKE ? AND f.benutzerid=? AND f.zeitraumid=?", new String[] {"%sofortregistierung"+BA.ObjectToString(Common.Chr(34))+":"+BA.ObjectToString(Common.Chr(34))+"1%",BA.NumberToString(BenutzerID),BA.NumberToString(getRegistrationId(Zeitraum))});
 		 // IsNumber is checked before parsing, so a non-numeric value returns false instead of
 		 // throwing. Only the first row returned is checked.
 		 if (Referenzierung_id!=null && Common.IsNumber(Referenzierung_id) && Double.parseDouble(Referenzierung_id)>0)
@@ -8094,7 +8074,7 @@ return "";
 		try {
 			// The current time in ticks fills both placeholders. The strict comparisons exclude
 			// news whose start or end equals the current time.
-			Zaehler=Double.parseDouble(dbModule.sqlCipher.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_loginnews WHERE Repeats>Seen AND Gueltigab < ? AND Gueltigbis > ?", new String[] {BA.NumberToString(DateTime.getNow()),BA.NumberToString(DateTime.getNow())}));
+			Zaehler=Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_loginnews WHERE Repeats>Seen AND Gueltigab < ? AND Gueltigbis > ?", new String[] {BA.NumberToString(DateTime.getNow()),BA.NumberToString(DateTime.getNow())}));
 			if (Zaehler>0)
 				return true;
 			
@@ -8114,7 +8094,7 @@ return "";
 		//bis= Bis-Datum des Zeitraums
 		// min und max= Mindest- und Hoechstalter in Jahren
 		// Zaehler<0 loest eine zusaetzliche Pruefung des Geburtsdatums aus
-		            Geburtsdatum=dbModule.sqlCipher.ExecQuerySingleResult2("SELECT Geburtsdatum FROM tbl_Benutzer WHERE ID=?", new String[] {BA.NumberToString(BenutzerID)});
+		            Geburtsdatum=_db._db.ExecQuerySingleResult2("SELECT Geburtsdatum FROM tbl_Benutzer WHERE ID=?", new String[] {BA.NumberToString(BenutzerID)});
 					// This method has no try/catch, so a missing user row or a birth date shorter
 					// than four characters throws to the caller. The first four characters are
 					// taken as the birth year.
@@ -8172,7 +8152,7 @@ return "";
 		String Referenzierung_id;
 		//Prueft, ob Bonusart zu einer Gruppe mit Sofortregistrierung oder Sofortderegistrierung gehoert
 		try {
-			Referenzierung_id=dbModule.sqlCipher.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusgruppe g, tbl_Bonusart b WHERE BonusGruppeID=g.ID AND (g.Konfig LIKE ? OR g.Konfig LIKE ?) And b.ID=?", new String[] {"%sofortregistierung"+BA.ObjectToString(Common.Chr(34))+":"+BA.ObjectToString(Common.Chr(34))+"1%","%sofortderegistrierung"+BA.ObjectToString(Common.Chr(34))+":"+BA.ObjectToString(Common.Chr(34))+"1%",BA.NumberToString(bonusartid)});
+			Referenzierung_id=_db._db.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusgruppe g, tbl_Bonusart b WHERE BonusGruppeID=g.ID AND (g.Konfig LIKE ? OR g.Konfig LIKE ?) And b.ID=?", new String[] {"%sofortregistierung"+BA.ObjectToString(Common.Chr(34))+":"+BA.ObjectToString(Common.Chr(34))+"1%","%sofortderegistrierung"+BA.ObjectToString(Common.Chr(34))+":"+BA.ObjectToString(Common.Chr(34))+"1%",BA.NumberToString(bonusartid)});
 			// Only a count of exactly "1" counts as a match. Zero, a higher count or a query error
 			// returns false.
 			if (Referenzierung_id.equals(BA.NumberToString(1)))
@@ -8188,7 +8168,7 @@ return "";
 		String Referenzierung_id;
 		//Prueft, ob Bonusart zu einer Gruppe mit Sofortregistrierung gehoert
 		try {
-			Referenzierung_id=dbModule.sqlCipher.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusgruppe g, tbl_Bonusart b WHERE BonusGruppeID=g.ID AND (g.Konfig LIKE ?) And b.ID=?", new String[] {"%sofortregistierung"+BA.ObjectToString(Common.Chr(34))+":"+BA.ObjectToString(Common.Chr(34))+"1%",BA.NumberToString(bonusartid)});
+			Referenzierung_id=_db._db.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_Bonusgruppe g, tbl_Bonusart b WHERE BonusGruppeID=g.ID AND (g.Konfig LIKE ?) And b.ID=?", new String[] {"%sofortregistierung"+BA.ObjectToString(Common.Chr(34))+":"+BA.ObjectToString(Common.Chr(34))+"1%",BA.NumberToString(bonusartid)});
 			if (Referenzierung_id.equals(BA.NumberToString(1)))
 				return true;
 			
@@ -8208,7 +8188,7 @@ return "";
             // The single result comes back as text and is parsed as a number. Any failure to query
             // or parse is logged and treated as not paid out, so the method never throws for that
             // reason.
-            if ((int) Double.parseDouble(_database._sqlcipher.ExecQuerySingleResult2("SELECT AuszahlungID  FROM tbl_Bonusaktivitaet  WHERE ID=?",
+            if ((int) Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT AuszahlungID  FROM tbl_Bonusaktivitaet  WHERE ID=?",
                     new String[]{BA.NumberToString(activityId)})) > 0) {
                 return true;
             }
@@ -8235,7 +8215,7 @@ return "";
     public boolean _newsexists(int newsId)
             throws Exception {
         // COUNT(*) is returned as text, so it is parsed before the comparison.
-        return Double.parseDouble(_database._sqlcipher.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_news WHERE ID =?",
+        return Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(*) FROM tbl_news WHERE ID =?",
                 new String[]{BA.NumberToString(newsId)})) > 0.0;
     }
 
@@ -8245,7 +8225,7 @@ return "";
         List persons = new List();
         persons.Initialize();
         SQL.CursorWrapper wrapper = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                _database._sqlcipher.ExecQuery2("SELECT b.ID,HauptID,KVNR,FamiArtID,FamiArt,Vorname,Name,Geschlecht,Geburtsdatum FROM tbl_Benutzer b,lst_BenutzerFamiArt f WHERE b.FamiArtID=f.ID And HauptID=?",
+                _db._db.ExecQuery2("SELECT b.ID,HauptID,KVNR,FamiArtID,FamiArt,Vorname,Name,Geschlecht,Geburtsdatum FROM tbl_Benutzer b,lst_BenutzerFamiArt f WHERE b.FamiArtID=f.ID And HauptID=?",
                 new String[]{BA.NumberToString(login._mainuserid)}));
         if (wrapper.getRowCount() > 0) {
             int lastRow = wrapper.getRowCount() - 1;
@@ -8272,7 +8252,7 @@ return "";
             // After February only activities of the current bonus period are taken into account.
             if (DateTime.GetMonth(DateTime.getNow()) > 2) {
                 SQL.CursorWrapper periodWrapper = new SQL.CursorWrapper();
-                SQLCipher cipher = _database._sqlcipher;
+                SQLCipher cipher = _db._db;
                 String[] args = new String[2];
                 args[0] = BA.NumberToString(personId);
                 args[1] = BA.NumberToString(DateTime.GetYear(DateTime.getNow()));
@@ -8282,7 +8262,7 @@ return "";
                         args));
             } else {
                 wrapper = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                        _database._sqlcipher.ExecQuery2("SELECT a.ID,BonusartID, BonusaktivitaetStatusID, AktivitaetDatum FROM tbl_Bonusaktivitaet a, tbl_Benutzer b WHERE a.BenutzerID=b.ID And b.ID=? ORDER BY a.ID DESC",
+                        _db._db.ExecQuery2("SELECT a.ID,BonusartID, BonusaktivitaetStatusID, AktivitaetDatum FROM tbl_Bonusaktivitaet a, tbl_Benutzer b WHERE a.BenutzerID=b.ID And b.ID=? ORDER BY a.ID DESC",
                         new String[]{BA.NumberToString(personId)}));
             }
             if (wrapper.getRowCount() > 0) {
@@ -8335,7 +8315,7 @@ return "";
             // persons of that gender. GROUP BY b.ID collapses repeated availability rows into one
             // row per bonus type.
             wrapper = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                    _database._sqlcipher.ExecQuery2("SELECT b.ID,Bonusgruppenname,BonusName,BonusNameKurz,Punktzahl,b.Infotext,BonusNachweisArtID,MinAlter,MaxAlter,b.Konfig,p.GueltigVon,p.GueltigBis FROM tbl_Bonusart b, tbl_Bonusgruppe g, tbl_Bonusverfuegbarkeit f, tbl_BonusPeriod p WHERE p.ID=f.zeitraumid AND b.BonusGruppeID=g.ID AND (nurGeschlecht=0 Or nurGeschlecht=?) AND b.ID=f.bonusartid AND f.benutzerid=? GROUP BY b.ID ORDER BY b.Sortierung",
+                    _db._db.ExecQuery2("SELECT b.ID,Bonusgruppenname,BonusName,BonusNameKurz,Punktzahl,b.Infotext,BonusNachweisArtID,MinAlter,MaxAlter,b.Konfig,p.GueltigVon,p.GueltigBis FROM tbl_Bonusart b, tbl_Bonusgruppe g, tbl_Bonusverfuegbarkeit f, tbl_BonusPeriod p WHERE p.ID=f.zeitraumid AND b.BonusGruppeID=g.ID AND (nurGeschlecht=0 Or nurGeschlecht=?) AND b.ID=f.bonusartid AND f.benutzerid=? GROUP BY b.ID ORDER BY b.Sortierung",
                     new String[]{BA.NumberToString(genderId), BA.NumberToString(person._getid())}));
             if (wrapper.getRowCount() > 0) {
                 int lastRow = wrapper.getRowCount() - 1;
@@ -8366,8 +8346,8 @@ return "";
      */
     public String _deleteprocessquestions()
             throws Exception {
-        _database._sqlcipher.ExecNonQuery("DELETE FROM tbl_prz_prozessfrage");
-        _database._sqlcipher.ExecNonQuery("DELETE FROM tbl_prz_prozessgruppe");
+        _db._db.ExecNonQuery("DELETE FROM tbl_prz_prozessfrage");
+        _db._db.ExecNonQuery("DELETE FROM tbl_prz_prozessgruppe");
         return "";
     }
 
@@ -8384,7 +8364,7 @@ try {
     Common.LogImpl("460358658","RemoveChildAu File.ListFiles(File.DirInternal) vor löschen: "+BA.ObjectToString(Common.File.ListFiles(Common.File.getDirInternal())),0);
     // Without multi-upload the image file names are kept in the row itself, otherwise in tbl_ChildAuDateien
     if ((configsettings.settings.Get((Object)("AUChildSickMultiupload"))).equals((Object)(Common.False))) { 
-        final SQL.ResultSetWrapper _resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), main.sql.ExecQuery2("SELECT Image1,Image2 FROM tbl_ChildAuZuVerschicken WHERE ID =?",new String[]{BA.NumberToString(_id)}));
+        final SQL.ResultSetWrapper _resultset = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _db._db.ExecQuery2("SELECT Image1,Image2 FROM tbl_ChildAuZuVerschicken WHERE ID =?",new String[]{BA.NumberToString(_id)}));
         if (_resultset.getRowCount()>0) { 
             while (_resultset.NextRow()) {
                 final String _image1 = _resultset.GetString("Image1");
@@ -8417,11 +8397,11 @@ try {
         };
         // The file rows go only after their files are deleted, since _getchildaufiles supplies the
         // names by this ID.
-        main.sql.ExecNonQuery("DELETE FROM tbl_ChildAuDateien WHERE AU_id ="+BA.NumberToString(_id));
+        _db._db.ExecNonQuery("DELETE FROM tbl_ChildAuDateien WHERE AU_id ="+BA.NumberToString(_id));
     };
     // The row is deleted last because the image names for both branches are read from this row or
     // from its ID; removing it first would leave the files orphaned.
-    main.sql.ExecNonQuery("DELETE FROM tbl_ChildAuZuVerschicken WHERE ID ="+BA.NumberToString(_id));
+    _db._db.ExecNonQuery("DELETE FROM tbl_ChildAuZuVerschicken WHERE ID ="+BA.NumberToString(_id));
     Common.LogImpl("460358686","RemoveChildAu File.ListFiles(File.DirInternal) nach löschen: "+BA.ObjectToString(Common.File.ListFiles(Common.File.getDirInternal())),0);
 } 
        catch (Exception e) {
@@ -8444,8 +8424,8 @@ try {
         }
     };
     Common.LogImpl("454394889","File.ListFiles(File.DirInternal) nach löschen: "+BA.ObjectToString(Common.File.ListFiles(Common.File.getDirInternal())),0);
-    main.sql.ExecNonQuery2("DELETE FROM tbl_Nachrichten WHERE ID=?",Common.ArrayToList(new String[]{BA.NumberToString(_id)}));
-    main.sql.ExecNonQuery2("DELETE FROM tbl_Nachrichtenanhang WHERE NachrichtID=?",Common.ArrayToList(new String[]{BA.NumberToString(_id)}));
+    _db._db.ExecNonQuery2("DELETE FROM tbl_Nachrichten WHERE ID=?",Common.ArrayToList(new String[]{BA.NumberToString(_id)}));
+    _db._db.ExecNonQuery2("DELETE FROM tbl_Nachrichtenanhang WHERE NachrichtID=?",Common.ArrayToList(new String[]{BA.NumberToString(_id)}));
     Common.LogImpl("454394893","Nachricht und Anhänge sind gelöscht",0);
     // The badge is refreshed only after the rows are gone, so its count leaves out the removed
     // message.
@@ -8462,7 +8442,7 @@ public String  _setallowfingerprint(int _value) throws Exception{
 try {
 
     // The UPDATE has no WHERE clause, so it sets the value in every row of tbl_Settings.
-    main.sql.ExecNonQuery2("UPDATE tbl_Settings SET AllowFingerprint=?",Common.ArrayToList(new String[]{BA.NumberToString(_value)}));
+    _db._db.ExecNonQuery2("UPDATE tbl_Settings SET AllowFingerprint=?",Common.ArrayToList(new String[]{BA.NumberToString(_value)}));
 } 
        catch (Exception e) {
 			ba.setLastException(e);Common.LogImpl("457737220",Common.LastException(getActivityBA()).getMessage(),0);
@@ -8481,7 +8461,7 @@ try {
 
     // Each call inserts a new row with AUNotification set to 1; nothing here checks for an
     // existing row for this user.
-    main.sql.ExecNonQuery2("INSERT INTO tbl_aunotification (BenutzerID, AUNotification) VALUES(?,?)",Common.ArrayToList(new Object[]{(Object)(_benutzerid),(Object)(1)}));
+    _db._db.ExecNonQuery2("INSERT INTO tbl_aunotification (BenutzerID, AUNotification) VALUES(?,?)",Common.ArrayToList(new Object[]{(Object)(_benutzerid),(Object)(1)}));
 } 
        catch (Exception e) {
 			ba.setLastException(e);Common.LogImpl("455574532","Datenbank SetAunotification Fehler: "+Common.LastException(getActivityBA()).getMessage(),Colors.Red);
@@ -8492,7 +8472,7 @@ public String  _setkvnumbernotice(boolean _value) throws Exception{
 try {
 
     // The flag is stored as 1 or 0.
-    main.sql.ExecNonQuery2("UPDATE tbl_Settings SET KVNumberNotice=?",Common.ArrayToList(new String[]{BA.NumberToString(_value ? 1 : 0)}));
+    _db._db.ExecNonQuery2("UPDATE tbl_Settings SET KVNumberNotice=?",Common.ArrayToList(new String[]{BA.NumberToString(_value ? 1 : 0)}));
 } 
        catch (Exception e) {
 			ba.setLastException(e);Common.LogImpl("457278472","CDatabaseBKK setKVNumberNotice Fehler: "+Common.LastException(getActivityBA()).getMessage(),Colors.Red);
@@ -8503,7 +8483,7 @@ public String  _setkvprivacynotice(boolean _value) throws Exception{
 try {
 
     Common.LogImpl("457409542","Speichern",Colors.Yellow);
-    main.sql.ExecNonQuery2("UPDATE tbl_Settings SET KVPrivacyNotice=?",Common.ArrayToList(new String[]{BA.NumberToString(_value ? 1 : 0)}));
+    _db._db.ExecNonQuery2("UPDATE tbl_Settings SET KVPrivacyNotice=?",Common.ArrayToList(new String[]{BA.NumberToString(_value ? 1 : 0)}));
 } 
        catch (Exception e) {
 			ba.setLastException(e);Common.LogImpl("457409545","CDatabaseBKK setKVPrivacyNotice Fehler: "+Common.LastException(getActivityBA()).getMessage(),Colors.Red);
@@ -8513,12 +8493,11 @@ return "";
 
 
 
- public anywheresoftware.b4a.keywords.Common __c = null;
 public String  _setstarthelpchecked(boolean _value) throws Exception{
 try {
 // The flag is passed as the string "1" or "0". With no WHERE clause, every row of tbl_Settings is
 // updated.
-_dblayer._sqlhelper.ExecNonQuery2(BA.ObjectToString("UPDATE tbl_Settings SET StartHelpChecked=?"),anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_value ? 1 : 0)}));
+_db._db.ExecNonQuery2(BA.ObjectToString("UPDATE tbl_Settings SET StartHelpChecked=?"),anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_value ? 1 : 0)}));
  } 
        catch (Exception e8) {
 			ba.setLastException(e8);
@@ -8534,7 +8513,7 @@ _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Stays false on any query error, so a failure reads the same as a missing table.
 _fehlerbkk = __c.False;
 try {
-_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _dblayer._sqlhelper.ExecQuery(BA.ObjectToString("SELECT name FROM sqlite_master WHERE Type='table' AND name='tbl_Settings'")));
+_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery(BA.ObjectToString("SELECT name FROM sqlite_master WHERE Type='table' AND name='tbl_Settings'")));
 // the table exists when exactly one row is found
 if (_cursor.getRowCount()==1) { 
 _cursor.setPosition((int) (0));
@@ -8553,7 +8532,7 @@ public String  _updatebelongingbonusid(int _alterwert,int _neuerwert) throws Exc
 try {
 // Moves every row linked to the old activity ID onto the new one. If no rows match, nothing
 // changes.
-_dblayer._sqlhelper.ExecNonQuery2(BA.ObjectToString("UPDATE tbl_BonusZuVerschicken SET ZugehoerigZurBonusaktivitaet=? WHERE ZugehoerigZurBonusaktivitaet=?"),anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_neuerwert),BA.NumberToString(_alterwert)}));
+_db._db.ExecNonQuery2(BA.ObjectToString("UPDATE tbl_BonusZuVerschicken SET ZugehoerigZurBonusaktivitaet=? WHERE ZugehoerigZurBonusaktivitaet=?"),anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_neuerwert),BA.NumberToString(_alterwert)}));
  } 
        catch (Exception e7) {
 			ba.setLastException(e7);
@@ -8563,7 +8542,7 @@ return "";
 }
 public String  _updateconsenttopersonaldata(int _id,int _newvalue) throws Exception{
 try {
-_dblayer._sqlhelper.ExecNonQuery2(BA.ObjectToString("UPDATE tbl_Benutzer SET Einwilligungserklaerung=? WHERE ID=?"),anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_newvalue),BA.NumberToString(_id)}));
+_db._db.ExecNonQuery2(BA.ObjectToString("UPDATE tbl_Benutzer SET Einwilligungserklaerung=? WHERE ID=?"),anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_newvalue),BA.NumberToString(_id)}));
  } 
        catch (Exception e8) {
 			ba.setLastException(e8);
@@ -8602,8 +8581,8 @@ this.state = 6;
 // finishes in state 6.
 this.catchState = 5;
 // With no WHERE clause, every row of tbl_Settings gets the new pattern.
-parent._dblayer._sqlhelper.AddNonQueryToBatch(BA.ObjectToString("UPDATE tbl_Settings SET PasswortRegex=?"),anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_passregex}));
-_senderfilter = parent._dblayer._sqlhelper.ExecNonQueryBatch(ba,BA.ObjectToString("SQL"));
+parent._db._db.AddNonQueryToBatch(BA.ObjectToString("UPDATE tbl_Settings SET PasswortRegex=?"),anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_passregex}));
+_senderfilter = parent._db._db.ExecNonQueryBatch(ba,BA.ObjectToString("SQL"));
 // continues in state 7 once the batch has completed
 parent.__c.WaitFor("sql_nonquerycomplete", ba, this, _senderfilter);
 this.state = 7;
