@@ -440,7 +440,7 @@ return false;
 			// The count string must equal "1", so exactly one active structure row with ID 1 is
 			// required. The module check runs only in that case.
 			if ((_db._db.ExecQuerySingleResult("SELECT COUNT(*) FROM tbl_bonusstruktur WHERE Active=1 And ID=1")).equals(BA.NumberToString(1))) { 
-				return functions.isModuleEnabled(getActivityBA(),"bonus");
+				return functions.isModuleAvailable(getActivityBA(),"bonus");
 			}else {
 				return false;
 			}
@@ -463,7 +463,7 @@ return false;
 		String _json = "";
 		anywheresoftware.b4a.objects.collections.Map _settingshashmap = null;
 		try {
-			_json = (getConfigText(moduleId,"Konfig")).trim();
+			_json = (getBonusTypeField(moduleId,"Konfig")).trim();
 			// Only text shaped like a JSON object is parsed. Empty or other text leaves offline
 			// capture allowed.
 			if (_json.startsWith("{")&& _json.endsWith("}")) { 
@@ -502,22 +502,22 @@ return false;
 		_checkedlist = new anywheresoftware.b4a.objects.collections.List();
 		_checkedlist.Initialize();
 		_cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-		// With period access for showAll, rows of every user under login.mainUserId (b.HauptID)
-		// are read. Otherwise only rows of login.userId (b.ID) are read.
+		// With period access for showAll, rows of every user under login._mainuserid (b.HauptID)
+		// are read. Otherwise only rows of login._currentuserid (b.ID) are read.
 		if (checkPeriodAccess(bonusmaintui.showAll)) { 
 			// The period filter applies only when both settings are true and a period is selected
 			// (periodId > 0). Otherwise all periods of the module are listed.
-			if (BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusMain")))&& BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusbook")))&& bonusmaintui.periodId>0) { 
-				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.HauptID=? AND p.ID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login.mainUserId),BA.NumberToString(bonusmaintui.periodId)}));
+			if (BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusMain")))&& BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusbook")))&& bonusmaintui._selectedperiodid>0) { 
+				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.HauptID=? AND p.ID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login._mainuserid),BA.NumberToString(bonusmaintui._selectedperiodid)}));
 			}else {
-				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.HauptID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login.mainUserId)}));
+				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.HauptID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login._mainuserid)}));
 			}
 		}else {
 			// Same period rule as above, applied to the single-user query.
-			if (BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusMain")))&& BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusbook")))&& bonusmaintui.periodId>0) { 
-				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.ID=? AND p.ID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login.userId),BA.NumberToString(bonusmaintui.periodId)}));
+			if (BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusMain")))&& BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusbook")))&& bonusmaintui._selectedperiodid>0) { 
+				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.ID=? AND p.ID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login._currentuserid),BA.NumberToString(bonusmaintui._selectedperiodid)}));
 			}else {
-				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.ID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login.userId)}));
+				_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT BenutzerID,a.ID,BonusartID,Bonusgruppenname,a.AktivitaetDatum,ErfassungDatum,BonusName,BonusNameKurz,Name,Vorname,BonusaktivitaetStatusID,Status,Art,Punktzahl,zeitraum FROM tbl_Benutzer b,tbl_Bonusaktivitaet a, tbl_Bonusart ba, lst_BonusaktivitaetStatus s, lst_BonusNachweisArt n, tbl_Bonusgruppe g, tbl_BonusPeriod p WHERE b.ID=a.BenutzerID AND a.BonusaktivitaetStatusID=s.ID AND a.BonusartID=ba.ID AND p.ID=a.zeitraumid AND g.ModulID=? AND n.ID=a.BonusNachweisArtID AND g.ID=ba.BonusGruppeID AND b.ID=? ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(moduleId),BA.NumberToString(login._currentuserid)}));
 			};
 		};
 		// Logs the row count before the rows are converted.
@@ -1221,7 +1221,7 @@ return "";
             _db._insertrecord("tbl_LetzteSession", "ID,Login,Passwort,Session,Session_bis", "1,'','','',0");
             // The stored "Passwort" value is cleared right after the session row is seeded with an
             // empty Passwort, so cencode and the table start out agreeing.
-            cencode.clearStoredValue(getActivityBA(),"Passwort");
+            cencode._remove(getActivityBA(),"Passwort");
         }
         //Gespeichertes Passwort an cencode übergeben und aus der Tabelle löschen
         String Passwort = _db._db.ExecQuerySingleResult( "SELECT Passwort FROM tbl_LetzteSession");
@@ -1229,7 +1229,7 @@ return "";
         // cencode, the column is blanked, so the next run finds it empty and does not store it
         // again. The UPDATE has no WHERE, so every row is blanked.
         if(Passwort!=null && Passwort.length()>0) {
-            cencode.storeValue(getActivityBA(), "Passwort", Passwort);
+            cencode._put(getActivityBA(), "Passwort", Passwort);
             _db._db.ExecNonQuery("UPDATE tbl_LetzteSession SET Passwort=''");
         }
 
@@ -2486,7 +2486,7 @@ _parser.Initialize(_nachweis);
 _zusatzinfos = _parser.NextObject();
 // Only the inner "zusatzinfos" value of the parsed JSON is kept, not the whole object.
 _mp.Put((Object)("zusatzinfos"),(Object)(_zusatzinfos.Get((Object)("zusatzinfos"))));
-_mp.Put((Object)("Nachweis"),_getnachweisdata(_c.GetInt("ID")).getObject());
+_mp.Put((Object)("Nachweis"),getBonusProofList(_c.GetInt("ID")).getObject());
  };
 // an action code is sent as the proof itself
 if (_code.length()>0) { 
@@ -2516,7 +2516,7 @@ _lst.Add(_entry.getObject());
 _mp.Put((Object)("Nachweis"),_lst.getObject());
  };
  }else {
-_mp.Put((Object)("Nachweis"),_getnachweisdata(_c.GetInt("ID")).getObject());
+_mp.Put((Object)("Nachweis"),getBonusProofList(_c.GetInt("ID")).getObject());
  };
 // The result always carries a zusatzinfos map, empty when the stored proof had none, before Betrag
 // is passed to _setzusatzinfos.
@@ -2526,7 +2526,7 @@ _zusatzinfos = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(java.util.Map)
  }else {
 _zusatzinfos.Initialize();
  };
-_mp.Put((Object)("zusatzinfos"),(Object)(_setzusatzinfos(_betrag,_zusatzinfos).getObject()));
+_mp.Put((Object)("zusatzinfos"),(Object)(_putrechnungsbetrag(_betrag,_zusatzinfos).getObject()));
  };
 _c.Close();
  } 
@@ -2626,7 +2626,7 @@ continue;};};
 if (_rs.GetString("agb").length()>9) { 
 if (DateTime.getNow()>DateTime.DateParse(_rs.GetString("agb"))) { 
 continue;};};
-_isbonusallowed(_benutzerid,(int) (-1),_rs.GetInt("MinAlter"),_rs.GetInt("MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("GueltigVon"),_rs.GetString("GueltigBis"));
+IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("MinAlter"),_rs.GetInt("MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("GueltigVon"),_rs.GetString("GueltigBis"));
 // A nurGeschlecht of 0 or less means no restriction. Any other value must equal the user's
 // Geschlecht.
 if (_rs.GetInt("nurGeschlecht")>0 && _rs.GetInt("nurGeschlecht")!=_rs.GetInt("Geschlecht")) { 
@@ -2665,7 +2665,7 @@ continue;};};
 if (_rs.GetString("agb").length()>9) { 
 if (DateTime.getNow()>DateTime.DateParse(_rs.GetString("agb"))) { 
 continue;};};
-_isbonusallowed(_benutzerid,(int) (-1),_rs.GetInt("MinAlter"),_rs.GetInt("MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("GueltigVon"),_rs.GetString("GueltigBis"));
+IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("MinAlter"),_rs.GetInt("MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("GueltigVon"),_rs.GetString("GueltigBis"));
 if (_rs.GetInt("nurGeschlecht")>0 && _rs.GetInt("nurGeschlecht")!=_rs.GetInt("Geschlecht")) { 
 continue;};
 _bk.Put((Object)("ID"),(Object)(_rs.GetInt("ID")));
@@ -2730,7 +2730,7 @@ int _res = 0;
 int _i = 0;
 // with periods shown in the bonus main screen, the selected period decides
 if (BA.ObjectToBoolean(configsettings.settings.Get((Object)("BonusZeitraumInBonusMain")))) { 
-return _getbonusgroupactivitiesforperiod(_groupid,_benutzerid,bonusmaintui._selectedperiodid);
+return getBonusGroupActivitiesFromPeriod(_groupid,_benutzerid,bonusmaintui._selectedperiodid);
  }else {
 _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
@@ -2750,7 +2750,7 @@ final int limit35 = (int) (_rs.getRowCount()-1);
 for (_i = (int) (0) ; (step35 > 0 && _i <= limit35) || (step35 < 0 && _i >= limit35); _i = ((int)(0 + _i + step35))) {
 _rs.setPosition(_i);
 // each bonus type is listed only once
-if (_isbonuslisted(_rs.GetInt("ID"),_l)) { 
+if (containsId(_rs.GetInt("ID"),_l)) { 
 continue;};
 _res = _rs.GetString("agv").length();
 if (_res>9) { 
@@ -2760,7 +2760,7 @@ continue;};
 if (_rs.GetString("agb").length()>9) { 
 if (DateTime.getNow()>DateTime.DateParse(_rs.GetString("agb"))) { 
 continue;};};
-_erlaubt = _isbonusallowed(_benutzerid,(int) (-1),_rs.GetInt("a.MinAlter"),_rs.GetInt("a.MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("p.GueltigVon"),_rs.GetString("p.GueltigBis"));
+_erlaubt = IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("a.MinAlter"),_rs.GetInt("a.MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("p.GueltigVon"),_rs.GetString("p.GueltigBis"));
 // Rows rejected by _isbonusallowed are left out of the list.
 if (_erlaubt==anywheresoftware.b4a.keywords.Common.True) { 
 if (_rs.GetInt("nurGeschlecht")>0 && _rs.GetInt("nurGeschlecht")!=_rs.GetInt("Geschlecht")) { 
@@ -2823,7 +2823,7 @@ return _l;
         // yyyy-MM-dd.
         DateTime.setDateFormat("yyyy-MM-dd");
         
-        if (user_id==0) user_id=login.userId;
+        if (user_id==0) user_id=login._currentuserid;
        
 		try {
 			_cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), 
@@ -2868,7 +2868,7 @@ return _l;
 				// A row is only processed when isNewActivity returns false for its ID against the
 				// list built so far. This matters because the joins can return the same activity
 				// more than once.
-				if (!isNewActivity(_cursor.GetInt("ID"), meadowflowerList)) {//Prüfen ob die Aktivität in der Liste schon vorhanden ist.
+				if (!containsId(_cursor.GetInt("ID"), meadowflowerList)) {//Prüfen ob die Aktivität in der Liste schon vorhanden ist.
 					// Values shorter than 10 characters, including empty ones, cannot hold a full
 					// yyyy-MM-dd date. They are treated as having no start bound.
 					if (_cursor.GetString("agv").length() > 9) {
@@ -2879,7 +2879,7 @@ return _l;
 					if (_cursor.GetString("agb").length() > 9) {
 						if (DateTime.getNow() > DateTime.DateParse(_cursor.GetString("agb")))   continue;
 					}
-					if (isActivityAvailable(user_id, -1, _cursor.GetInt("MinAlter"), _cursor.GetInt("MaxAlter"), _cursor.GetString("bonusartkonfig"),_cursor.GetString("GueltigVon"),_cursor.GetString("GueltigBis"))) {// sonst die nächste prüfen
+					if (IsBirthdateAllowed(user_id, -1, _cursor.GetInt("MinAlter"), _cursor.GetInt("MaxAlter"), _cursor.GetString("bonusartkonfig"),_cursor.GetString("GueltigVon"),_cursor.GetString("GueltigBis"))) {// sonst die nächste prüfen
 						// A nurGeschlecht of 0 or less means no restriction. Otherwise it must
 						// equal the user's Geschlecht.
 						if (_cursor.GetInt("nurGeschlecht") > 0) {
@@ -3310,8 +3310,8 @@ return _mypages;
 			// The period filter applies only when both settings are true and a period is selected
 			// (periodId > 0). In every other case the user's rows from all periods are returned.
 			if ((BA.ObjectToBoolean(configsettings.settings.Get("BonusZeitraumInBonusMain"))) && (BA.ObjectToBoolean(configsettings.settings.Get("BonusZeitraumInAuszhalung")))) {
-				if ((bonusmaintui.periodId > 0)) {
-					String bindArgs12[] = new String[]{ BA.NumberToString(userId), BA.NumberToString(bonusmaintui.periodId)};
+				if ((bonusmaintui._selectedperiodid > 0)) {
+					String bindArgs12[] = new String[]{ BA.NumberToString(userId), BA.NumberToString(bonusmaintui._selectedperiodid)};
 					cursor1 = (SQL.CursorWrapper)AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_bonusauszahlungkalkulation WHERE BenutzerID=? AND ZeitraumID=?" , bindArgs12));
 				} else {
 					String bindArgs11[] = new String[]{ BA.NumberToString(userId)};
@@ -3648,12 +3648,12 @@ return _mypages;
     public int _getCheckBonusNumber(int intBonusgroupId,int intUserId) throws Exception {
         // ohne übergebene Benutzer-ID den angemeldeten Benutzer verwenden
         if (intUserId==0) {
-            intUserId = login.currentUserId;
+            intUserId = login._currentuserid;
         }
         try {
             int _intcount = 0;
             // With no periods, the loop is skipped and the result is 0.
-            List _lstperiodids = _getzeitraumids(intBonusgroupId);
+            List _lstperiodids = getPeriodList(intBonusgroupId);
             if (_lstperiodids.getSize()>0) {
                 final int limit5 = _lstperiodids.getSize();
                 _intcount = 0;
@@ -4022,7 +4022,7 @@ while (_rs.NextRow()) {
 _auvorlage = _rs.GetString("PostJson");
 if (BA.ObjectToBoolean(configsettings.settings.Get((Object)("AUChildSickMultiupload")))) { 
 // Each stored image file name in the template is replaced by the file's content
-_imglist = getChildImageNames(idau);
+_imglist = _getChildAUImagesList(idau);
 if (_imglist.getSize()>0) { 
 final int count = _imglist.getSize();
 for (int index = 0; index < count; index++){
@@ -4094,7 +4094,7 @@ return _customanswers;
 public String  getDeRegistrationBonusName(int Benutzerid,int ZeitraumID) throws Exception{
 try{
 // Chr(34) is a double quote, so this matches Konfig JSON containing "sofortderegistrierung":"1".
-String _result = _db._db.ExecQuerySingleResult2("SELECT g.Bonusgruppenname FROM tbl_Bonusverfuegbarkeit f, tbl_Bonusgruppe g WHERE f.zeitraumid=? AND g.Konfig LIKE ? AND f.bonusgruppeid=g.ID AND benutzerid=?",new String[]{BA.NumberToString(getBonusIdFor(BA.NumberToString(ZeitraumID))),"%sofortderegistrierung"+BA.ObjectToString(Common.Chr((int) (34)))+":"+BA.ObjectToString(Common.Chr((int) (34)))+"1%",BA.NumberToString(Benutzerid)});
+String _result = _db._db.ExecQuerySingleResult2("SELECT g.Bonusgruppenname FROM tbl_Bonusverfuegbarkeit f, tbl_Bonusgruppe g WHERE f.zeitraumid=? AND g.Konfig LIKE ? AND f.bonusgruppeid=g.ID AND benutzerid=?",new String[]{BA.NumberToString(BA.ObjectToNumber(BA.NumberToString(ZeitraumID))),"%sofortderegistrierung"+BA.ObjectToString(Common.Chr((int) (34)))+":"+BA.ObjectToString(Common.Chr((int) (34)))+"1%",BA.NumberToString(Benutzerid)});
 if (_result!= null) { 
 return _result;};
  } 
@@ -4531,13 +4531,13 @@ public double  _getmaxpoints(int _serverid) throws Exception{
 double _result = 0;
 // These log calls read the settings outside the try, so a failure in _getsettingvalue here reaches
 // the caller.
-anywheresoftware.b4a.keywords.Common.LogImpl("453018625","BonusauszahlungMaxBetragGesamt: "+_getsettingvalue("BonusauszahlungMaxBetragGesamt",_serverid),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("453018626","BonusauszahlungPunkteKoeffizient: "+_getsettingvalue("BonusauszahlungPunkteKoeffizient",_serverid),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("453018625","BonusauszahlungMaxBetragGesamt: "+GetPaymentSettingsField("BonusauszahlungMaxBetragGesamt",_serverid),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("453018626","BonusauszahlungPunkteKoeffizient: "+GetPaymentSettingsField("BonusauszahlungPunkteKoeffizient",_serverid),0);
 // A missing or non-numeric setting makes parsing throw, and 0 is returned. A coefficient of 0 does
 // not throw: the result is Infinity, or NaN for 0/0.
 try {
-_result = (double)(Double.parseDouble(_getsettingvalue("BonusauszahlungMaxBetragGesamt",_serverid)));
-_result = _result/(double)Double.parseDouble(_getsettingvalue("BonusauszahlungPunkteKoeffizient",_serverid));
+_result = (double)(Double.parseDouble(GetPaymentSettingsField("BonusauszahlungMaxBetragGesamt",_serverid)));
+_result = _result/(double)Double.parseDouble(GetPaymentSettingsField("BonusauszahlungPunkteKoeffizient",_serverid));
 if (true) return _result;
  } 
        catch (Exception e) {
@@ -4549,13 +4549,13 @@ return 0;
 // Maximum payout per user divided by the points coefficient
 public double  _getmaxpointsuser(int _serverid) throws Exception{
 double _result = 0;
-anywheresoftware.b4a.keywords.Common.LogImpl("452953089","BonusauszahlungMaxBetragGesamt: "+_getsettingvalue("BonusauszahlungMaxBetragProUser",_serverid),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("452953090","BonusauszahlungPunkteKoeffizient: "+_getsettingvalue("BonusauszahlungPunkteKoeffizient",_serverid),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("452953089","BonusauszahlungMaxBetragGesamt: "+GetPaymentSettingsField("BonusauszahlungMaxBetragProUser",_serverid),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("452953090","BonusauszahlungPunkteKoeffizient: "+GetPaymentSettingsField("BonusauszahlungPunkteKoeffizient",_serverid),0);
 try {
 // Same rules as _getmaxpoints, but with the per-user maximum. A missing or unparsable value gives
 // 0.
-_result = (double)(Double.parseDouble(_getsettingvalue("BonusauszahlungMaxBetragProUser",_serverid)));
-_result = _result/(double)Double.parseDouble(_getsettingvalue("BonusauszahlungPunkteKoeffizient",_serverid));
+_result = (double)(Double.parseDouble(GetPaymentSettingsField("BonusauszahlungMaxBetragProUser",_serverid)));
+_result = _result/(double)Double.parseDouble(GetPaymentSettingsField("BonusauszahlungPunkteKoeffizient",_serverid));
 if (true) return _result;
  } 
        catch (Exception e) {
@@ -4675,7 +4675,7 @@ public int  _getmaxfileforprocessquestion(int _userid) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _userinfos = null;
 try {
 _userinfos = new anywheresoftware.b4a.objects.collections.Map();
-_userinfos = _getusermap(_userid);
+_userinfos = _getCharacteristicsMap(_userid);
 if ((_userinfos.getSize()>0)) { 
 // maxFiles is used only when present, non-null and numeric. Any other case, an empty user map or
 // an error falls through to the default of 1.
@@ -4814,11 +4814,11 @@ final int limit8 = (int) (cursor.getRowCount()-1);
 for (int i = (int) (0); (step8 > 0 && i <= limit8) || (step8 < 0 && i >= limit8) ;i = ((int)(0 + i + step8))  ) {
 cursor.setPosition(i);
 String themaName = cursor.GetString("Betreff");
-Map m = getThemeSummary(themaName);
+Map m = _getlastsender(themaName);
 // These three keys are set after the summary, so they replace any keys of the same name it holds.
 m.Put("thema",themaName);
-m.Put("anzahl",getThemeMessageCount(themaName));
-m.Put("nichtGelesen",getThemeUnreadCount(themaName));
+m.Put("anzahl",_getNumMessagesWithTheme(themaName));
+m.Put("nichtGelesen",_getNumUnreadMessagesWithTheme(themaName));
 a.Add(m.getObject());
  }
 };
@@ -5185,8 +5185,8 @@ return m;
             SQL.CursorWrapper _cr = new SQL.CursorWrapper();
             // Filters by period only when both settings are true and a period is selected (ID
             // above 0). Otherwise payouts from every period of the module are returned.
-            if (BA.ObjectToBoolean(configsettings.settings.Get(("BonusZeitraumInBonusMain"))) && BA.ObjectToBoolean(configsettings.settings.Get(("BonusZeitraumInAuszhalung"))) && bonusmaintui.selectedPeriodId > 0) {
-                _cr = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_bonusauszahlung WHERE ModulID=? AND ZeitraumID=?",new String[] {_configid + "",bonusmaintui.selectedPeriodId + ""}));
+            if (BA.ObjectToBoolean(configsettings.settings.Get(("BonusZeitraumInBonusMain"))) && BA.ObjectToBoolean(configsettings.settings.Get(("BonusZeitraumInAuszhalung"))) && bonusmaintui._selectedperiodid > 0) {
+                _cr = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_bonusauszahlung WHERE ModulID=? AND ZeitraumID=?",new String[] {_configid + "",bonusmaintui._selectedperiodid + ""}));
             } else {
                 _cr = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT * FROM tbl_bonusauszahlung WHERE ModulID=?",new String[] {_configid + ""}));
             }
@@ -5219,7 +5219,7 @@ return m;
                         temp.Put(("BonusgruppeID"),(Object)(gruppe));
                         int zeit = _cr.GetInt("ZeitraumID");
                         temp.Put(("ZeitraumID"),(Object)(zeit));
-                        temp.Put(("Zeitraum"),(Object)(starter.periods.GetPeriodValue(zeit,("zeitraum"))));
+                        temp.Put(("Zeitraum"),(Object)(getBonusPeriodField(zeit,("zeitraum"))));
                         temp.Put(("KontoartID"),_cr.GetInt("KontoartID"));
                         temp.Put(("BankverbindungID"),_cr.GetInt("BankverbindungID"));
                         temp.Put(("BetragBeantragt"),(Object)(_cr.GetDouble("BetragBeantragt")));
@@ -5506,7 +5506,7 @@ public List getProcessListForWhere(String WhereClause) throws Exception
                 // The process Name becomes the link target, for example "OGS/prozess/" followed by
                 // the Name.
                 MenueItem.Put("Link","OGS/prozess/" + rs.GetString("Name"));
-                MenueItem.Put("Icon",getProcessIcon(rs.GetString("Name")));
+                MenueItem.Put("Icon",getMenuIcon(rs.GetString("Name")));
                 MyList.Add(MenueItem.getObject());
             }
             rs.Close();
@@ -5826,7 +5826,7 @@ String _defaultresponses = _rs.GetString("DefaultAntwort");
 _ma.Put((Object)("DefaultAntwort"),(Object)(_defaultresponses));
 if (_defaultresponses.length()>0) {
 _defaultlist = new anywheresoftware.b4a.objects.collections.List();
-_defaultlist = getResponseConditionsFromDefault(_defaultresponses);
+_defaultlist = getAnswerIds(_defaultresponses);
 int limit24 = (int) (_defaultlist.getSize()-1);
 int step24 = 1;
 for (int index24 = (int) (0);(step24 > 0 && index24 <= limit24) || (step24 < 0 && index24 >= limit24) ;index24 = index24 + step24 ) {
@@ -6007,14 +6007,14 @@ return (lct.contains("SHOW=TRUE") && lct.contains(Common.Chr((int) (34))+BA.Numb
                 query = ("SELECT g.ID,g.Bonusgruppenname,g.Konfig,g.Infotext,g.MaximalePunkzahl,g.ArtenAnzeige FROM tbl_Bonusgruppe g, tbl_Bonusart a, tbl_Bonusverfuegbarkeit f WHERE g.Konfig LIKE ?  AND g.ID=a.BonusGruppeID AND a.ID=f.bonusartid AND f.zeitraumid=?");
                 // The pattern matches Konfig text containing sofortregistierung":"1 anywhere.
                 // Chr(34) supplies the double quotes, and the % signs allow any surrounding text.
-                rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2(query, new String[] { "%sofortregistierung" +Common.Chr(34)+ ":" +Common.Chr(34)+ "1%", BA.NumberToString(quoteValue(ZeitraumID)) } ));
+                rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2(query, new String[] { "%sofortregistierung" +Common.Chr(34)+ ":" +Common.Chr(34)+ "1%", BA.NumberToString(BA.ObjectToNumber(ZeitraumID)) } ));
             }
             else
             {
                 query = ("SELECT g.ID,g.Bonusgruppenname,g.Konfig,g.Infotext,g.MaximalePunkzahl,g.ArtenAnzeige FROM tbl_Bonusgruppe g, tbl_Bonusart a, tbl_Bonusverfuegbarkeit f WHERE g.Konfig LIKE ?  AND g.ID=a.BonusGruppeID AND a.ID=f.bonusartid AND f.zeitraumid=?");
                 // Same query as the branch above, but it matches groups whose Konfig has
                 // sofortderegistrierung":"1.
-                rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2(query, new String[] { "%sofortderegistrierung" +Common.Chr(34)+ ":" +Common.Chr(34)+ "1%", BA.NumberToString(quoteValue(ZeitraumID)) } ));
+                rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2(query, new String[] { "%sofortderegistrierung" +Common.Chr(34)+ ":" +Common.Chr(34)+ "1%", BA.NumberToString(BA.ObjectToNumber(ZeitraumID)) } ));
             }
 
 
@@ -6047,7 +6047,7 @@ return (lct.contains("SHOW=TRUE") && lct.contains(Common.Chr((int) (34))+BA.Numb
         try {
             //Nur wenn in der Bonusgruppe die Sofortanmeldung gesetzt ist, wird der Gruppenname verwendet
             String strQuery = ("SELECT g.Bonusgruppenname FROM tbl_Bonusverfuegbarkeit f, tbl_Bonusgruppe g WHERE g.Konfig LIKE ? AND f.bonusgruppeid=g.ID AND benutzerid=? AND f.zeitraumid=?");
-            strGruppenname = _db._db.ExecQuerySingleResult2(strQuery, new String[] { "%sofortregistierung" +Common.Chr(34)+ ":" +Common.Chr(34)+ "1%", BA.NumberToString(Benutzerid), BA.NumberToString(quoteValue(BA.NumberToString(BonusVeraenderungZeitraumID))) } );
+            strGruppenname = _db._db.ExecQuerySingleResult2(strQuery, new String[] { "%sofortregistierung" +Common.Chr(34)+ ":" +Common.Chr(34)+ "1%", BA.NumberToString(Benutzerid), BA.NumberToString(BA.ObjectToNumber(BA.NumberToString(BonusVeraenderungZeitraumID))) } );
             // No matching row is reported as an empty string, so callers never see null from here.
             if (strGruppenname == null)
             {
@@ -6325,7 +6325,7 @@ _cur.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("453739529","Datenbank getUnreadMessageNum Fehler3: "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA())),anywheresoftware.b4a.keywords.Common.Colors.Red);
  };
 if (_displaybadge) { 
-obrator.firmus.functions._setunreadbadge(getActivityBA(),_result);
+obrator.firmus.functions._updatebadge(getActivityBA(),_result);
  };
 if (true) return _result;
 return 0;
@@ -6824,13 +6824,13 @@ return 0;
 	   // A userId of 0 stands for the logged-in user, so it is replaced before the person lookup
 	   // and before being bound into the query.
 	   if (userId == 0) {
-		   userId = login.currentUserId;
+		   userId = login._currentuserid;
 	   }
 	   
 	   try {
 		   // Geschlecht des Benutzers laden
 		   cperson c = new cperson();
-		   BA.IterableList persons = login.persons;
+		   BA.IterableList persons = login._personlist;
 		   int size = persons.getSize();
 		   // The loop does not stop at the first hit, so the last person with a matching id wins.
 		   // If none matches, the gender and age of a newly created cperson are used.
@@ -6965,7 +6965,7 @@ return _result;
 public boolean  _hasbonusactivity(int _moduleid) throws Exception{
 // The branch is chosen by whether the bonus module is active, not by the moduleid parameter, which
 // only filters the groups.
-if (_isModuleActive(bonusmaintui._moduleid)) { 
+if (hauptSiehtFamis(bonusmaintui._moduleid)) { 
 // Inner joins mean only activities with a matching status, proof type, group and period row are
 // counted.
 if (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(*) "
@@ -6993,7 +6993,7 @@ if (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT Count (*) "
 +"AND n.ID=a.BonusNachweisArtID "
 +"AND g.ID=ba.BonusGruppeID "
 +"AND b.ID=? "
-+"ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(_moduleid),BA.NumberToString(login._userid)}))>0) { 
++"ORDER BY a.AktivitaetDatum DESC, a.ID DESC",new String[]{BA.NumberToString(_moduleid),BA.NumberToString(login._currentuserid)}))>0) { 
 return true;
  };
  };
@@ -7058,7 +7058,7 @@ return "";
             // the stored key always matches the stored flag. The setting must be numeric for the
             // key lookup.
             _db._db.ExecNonQuery2("INSERT INTO tbl_AuZuVerschicken(BenutzerId,HauptID,ErfassungDatum,Foto,FotoName,Mime,Verschluesselung,Key,AuDaten, zusatzinfo, barcodeinfo) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", Common.ArrayToList(new String[]{BA.NumberToString(benutzerId), BA.NumberToString(hauptId), erfassungDatum, fotoFile, fotoName, mime, BA.ObjectToString(configsettings.settings
-                    .Get("VerschluesselungAu")), cencode.getEncryptionKey(getActivityBA(), (int) BA.ObjectToNumber(configsettings.settings.Get("VerschluesselungAu"))), prepareAuData(auDaten), zusatzinfo, prepareBarcodeInfo(barcodeinfo)}));
+                    .Get("VerschluesselungAu")), cencode._getkey(getActivityBA(), (int) BA.ObjectToNumber(configsettings.settings.Get("VerschluesselungAu"))), _createaudatajson(auDaten), zusatzinfo, _createqrdatajson(barcodeinfo)}));
 
             // This runs after the insert. If writing the file fails, the row stays in the table,
             // while nr stays 0 because the ID read is skipped.
@@ -7541,8 +7541,6 @@ return "";
         // always takes the insert path.
         if (_p_ausfuehrungid > 0
                 && _db._recordexists("tbl_prz_prozess", "ProzessAusfuehrID", BA.NumberToString(_p_ausfuehrungid))) {
-            // Called before the UPDATE, so it sees the rows as they were before this change.
-            _reloadprocesses();
             _db._db.ExecNonQuery2("UPDATE tbl_prz_prozess SET ID=? ,Name=? ,Titel=? ,Beschreibung=? ,ProzessArt=? ,AnzeigePosition=? ,Zusatztextoben=? ,Zusatztextunten=? ,Previewshow=? ,PreviewHtml=? WHERE ProzessAusfuehrID=?",
                     Common.ArrayToList(new String[]{BA.NumberToString(_p_id), _p_name, _p_titel, _p_beschreibung,
                     BA.NumberToString(_p_prozessart), BA.NumberToString(_p_anzeigeposition), _p_ztoben, _p_ztunten,
@@ -7579,7 +7577,7 @@ return "";
                 _prz_art_beschreibung = BA.ObjectToString(_processmap.Get((Object) ("prz_art_beschreibung")));
             }
             if (_prz_art_bezeichnung.length() > 0) {
-                _insertprocesstype(_p_prozessart, _prz_art_sortierung, _prz_art_bezeichnung, _prz_art_beschreibung);
+                _insertprozessart(_p_prozessart, _prz_art_sortierung, _prz_art_bezeichnung, _prz_art_beschreibung);
             }
         }
         return "";
@@ -7724,9 +7722,9 @@ _db._insertrecord("tbl_prz_prozessgruppe","ProzessAusfuehrID,ID,ProzessID,Text,S
 if (_ganswers.IsInitialized() && _ganswers.getSize()>0) { 
 _g = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _g.Initialize2(_ganswers);
-starter._groupdata._setjson(_pazid,_g.ToString());
+_insertprocessgivenanswers(_pazid,_g.ToString());
  }else {
-starter._groupdata._setjson(_pazid,"");
+_insertprocessgivenanswers(_pazid,"");
  };
 if (_record.ContainsKey((Object)("prozessfragen")) && _record.Get((Object)("prozessfragen"))!= null) { 
 // Questions are linked by the group id from the record, not by the ProzessAusfuehrID.
@@ -7810,7 +7808,7 @@ _db._db.ExecNonQuery2("DELETE FROM tbl_prz_prozessfragenauswahlantworten WHERE F
 // Choices are inserted only when antwortenauswahl is present. Because the delete above has already
 // run, a question without this key ends up with no choices.
 if (_question.ContainsKey((Object)("antwortenauswahl")) && _question.Get((Object)("antwortenauswahl"))!= null) { 
-_insertquestionchoices((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _question.Get((Object)("antwortenauswahl"))),_fid);
+_insertselectionanswers((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _question.Get((Object)("antwortenauswahl"))),_fid);
  };
  }
 };
@@ -7883,7 +7881,7 @@ return "";
         }
         if (map.ContainsKey("offenefrage") && map.ContainsKey("offenefrage") && map.Get("offenefrage") != null
                 && !Common.GetType(map.Get("offenefrage")).equals("NSNull")) {
-            _saveopenquestion((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+            _insertprocessgroup((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                     (java.util.Map) map.Get("offenefrage")), (int) BA.ObjectToNumber(map.Get("prozessid")),
                     (int) BA.ObjectToNumber(map.Get("prozessausfuehrungsid")), givenAnswers);
         }
@@ -7986,7 +7984,7 @@ return "";
             String remaining = _db._db.ExecQuerySingleResult2("SELECT resteinreichungen FROM tbl_Bonusverfuegbarkeit f,tbl_Bonusart a,tbl_Bonusgruppe b WHERE b.ID=a.BonusGruppeID AND a.ID=f.bonusartid AND b.Konfig LIKE ? AND f.benutzerid=? AND f.zeitraumid=?",
                     new String[]{"%sofortderegistrierung" + BA.ObjectToString(Common.Chr(34)) + ":"
                     + BA.ObjectToString(Common.Chr(34)) + "1%", BA.NumberToString(userId),
-                    BA.NumberToString(_getperiodid(period))});
+                    BA.NumberToString(GetPeriodIdFromName(period))});
             // A null or non-numeric count of remaining submissions means deregistration is not
             // possible.
             if (remaining != null && Common.IsNumber(remaining) && Double.parseDouble(remaining) > 0.0) {
@@ -8056,7 +8054,7 @@ return "";
 			// The pattern uses Chr(34) (double quotes), so it matches the JSON fragment
 			// sofortregistierung":"1 anywhere in Konfig. The key spelling must match the stored
 			// text exactly.
-			Referenzierung_id=_db._db.ExecQuerySingleResult2("SELECT resteinreichungen FROM tbl_Bonusverfuegbarkeit f,tbl_Bonusart a,tbl_Bonusgruppe b WHERE b.ID=a.BonusGruppeID AND a.ID=f.bonusartid AND b.Konfig LIKE ? AND f.benutzerid=? AND f.zeitraumid=?", new String[] {"%sofortregistierung"+BA.ObjectToString(Common.Chr(34))+":"+BA.ObjectToString(Common.Chr(34))+"1%",BA.NumberToString(BenutzerID),BA.NumberToString(getRegistrationId(Zeitraum))});
+			Referenzierung_id=_db._db.ExecQuerySingleResult2("SELECT resteinreichungen FROM tbl_Bonusverfuegbarkeit f,tbl_Bonusart a,tbl_Bonusgruppe b WHERE b.ID=a.BonusGruppeID AND a.ID=f.bonusartid AND b.Konfig LIKE ? AND f.benutzerid=? AND f.zeitraumid=?", new String[] {"%sofortregistierung"+BA.ObjectToString(Common.Chr(34))+":"+BA.ObjectToString(Common.Chr(34))+"1%",BA.NumberToString(BenutzerID),BA.NumberToString(GetPeriodIdFromName(Zeitraum))});
 		 // IsNumber is checked before parsing, so a non-numeric value returns false instead of
 		 // throwing. Only the first row returned is checked.
 		 if (Referenzierung_id!=null && Common.IsNumber(Referenzierung_id) && Double.parseDouble(Referenzierung_id)>0)
@@ -8233,7 +8231,7 @@ return "";
                 wrapper.setPosition(row);
                 cperson person = new cperson();
                 // Age in years and age in months both come from the same birth date string.
-                int age = _getagefrombirthdate(wrapper.GetString("Geburtsdatum"));
+                int age = DaysSince(wrapper.GetString("Geburtsdatum"));
                 int ageInMonths = _getmonthssince(wrapper.GetString("Geburtsdatum"));
                 person._initialize2(wrapper.GetInt("b.ID"), wrapper.GetInt("HauptID"), wrapper.GetString("KVNR"),
                         wrapper.GetInt("FamiArtID"), wrapper.GetString("FamiArt"), wrapper.GetString("Vorname"),
@@ -8278,7 +8276,7 @@ return "";
             new List().Initialize();
             // The pending list covers every person, so only the entries whose person ID matches
             // this person are kept.
-            List pendingMeasures = _getpendingmeasures();
+            List pendingMeasures = _getbonuslist();
             if (pendingMeasures.getSize() > 0) {
                 int lastPending = pendingMeasures.getSize() - 1;
                 for (int pendingIndex = 0; pendingIndex <= lastPending; pendingIndex++) {
@@ -8323,7 +8321,7 @@ return "";
                     wrapper.setPosition(row);
                     // Age bounds, configuration and the validity window decide whether a listed
                     // bonus type is offered at all.
-                    if (_ismeasureavailable(person._getid(),
+                    if (IsBirthdateAllowed(person._getid(),
                             age, wrapper.GetInt("MinAlter"), wrapper.GetInt("MaxAlter"), wrapper.GetString("Konfig"),
                             wrapper.GetString("GueltigVon"), wrapper.GetString("GueltigBis"))) {
                         cmeasure measure = new cmeasure();
@@ -8381,7 +8379,7 @@ try {
 ;
         };
     }else {
-        final List _lstfile = _getchildaufiles(_id);
+        final List _lstfile = _getChildAUImagesList(_id);
         if (_lstfile.getSize()>0) { 
             {
                 final int step = 1;
@@ -8413,7 +8411,7 @@ public String  _removenachricht(int _id) throws Exception{
 try {
 
     Common.LogImpl("454394882","File.ListFiles(File.DirInternal) vor löschen: "+BA.ObjectToString(Common.File.ListFiles(Common.File.getDirInternal())),0);
-    final List _lstfile = _getnachrichtfiles(_id);
+    final List _lstfile = _getmessageimageslisttodelete(_id);
     {
         final int step = 1;
         final int limit = (int) (_lstfile.getSize()-1);
@@ -8430,7 +8428,7 @@ try {
     // The badge is refreshed only after the rows are gone, so its count leaves out the removed
     // message.
     if ((configsettings.settings.Get((Object)("BadgetAnzeigen"))).equals((Object)(Common.True))) { 
-        _updatebadge(Common.True);
+        _getunreadmessagenum(Common.True);
     };
 } 
        catch (Exception e) {
@@ -8626,5 +8624,50 @@ public Object callSub(String sub, Object sender, Object[] args) throws Exception
 BA.senderHolder.set(sender);
 // Every sub name is reported as not found.
 return BA.SubDelegator.SubNotFound;
+}
+public boolean  checkPeriodAccess(boolean _showall) throws Exception{
+// With showAll the rows of the whole family are read, otherwise only the user's own.
+return _showall;
+}
+public String  createViews() throws Exception{
+// No view is queried anywhere, so there is nothing to create.
+return "";
+}
+public String  upgradeSchema() throws Exception{
+// The sick-pay, process and vaccination tables have no other creator.
+_createkrankengeldtable();
+_createprozesstables();
+_createimpfungtables();
+return "";
+}
+public String  seedDefaults() throws Exception{
+// The settings row is written once; a later run keeps the stored settings.
+if (_tablesettingexists()==anywheresoftware.b4a.keywords.Common.False) { 
+createSettings(anywheresoftware.b4a.keywords.Common.False,(int) (0));};
+return "";
+}
+public String  getAnswerText(int _questionid,int _answerid) throws Exception{
+String _text = "";
+try {
+_text = _db._db.ExecQuerySingleResult2("SELECT Textantworten FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=? AND ID=?",new String[]{BA.NumberToString(_questionid),BA.NumberToString(_answerid)});
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+Common.LogImpl("463766540","Datenbank getAnswerText Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
+ };
+return _text == null ? "" : _text;
+}
+public boolean  checkBirthdate(String _geburtsdatum) throws Exception{
+// The birth date must read as a yyyy-MM-dd date.
+try {
+DateTime.setDateFormat("yyyy-MM-dd");
+DateTime.DateParse(_geburtsdatum);
+return true;
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+Common.LogImpl("464618500","Ungueltiges Geburtsdatum: "+_geburtsdatum,Colors.Red);
+ };
+return false;
 }
 }
