@@ -252,38 +252,38 @@ public vaccinationbook vaccinationBook = null;
 
     /**
      * Returns false as soon as a required page has no image; true if every required page has one.
-     * With no bonus page list, or an empty one, the answer comes from hasEditPage(ba, 1) instead.
+     * With no bonus page list, or an empty one, the answer comes from _fileexistss(ba, 1) instead.
      */
     public static boolean bonusPagesComplete(BA ba) throws Exception
     {
         Map _pagemap = new Map();
         String _linkedimage;
 
-        Common.LogImpl("4128843777","Starter.bonusPagesList.IsInitialized: "+BA.ObjectToString(mostCurrent.starter.bonusPagesList.IsInitialized()),0);
+        Common.LogImpl("4128843777","Starter.bonusPagesList.IsInitialized: "+BA.ObjectToString(mostCurrent.starter._bonuspageslist.IsInitialized()),0);
         // The size check keeps the loop from running on an empty list, so an empty list reaches
-        // the hasEditPage fallback.
-        if (mostCurrent.starter.bonusPagesList.IsInitialized() && mostCurrent.starter.bonusPagesList.getSize()>0) { 
-            Common.LogImpl("4128843779","Bonuspageslist: "+BA.ObjectToString(mostCurrent.starter.bonusPagesList),0);
+        // the _fileexistss fallback.
+        if (mostCurrent.starter._bonuspageslist.IsInitialized() && mostCurrent.starter._bonuspageslist.getSize()>0) { 
+            Common.LogImpl("4128843779","Bonuspageslist: "+BA.ObjectToString(mostCurrent.starter._bonuspageslist),0);
             {
                 final int step4 = 1;
-                final int limit4 = (int) (mostCurrent.starter.bonusPagesList.getSize()-1);
+                final int limit4 = (int) (mostCurrent.starter._bonuspageslist.getSize()-1);
                 for (int p = (int) (0) ; (step4 > 0 && p <= limit4) || (step4 < 0 && p >= limit4); p += step4) {
                     _pagemap = new Map();
-                    _pagemap = (Map) AbsObjectWrapper.ConvertToWrapper(_pagemap, (java.util.Map) mostCurrent.starter.bonusPagesList.Get(p));
+                    _pagemap = (Map) AbsObjectWrapper.ConvertToWrapper(_pagemap, (java.util.Map) mostCurrent.starter._bonuspageslist.Get(p));
                     _linkedimage = BA.ObjectToString(_pagemap.Get((Object)("Image")));
                     // a required page without a linked image is not complete
-                    if (0==BA.ObjectToNumber(_pagemap.Get((Object)("Optional"))) && (_linkedimage.trim().length()==0 || 4==BA.ObjectToNumber(_pagemap.Get((Object)("Nachweisart"))) && _linkedimage.equalsIgnoreCase(""))) { 
+                    if (0==BA.ObjectToNumber(_pagemap.Get((Object)("Optional"))) && (_linkedimage.trim().length()==0 || 4==BA.ObjectToNumber(_pagemap.Get((Object)("Nachweisart"))) && _linkedimage.equals("0"))) { 
                         return false;
                     };
                 }
             };
             return true;
         };
-        return hasEditPage(ba,(int) (1));
+        return _fileexistss(ba,(int) (1));
     }
 
     /**
-     * Applies exactly the same page rule as bonusPagesComplete, including the hasEditPage(ba, 1)
+     * Applies exactly the same page rule as bonusPagesComplete, including the _fileexistss(ba, 1)
      * fallback.
      */
     public static boolean bonusPagesOk(BA ba) throws Exception
@@ -291,26 +291,26 @@ public vaccinationbook vaccinationBook = null;
         Map _pagemap = new Map();
         String _linkedimage;
 
-        Common.LogImpl("4128909313","Starter.bonusPagesList.IsInitialized: "+BA.ObjectToString(mostCurrent.starter.bonusPagesList.IsInitialized()),0);
-        if (mostCurrent.starter.bonusPagesList.IsInitialized() && mostCurrent.starter.bonusPagesList.getSize()>0) { 
-            Common.LogImpl("4128909315","Bonuspageslist: "+BA.ObjectToString(mostCurrent.starter.bonusPagesList),0);
+        Common.LogImpl("4128909313","Starter.bonusPagesList.IsInitialized: "+BA.ObjectToString(mostCurrent.starter._bonuspageslist.IsInitialized()),0);
+        if (mostCurrent.starter._bonuspageslist.IsInitialized() && mostCurrent.starter._bonuspageslist.getSize()>0) { 
+            Common.LogImpl("4128909315","Bonuspageslist: "+BA.ObjectToString(mostCurrent.starter._bonuspageslist),0);
             {
                 final int step4 = 1;
-                final int limit4 = (int) (mostCurrent.starter.bonusPagesList.getSize()-1);
+                final int limit4 = (int) (mostCurrent.starter._bonuspageslist.getSize()-1);
                 for (int p = (int) (0) ; (step4 > 0 && p <= limit4) || (step4 < 0 && p >= limit4); p += step4) {
                     _pagemap = new Map();
-                    _pagemap = (Map) AbsObjectWrapper.ConvertToWrapper(_pagemap, (java.util.Map) mostCurrent.starter.bonusPagesList.Get(p));
+                    _pagemap = (Map) AbsObjectWrapper.ConvertToWrapper(_pagemap, (java.util.Map) mostCurrent.starter._bonuspageslist.Get(p));
                     _linkedimage = BA.ObjectToString(_pagemap.Get((Object)("Image")));
                     // A page counts as required only when Optional is 0, and a whitespace-only
                     // Image counts as missing.
-                    if (0==BA.ObjectToNumber(_pagemap.Get((Object)("Optional"))) && (_linkedimage.trim().length()==0 || 4==BA.ObjectToNumber(_pagemap.Get((Object)("Nachweisart"))) && _linkedimage.equalsIgnoreCase(""))) { 
+                    if (0==BA.ObjectToNumber(_pagemap.Get((Object)("Optional"))) && (_linkedimage.trim().length()==0 || 4==BA.ObjectToNumber(_pagemap.Get((Object)("Nachweisart"))) && _linkedimage.equals("0"))) { 
                         return false;
                     };
                 }
             };
             return true;
         };
-        return hasEditPage(ba,(int) (1));
+        return _fileexistss(ba,(int) (1));
     }
 
     /**
@@ -326,10 +326,10 @@ public vaccinationbook vaccinationBook = null;
         int _i = 0;
         int _cbid = 0;
 
-        Common.LogImpl("4128581633","Starter.bonusPagesList.IsInitialized: "+BA.ObjectToString(mostCurrent.starter.bonusPagesList.IsInitialized()),0);
-        if (mostCurrent.starter.bonusPagesList.IsInitialized() && mostCurrent.starter.bonusPagesList.getSize()>0) { 
-            Common.LogImpl("4128581635","AllPagesReady: "+BA.ObjectToString(mostCurrent.starter.bonusPagesList),0);
-            if (!_checkpagesaccepted(ba,mostCurrent.starter.bonusPagesList)) { 
+        Common.LogImpl("4128581633","Starter.bonusPagesList.IsInitialized: "+BA.ObjectToString(mostCurrent.starter._bonuspageslist.IsInitialized()),0);
+        if (mostCurrent.starter._bonuspageslist.IsInitialized() && mostCurrent.starter._bonuspageslist.getSize()>0) { 
+            Common.LogImpl("4128581635","AllPagesReady: "+BA.ObjectToString(mostCurrent.starter._bonuspageslist),0);
+            if (!areAllPagesReady(ba,mostCurrent.starter._bonuspageslist)) { 
                 return false;
             };
             return true;
@@ -341,9 +341,9 @@ public vaccinationbook vaccinationBook = null;
                 _checkboxpages = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _editpage.GetDefault((Object)("checkboxPages"),Common.Null));
                 // Checkbox pages are enforced only when both checkboxsList and multiCheckboxProof
                 // are true.
-                if (_checkboxeslist && _multicheckboxproof && _bonuslisttosend!= null && _checkboxpages!= null) { 
+                if (_checkboxeslist && _multicheckboxproof && _bonuslisttosend.IsInitialized() && _checkboxpages.IsInitialized()) { 
                     // The checkbox state must already be valid before any page is examined.
-                    if (!mostCurrent.newprogramtui.checkboxesValid) { 
+                    if (!mostCurrent.newProgramPartner._checkboxesvalid) { 
                         return false;
                     };
                     // every checked checkbox that has pages needs those pages accepted
@@ -355,7 +355,7 @@ public vaccinationbook vaccinationBook = null;
                             // lookup, so checkboxPages keys of another numeric type would not
                             // match. Ids without pages are skipped.
                             _cbid = (int) (BA.ObjectToNumber(_bonuslisttosend.Get(_i)));
-                            if (_checkboxpages.ContainsKey((Object)(_cbid)) && !_checkpagesaccepted(ba,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _checkboxpages.Get((Object)(_cbid))))) { 
+                            if (_checkboxpages.ContainsKey((Object)(_cbid)) && !areAllPagesReady(ba,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _checkboxpages.Get((Object)(_cbid))))) { 
                                 return false;
                             };
                         }
@@ -457,13 +457,13 @@ public static boolean checkFileTypes(BA ba, String filePathfile,List  FileTypesL
            storedPwText="";
            database db;
            SQL.CursorWrapper cursor;
-           db = starter.dbHelper.getDatabase();
-           cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), db.sql.ExecQuery("SELECT Login,Passwort,Session,Session_bis" +
+           db = obrator.firmus.starter.dbHelper.getDb();
+           cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), db._db.ExecQuery("SELECT Login,Passwort,Session,Session_bis" +
                    " FROM tbl_LetzteSession WHERE ID=1"));
 
            if (cursor.getRowCount() > 0) {
                cursor.setPosition(0);
-               storedPwText = cencode.decrypt(ba,"Passwort");
+               storedPwText = cencode._get(ba,"Passwort");
                storedLogin=cursor.GetString("Login");
             }
 
@@ -552,7 +552,7 @@ String sszThe_actualValueShowed;
                 ){
             // The table is consulted only when ModuleAusWebservice is on and a name is given;
             // otherwise every module counts as available.
-            if(starter.dbHelper.getDatabase().moduleExists("tbl_module",
+            if(obrator.firmus.starter.dbHelper.getDb()._recordexists("tbl_module",
                     "Name",
                     moduleName) ==false){
                 return false;
@@ -645,7 +645,7 @@ public static String  _clearbadgecount(anywheresoftware.b4a.BA _ba) throws Excep
 de.donmanfred.ShortcutBadgerwrapper _badger = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4j.object.JavaObject _n = null;
-anywheresoftware.b4a.keywords.Common.LogImpl("4129171457","Starter Devinfos  "+starter._manufacturer,anywheresoftware.b4a.keywords.Common.Colors.Red);
+anywheresoftware.b4a.keywords.Common.LogImpl("4129171457","Starter Devinfos  "+obrator.firmus.starter._manufacturer,anywheresoftware.b4a.keywords.Common.Colors.Red);
 _badger = new de.donmanfred.ShortcutBadgerwrapper();
 // The process BA is used when present, otherwise _ba itself.
 _badger.Initialize(_ba.processBA == null ? _ba : _ba.processBA);
@@ -656,7 +656,7 @@ _n = new anywheresoftware.b4j.object.JavaObject();
 // wrap the system NotificationManager and cancel notification 1
 _n = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_jo.RunMethod("getSystemService",new Object[]{(Object)("notification")}));
 _n.RunMethod("cancel",new Object[]{(Object)(1)});
-if (starter._manufacturer.toLowerCase().contains("huawei")) { 
+if (obrator.firmus.starter._manufacturer.toLowerCase().contains("huawei")) { 
 _badger.removeCount(_ba.processBA != null ? _ba.processBA : _ba);
  };
  };
@@ -707,7 +707,7 @@ _dueberfaellig = (long) ((int) anywheresoftware.b4a.keywords.Common.Floor((doubl
  }else if(_ueberfaellig.contains("month")) { 
 _monthby = (int) (anywheresoftware.b4a.keywords.Common.Floor((double)(Double.parseDouble(_ueberfaellig.substring((int) (0),(int) (_ueberfaellig.indexOf("m")-1)).trim()))));
 try {
-return _monthsdatedifference(_ba,_plus,_monthby,_duedate);
+return _plusminusmonths(_ba,_plus,_monthby,_duedate);
  } 
        catch (Exception e33) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e33);
@@ -839,29 +839,29 @@ return _s.substring((int) (_s.lastIndexOf(".")+1),_s.indexOf("@"));
         String out;
         // A Postfach that is non-blank after trimming replaces the street line, so Strasse and
         // HausNr are ignored.
-        if(mostCurrent.app.labels.getText("Postfach", DbNr , true).trim().length() > 0){
+        if(mostCurrent.starter.dbHelper.getAddress("Postfach", DbNr , true).trim().length() > 0){
             // Zustellanweisung counts only when non-blank after trimming, but is inserted
             // untrimmed.
-            if(mostCurrent.app.labels.getText("Zustellanweisung", DbNr , true).trim().length() > 0 ){
-                out = mostCurrent.app.labels.getText("Zustellanweisung", DbNr , true)+"\n"+
-                        "Postfach "+mostCurrent.app.labels.getText("Postfach", DbNr , true)+" "+mostCurrent.app.labels.getText("Adresszusatz", DbNr , true)+"\n"+
-                        mostCurrent.app.labels.getText("Plz", DbNr , true) +" "+mostCurrent.app.labels.getText("Ort", DbNr , true);
+            if(mostCurrent.starter.dbHelper.getAddress("Zustellanweisung", DbNr , true).trim().length() > 0 ){
+                out = mostCurrent.starter.dbHelper.getAddress("Zustellanweisung", DbNr , true)+"\n"+
+                        "Postfach "+mostCurrent.starter.dbHelper.getAddress("Postfach", DbNr , true)+" "+mostCurrent.starter.dbHelper.getAddress("Adresszusatz", DbNr , true)+"\n"+
+                        mostCurrent.starter.dbHelper.getAddress("Plz", DbNr , true) +" "+mostCurrent.starter.dbHelper.getAddress("Ort", DbNr , true);
             }else {
-                out =  "Postfach "+mostCurrent.app.labels.getText("Postfach", DbNr , true)+" "+mostCurrent.app.labels.getText("Adresszusatz", DbNr , true)+"\n"+
-                        mostCurrent.app.labels.getText("Plz", DbNr , true) +" "+mostCurrent.app.labels.getText("Ort", DbNr , true);
+                out =  "Postfach "+mostCurrent.starter.dbHelper.getAddress("Postfach", DbNr , true)+" "+mostCurrent.starter.dbHelper.getAddress("Adresszusatz", DbNr , true)+"\n"+
+                        mostCurrent.starter.dbHelper.getAddress("Plz", DbNr , true) +" "+mostCurrent.starter.dbHelper.getAddress("Ort", DbNr , true);
             }
         }else{
-            if(mostCurrent.app.labels.getText("Zustellanweisung", DbNr , true).trim().length() > 0 ){
-                out = mostCurrent.app.labels.getText("Zustellanweisung", DbNr , true)+"\n"+
-                        mostCurrent.app.labels.getText("Strasse", DbNr , true) +" "+mostCurrent.app.labels.getText("HausNr", DbNr , true)+" "+mostCurrent.app.labels.getText("Adresszusatz", DbNr , true)+"\n"+
-                        mostCurrent.app.labels.getText("Plz", DbNr , true) +" "+mostCurrent.app.labels.getText("Ort", DbNr , true);
+            if(mostCurrent.starter.dbHelper.getAddress("Zustellanweisung", DbNr , true).trim().length() > 0 ){
+                out = mostCurrent.starter.dbHelper.getAddress("Zustellanweisung", DbNr , true)+"\n"+
+                        mostCurrent.starter.dbHelper.getAddress("Strasse", DbNr , true) +" "+mostCurrent.starter.dbHelper.getAddress("HausNr", DbNr , true)+" "+mostCurrent.starter.dbHelper.getAddress("Adresszusatz", DbNr , true)+"\n"+
+                        mostCurrent.starter.dbHelper.getAddress("Plz", DbNr , true) +" "+mostCurrent.starter.dbHelper.getAddress("Ort", DbNr , true);
             }else{
-                out = mostCurrent.app.labels.getText("Strasse", DbNr , true) +" "+mostCurrent.app.labels.getText("HausNr", DbNr , true)+" "+mostCurrent.app.labels.getText("Adresszusatz", DbNr , true)+"\n"+
-                        mostCurrent.app.labels.getText("Plz", DbNr , true) +" "+mostCurrent.app.labels.getText("Ort", DbNr , true);
+                out = mostCurrent.starter.dbHelper.getAddress("Strasse", DbNr , true) +" "+mostCurrent.starter.dbHelper.getAddress("HausNr", DbNr , true)+" "+mostCurrent.starter.dbHelper.getAddress("Adresszusatz", DbNr , true)+"\n"+
+                        mostCurrent.starter.dbHelper.getAddress("Plz", DbNr , true) +" "+mostCurrent.starter.dbHelper.getAddress("Ort", DbNr , true);
             }
         }
         // Land is always appended, even when empty.
-        out=out+ "\n"+mostCurrent.app.labels.getText("Land", DbNr , true);
+        out=out+ "\n"+mostCurrent.starter.dbHelper.getAddress("Land", DbNr , true);
         return out;
     }
 
@@ -1047,7 +1047,7 @@ return anywheresoftware.b4a.keywords.Common.False;
  // the file counts as intact if the PDF renderer can open it
 try {
 _pdfr = new PDFRendererwrapper();
-_pdfr.Initialize((_ba.processBA == null ? _ba : _ba.processBA),"pdfr",Common.File.getDirInternal(),_filename);
+_pdfr.Initialize((_ba.processBA == null ? _ba : _ba.processBA),"pdfr",_path,_filename);
 return anywheresoftware.b4a.keywords.Common.True;
  } 
        catch (Exception e) {
@@ -1182,7 +1182,7 @@ if (_month<10) {
 _monthstr = "0"+_monthstr;};
  // steps the day back until the date exists in the target month
 while (true) {
-if (mostCurrent._validation._isvaliddate(_ba,_daystr+"."+_monthstr+"."+BA.NumberToString(_year))) { 
+if (mostCurrent.validation._isvaliddate(_ba,_daystr+"."+_monthstr+"."+BA.NumberToString(_year))) { 
 return _daystr+"."+_monthstr+"."+BA.NumberToString(_year);};
 _st = (int) (_st-1);
 _daystr = BA.NumberToString(_st);
@@ -1234,7 +1234,7 @@ _iday = (int) (28);};
  };
  };
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd.MM.yyyy");
-_midatedate = anywheresoftware.b4a.keywords.Common.DateTime.Date(mostCurrent._dateutils._setdate(_ba,_iyear,_imonth,_iday));
+_midatedate = anywheresoftware.b4a.keywords.Common.DateTime.Date(mostCurrent.dateUtils._setdate(_ba,_iyear,_imonth,_iday));
 return _midatedate;
 }
 public static void  _openspinner(BA _ba,SpinnerWrapper _s) throws Exception{
@@ -1284,10 +1284,10 @@ break;
 }
 public static String _updatepageimage(BA ba,int _grp,int _page,String _image,String _imagekey,String _datei,String _title) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
-if (mostCurrent.starter._pages.IsInitialized() && mostCurrent.starter._pages.getSize()>0) { 
+if (mostCurrent.starter._bonuspageslist.IsInitialized() && mostCurrent.starter._bonuspageslist.getSize()>0) { 
 _m = new anywheresoftware.b4a.objects.collections.Map();
 {
-final anywheresoftware.b4a.BA.IterableList _pagelist = mostCurrent.starter._pages;
+final anywheresoftware.b4a.BA.IterableList _pagelist = mostCurrent.starter._bonuspageslist;
 final int _pagecount = _pagelist.getSize()
 ;int _index = 0;
 ;
@@ -1309,8 +1309,8 @@ _m.Put((Object)("DateiName"),(Object)(_datei));
 if (true) return "";
  };
 // The group number is the key into the page lists, and only that group's list is searched.
-if (mostCurrent.newprogramtui.hasPages && mostCurrent.newprogramtui.pageLists.getSize()>0 && mostCurrent.newprogramtui.pageLists.ContainsKey((Object)(_grp))) { 
-final anywheresoftware.b4a.objects.collections.List _cl = (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(mostCurrent.newprogramtui.pageLists.Get((Object)(_grp))));
+if (mostCurrent.newProgramPartner._haspages && mostCurrent.newProgramPartner._pagelists.getSize()>0 && mostCurrent.newProgramPartner._pagelists.ContainsKey((Object)(_grp))) { 
+final anywheresoftware.b4a.objects.collections.List _cl = (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(mostCurrent.newProgramPartner._pagelists.Get((Object)(_grp))));
 _m = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int _pagecount = _cl.getSize()
@@ -1328,7 +1328,7 @@ _m.Put((Object)("DateiName"),(Object)(_datei));
 if (true) return "";
  };
 // no page list matched: mark the program as changed
-mostCurrent.newprogramtui.updated = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent.newProgramPartner._updated = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 public static String _scaleallpages(BA ba,ccustomlistview _list) throws Exception{
@@ -1353,7 +1353,7 @@ for (;_n <= _lastview ;_n++ ) {
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (View)(_views.Get(_n)));
 // Views that are not initialized are skipped.
 if (_v.IsInitialized()) { 
-mostCurrent._scaleviews._scaleview(ba,_v);};
+mostCurrent.scaleViews._scaleview(ba,_v);};
  }
 };
  }
@@ -1381,7 +1381,7 @@ _n = (int) (0) ;
 for (;_n <= _lastview ;_n++ ) {
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (View)(_views.Get(_n)));
 if (_v.IsInitialized()) { 
-mostCurrent._scaleviews._scaleview(ba,_v);};
+mostCurrent.scaleViews._scaleview(ba,_v);};
  }
 };
  }
@@ -1402,7 +1402,7 @@ final int _lastview = (int) (_views.getSize()-1);
 _n = (int) (0) ;
 for (;_n <= _lastview ;_n++ ) {
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (View)(_views.Get(_n)));
-mostCurrent._scaleviews._scaleview(ba,_v);
+mostCurrent.scaleViews._scaleview(ba,_v);
  }
 };
 return "";
@@ -1412,7 +1412,7 @@ anywheresoftware.b4a.phone.Phone _phone = null;
 anywheresoftware.b4a.objects.NotificationWrapper _noti = null;
 de.donmanfred.ShortcutBadgerwrapper _s = null;
 // The setting must hold a Boolean true; any other value clears the badge.
-if ((mostCurrent._configsettings._settings.Get((Object)("BadgetAnzeigen"))).equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
+if ((mostCurrent.configSettings.settings.Get((Object)("BadgetAnzeigen"))).equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
 // A count of zero clears the badge instead of showing 0.
 if (_count!=0) { 
 _phone = new anywheresoftware.b4a.phone.Phone();
@@ -1427,7 +1427,7 @@ _noti = new anywheresoftware.b4a.objects.NotificationWrapper();
 _noti.Initialize2((int) (1));
 _noti.setIcon("icon");
 _noti.setNumber(_count);
-_noti.SetInfoNew(ba.processBA==null ? ba : ba.processBA,BA.ObjectToCharSequence("Neue Nachrichten"),BA.ObjectToCharSequence("Sie haben "+BA.NumberToString(_count)+" ungelesene Nachrichten"),main.getObject());
+_noti.SetInfoNew(ba.processBA==null ? ba : ba.processBA,BA.ObjectToCharSequence("Neue Nachrichten"),BA.ObjectToCharSequence("Sie haben "+BA.NumberToString(_count)+" ungelesene Nachrichten"),obrator.firmus.main.getObject());
 // The fixed id 1 means each call replaces the previous badge notification rather than adding
 // another.
 _noti.Notify((int) (1));
@@ -1437,10 +1437,10 @@ _s.applyCount(ba.processBA!=null ? ba.processBA : ba,_count);
 _s.applyCount(ba.processBA!=null ? ba.processBA : ba,_count);
 }
 }else {
-_clearbadge(ba);
+_clearbadgecount(ba);
 }
 }else {
-_clearbadge(ba);
+_clearbadgecount(ba);
 }
 return "";
 }
@@ -1480,6 +1480,10 @@ break;
 }
 }
 return _sorted;
+}
+// True when the flag value (e.g. a row's "deleted" field) is not 0
+public static boolean  _isflagset(BA _ba,int _flag) throws Exception{
+return _flag!=0;
 }
 public static String _process_globals() throws Exception{
 return "";
