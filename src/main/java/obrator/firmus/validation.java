@@ -1,4 +1,17 @@
 package obrator.firmus;
 
+import anywheresoftware.b4a.BA;
+
 public class validation {
+// True when _date is a calendar date in the form dd.MM.yyyy (31.02.2024 is not)
+public static boolean  _isvaliddate(BA _ba,String _date) throws Exception{
+java.text.SimpleDateFormat _f = new java.text.SimpleDateFormat("dd.MM.yyyy");
+_f.setLenient(false);
+try {
+return _f.format(_f.parse(_date)).equals(_date);
+ }
+       catch (java.text.ParseException e) {
+return false;
+ }
+}
 }

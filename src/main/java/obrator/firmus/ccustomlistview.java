@@ -1,0 +1,20 @@
+package obrator.firmus;
+
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.collections.List;
+
+// The paged list view: one panel per page
+public class ccustomlistview {
+private List _panels = new List();
+public String  _add(PanelWrapper _p) throws Exception{
+if (!_panels.IsInitialized()) _panels.Initialize();
+_panels.Add(_p.getObject());
+return "";
+}
+public int GetPageCount() {
+return _panels.IsInitialized() ? _panels.getSize() : 0;
+}
+public PanelWrapper GetPanel(int _index) {
+return (PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), _panels.Get(_index));
+}
+}
