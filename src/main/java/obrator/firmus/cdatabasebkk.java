@@ -1209,8 +1209,8 @@ return "";
         _db._createtable("tbl_Bonusartzeit",lstInfos);
 
         // The session table and its single row with ID 1 are created here only when isNewInstall
-        // is false.
-        if (isNewInstall==false) {
+        // is true; an update keeps the stored session.
+        if (isNewInstall==true) {
             Common.LogImpl("455771357","addTable tbl_LetzteSession ",Colors.Blue);
             //Letzte Session
             lstInfos.Clear();
@@ -1644,7 +1644,7 @@ return "";
         _db._createtable("tbl_aunotification",lstInfos);
 
         //Tabelle für Schlüsselwerte, wenn noch nicht vorhanden
-        if(!isNewInstall || _db._db.ExecQuerySingleResult( "SELECT COUNT(name) FROM sqlite_master WHERE Type='table' AND name='lst_keystorevalue'").equals(BA.NumberToString(0))==true) {
+        if(isNewInstall || _db._db.ExecQuerySingleResult( "SELECT COUNT(name) FROM sqlite_master WHERE Type='table' AND name='lst_keystorevalue'").equals(BA.NumberToString(0))==true) {
             lstInfos.Clear();
             // Key is a TEXT primary key, so each key name can appear only once.
             lstInfos.Add("Key TEXT PRIMARY KEY");
@@ -5469,7 +5469,7 @@ public List getProcessTypeMenuList(String WhereClause) throws Exception
                 Map MenueItem = new Map();
                 MenueItem.Initialize();
                 MenueItem.Put("Titel",rs.GetString("Bezeichnung"));
-                MenueItem.Put("Backlink","OGS/ListMenue/" + starter.paths.listMenuPath );
+                MenueItem.Put("Backlink","OGS/ListMenue/" + starter._listmenupath );
                 // For example, type ID 5 gives "OGS/prozessart/prz_Art_5".
                 MenueItem.Put("Link", "OGS/prozessart/prz_Art_" + rs.GetString("ID"));
                 // The Icon key is always set, and it holds "" when the setting is off.
@@ -7923,11 +7923,11 @@ return "";
                     // updated.
                     _db._db.ExecNonQuery2("UPDATE tbl_Settings SET GMKey=? ,JSONMenu=?  WHERE ID=1",
                             Common.ArrayToList(new String[]{apiKey, jsonMenu}));
-                    starter._settings._reload();
+                    settings._reload();
                 } else if (jsonMenu.length() > 0) {
                     _db._db.ExecNonQuery2("UPDATE tbl_Settings SET JSONMenu=? WHERE ID=1",
                             Common.ArrayToList(new String[]{jsonMenu}));
-                    starter._settings._reload();
+                    settings._reload();
                 } else if (apiKey.length() > 0) {
                     _db._db.ExecNonQuery2("UPDATE tbl_Settings SET GMKey=? WHERE ID=1",
                             Common.ArrayToList(new String[]{apiKey}));

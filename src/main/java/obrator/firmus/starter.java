@@ -10,4 +10,7 @@ public static int _timeout = 0;
 public static String _manufacturer = "";
 public static boolean _sessionactive = false;
 public static boolean _isbusy = false;
+public static cdatabasebkk dbHelper = null;
+public static newthemestart _newthemestart = null;
+public static String _listmenupath = "";
 }

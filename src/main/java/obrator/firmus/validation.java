@@ -14,4 +14,8 @@ return _f.format(_f.parse(_date)).equals(_date);
 return false;
  }
 }
+// The file-name prefix under which a proof photo is kept in the internal folder
+public static String  _getphotodirectory(BA _ba,String _name) throws Exception{
+return "proof_"+_name.replaceAll("\\W","_")+"_";
+}
 }
