@@ -5065,10 +5065,10 @@ return m;
             now = (long) ((double) now / 1000);
             Common.LogImpl("454198285", "now: " + BA.NumberToString(now), 0);
 
-            // geloescht is 0 or a deletion time in seconds; offices are listed until that time is reached
+            // geloescht is unset, 0 or a deletion time in seconds; offices are listed until that time is reached
             SQL.ResultSetWrapper rsStm = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(
                     new SQL.ResultSetWrapper(),
-                    _db._db.ExecQuery("SELECT ID, name, strasse,adresszusatz, plz, ort, infoText, fotoUrl, fotoText, link, geschaeftsstellentyp, placeId, longitude, latitude, sichtbarkeitauslplz, entfernung, telefonnummer, geloescht FROM tbl_Offices WHERE geloescht = 0 OR geloescht >= " + BA.NumberToString(now) + ";")
+                    _db._db.ExecQuery("SELECT ID, name, strasse,adresszusatz, plz, ort, infoText, fotoUrl, fotoText, link, geschaeftsstellentyp, placeId, longitude, latitude, sichtbarkeitauslplz, entfernung, telefonnummer, geloescht FROM tbl_Offices WHERE geloescht IS NULL OR geloescht = 0 OR geloescht >= " + BA.NumberToString(now) + ";")
             );
             // With no matching rows nothing is added, and an empty list is returned.
             if (rsStm.getRowCount() > 0) {
