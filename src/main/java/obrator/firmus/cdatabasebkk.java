@@ -7346,7 +7346,7 @@ return "";
             _column.Append(_sqltext(_mu._stringvaluefrommap(_newsmap,"data"))).Append("',");
             _column.Append(BA.NumberToString(_mu._intvaluefrommap(_newsmap,"deleted")));
             _db._insertrecord("tbl_news","ID,GruppeID,KategorieID,Titel,Anreisser,Content,Sortierung,Data,Deleted",BA.ObjectToString(_column));
-            if (functions._isflagset(getActivityBA(),_mu._intvaluefrommap(_newsmap,"deleted"))==anywheresoftware.b4a.keywords.Common.False) {
+            if (functions._isflagset(getActivityBA(),_mu._intvaluefrommap(_newsmap,"deleted"))==anywheresoftware.b4a.keywords.Common.True) {
                 _db._db.ExecNonQuery2("DELETE FROM tbl_news WHERE ID=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_newsid)}));};
             _index = _index + 1;
         }
@@ -7401,7 +7401,7 @@ return "";
             _column.Append(_sqltext(_mu._stringvaluefrommap(_grpmap,"config"))).Append("',");
             _column.Append(BA.NumberToString(_mu._intvaluefrommap(_grpmap,"deleted")));
             _db._insertrecord("tbl_news_gruppe","ID,GruppeName,Config,Deleted",BA.ObjectToString(_column));
-            if (functions._isflagset(getActivityBA(),_mu._intvaluefrommap(_grpmap,"deleted"))==anywheresoftware.b4a.keywords.Common.False) {
+            if (functions._isflagset(getActivityBA(),_mu._intvaluefrommap(_grpmap,"deleted"))==anywheresoftware.b4a.keywords.Common.True) {
                 _db._db.ExecNonQuery2("DELETE FROM tbl_news_gruppe WHERE ID=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_grpid)}));};
             _index = _index + 1;
         }
@@ -7444,7 +7444,7 @@ _sb.Append(_sqltext(_mu._stringvaluefrommap(_x,("bild")))+"'");
 // The column list must stay in the same order as the values appended above, since they are matched
 // by position.
 _db._insertrecord("tbl_news_bilder","ID,NewsID,PlaceholderKey,Filepath,Updated,Deleted,Bild",BA.ObjectToString(_sb));
-if (!functions._isflagset(getActivityBA(),_mu._intvaluefrommap(_x,("deleted")))) { 
+if (functions._isflagset(getActivityBA(),_mu._intvaluefrommap(_x,("deleted")))) { 
 _db._db.ExecNonQuery("DELETE FROM tbl_news_bilder WHERE ID="+BA.NumberToString(_id));
  };
  }
