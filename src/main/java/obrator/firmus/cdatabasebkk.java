@@ -7345,7 +7345,7 @@ return "";
             _column.Append(BA.NumberToString(_mu._intvaluefrommap(_newsmap,"sortierung"))).Append(",'");
             _column.Append(_sqltext(_mu._stringvaluefrommap(_newsmap,"data"))).Append("',");
             _column.Append(BA.NumberToString(_mu._intvaluefrommap(_newsmap,"deleted")));
-            _db._insertrecord("tbl_news","ID,GruppeID,KategorieID,Titel,Anreisser,Content,Sortierung,Data,Deleted",BA.ObjectToString(_column));
+            _db._insertorreplace("tbl_news","ID,GruppeID,KategorieID,Titel,Anreisser,Content,Sortierung,Data,Deleted",BA.ObjectToString(_column));
             if (functions._isflagset(getActivityBA(),_mu._intvaluefrommap(_newsmap,"deleted"))==anywheresoftware.b4a.keywords.Common.True) {
                 _db._db.ExecNonQuery2("DELETE FROM tbl_news WHERE ID=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_newsid)}));};
             _index = _index + 1;
@@ -7371,7 +7371,7 @@ return "";
             _column.Initialize();
             _column.Append(BA.NumberToString(_mu._intvaluefrommap(_catmap,"id"))).Append(",'");
             _column.Append(_sqltext(_mu._stringvaluefrommap(_catmap,"name"))).Append("'");
-            _db._insertrecord("lst_news_kategorie","ID,Name",BA.ObjectToString(_column));
+            _db._insertorreplace("lst_news_kategorie","ID,Name",BA.ObjectToString(_column));
             _index = _index + 1;
         }
 ;
@@ -7400,7 +7400,7 @@ return "";
             _column.Append(_sqltext(_mu._stringvaluefrommap(_grpmap,"gruppename"))).Append("','");
             _column.Append(_sqltext(_mu._stringvaluefrommap(_grpmap,"config"))).Append("',");
             _column.Append(BA.NumberToString(_mu._intvaluefrommap(_grpmap,"deleted")));
-            _db._insertrecord("tbl_news_gruppe","ID,GruppeName,Config,Deleted",BA.ObjectToString(_column));
+            _db._insertorreplace("tbl_news_gruppe","ID,GruppeName,Config,Deleted",BA.ObjectToString(_column));
             if (functions._isflagset(getActivityBA(),_mu._intvaluefrommap(_grpmap,"deleted"))==anywheresoftware.b4a.keywords.Common.True) {
                 _db._db.ExecNonQuery2("DELETE FROM tbl_news_gruppe WHERE ID=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_grpid)}));};
             _index = _index + 1;
@@ -7443,7 +7443,7 @@ _sb.Append(BA.NumberToString(_mu._intvaluefrommap(_x,("deleted")))+",'");
 _sb.Append(_sqltext(_mu._stringvaluefrommap(_x,("bild")))+"'");
 // The column list must stay in the same order as the values appended above, since they are matched
 // by position.
-_db._insertrecord("tbl_news_bilder","ID,NewsID,PlaceholderKey,Filepath,Updated,Deleted,Bild",BA.ObjectToString(_sb));
+_db._insertorreplace("tbl_news_bilder","ID,NewsID,PlaceholderKey,Filepath,Updated,Deleted,Bild",BA.ObjectToString(_sb));
 if (functions._isflagset(getActivityBA(),_mu._intvaluefrommap(_x,("deleted")))) { 
 _db._db.ExecNonQuery("DELETE FROM tbl_news_bilder WHERE ID="+BA.NumberToString(_id));
  };
@@ -7672,7 +7672,7 @@ StringBuilderWrapper _values = null;
 _values = new StringBuilderWrapper();
 _values.Initialize();
 _values.Append(BA.NumberToString(_id)).Append(",").Append(BA.NumberToString(_sortierung)).Append(",").Append("'").Append(_sqltext(_bezeichnung)).Append("'").Append(",").Append("'").Append(_sqltext(_beschreibung)).Append("'");
-_db._insertrecord("tbl_prz_art","ID,Sortierung,Bezeichnung,Beschreibung",BA.ObjectToString(_values));
+_db._insertorreplace("tbl_prz_art","ID,Sortierung,Bezeichnung,Beschreibung",BA.ObjectToString(_values));
 return "";
 }
 /**
