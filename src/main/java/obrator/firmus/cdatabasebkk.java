@@ -2217,7 +2217,7 @@ try {
         // local lookup runs only when the web ID is exactly 0. A negative web ID matches neither
         // branch and yields an empty list.
         if (messageWebId > 0
-                && _db._recordexists("tbl_nachrichtenanhang_nachricht",
+                && _db._recordexistsbyid("tbl_nachrichtenanhang_nachricht",
                 "tbl_nachrichten_webID", messageWebId)) {
             new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
@@ -2231,7 +2231,7 @@ try {
             }
             cursor.Close();
         } else if (messageWebId == 0
-                && _db._recordexists("tbl_Nachrichtenanhang",
+                && _db._recordexistsbyid("tbl_Nachrichtenanhang",
                 "NachrichtID", messageId)) {
             new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
