@@ -638,7 +638,7 @@ return false;
 			temp=(String)(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=?", new String[]{BA.NumberToString(BonusArtID)}));
 			
 			if (temp!=null){
-				if (Common.IsNumber(temp)){
+				if (Common.IsNumber(temp) && Double.parseDouble(temp)>0){
 					return true;
 				}
 			}
