@@ -2626,7 +2626,8 @@ continue;};};
 if (_rs.GetString("agb").length()>9) { 
 if (DateTime.getNow()>DateTime.DateParse(_rs.GetString("agb"))) { 
 continue;};};
-IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("MinAlter"),_rs.GetInt("MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("GueltigVon"),_rs.GetString("GueltigBis"));
+if (IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("MinAlter"),_rs.GetInt("MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("GueltigVon"),_rs.GetString("GueltigBis"))==anywheresoftware.b4a.keywords.Common.False) { 
+continue;};
 // A nurGeschlecht of 0 or less means no restriction. Any other value must equal the user's
 // Geschlecht.
 if (_rs.GetInt("nurGeschlecht")>0 && _rs.GetInt("nurGeschlecht")!=_rs.GetInt("Geschlecht")) { 
@@ -2665,7 +2666,8 @@ continue;};};
 if (_rs.GetString("agb").length()>9) { 
 if (DateTime.getNow()>DateTime.DateParse(_rs.GetString("agb"))) { 
 continue;};};
-IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("MinAlter"),_rs.GetInt("MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("GueltigVon"),_rs.GetString("GueltigBis"));
+if (IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("MinAlter"),_rs.GetInt("MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("GueltigVon"),_rs.GetString("GueltigBis"))==anywheresoftware.b4a.keywords.Common.False) { 
+continue;};
 if (_rs.GetInt("nurGeschlecht")>0 && _rs.GetInt("nurGeschlecht")!=_rs.GetInt("Geschlecht")) { 
 continue;};
 _bk.Put((Object)("ID"),(Object)(_rs.GetInt("ID")));
