@@ -2116,7 +2116,7 @@ try {
             }
             // Period IDs from bonus activities are merged in only when this setting is true.
             boolean periodInBonusbook = BA.ObjectToBoolean(configsettings.settings.Get("BonusZeitraumInBonusbook"));
-            listutilities listUtils = null;
+            listutilities listUtils = new listutilities();
             if (periodInBonusbook) {
                 cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                         _db._db.ExecQuery2("SELECT a.zeitraumid FROM tbl_Bonusaktivitaet a, tbl_Bonusart ba, tbl_Bonusgruppe g WHERE a.BonusartID=ba.ID AND g.ModulID=? AND g.ID=ba.BonusGruppeID GROUP BY a.zeitraumid",
