@@ -8258,7 +8258,7 @@ return "";
                 args[1] = BA.NumberToString(DateTime.GetYear(DateTime.getNow()));
                 // The year goes in as the value compared against p.zeitraum.
                 wrapper = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(periodWrapper,
-                        cipher.ExecQuery2("SELECT a.ID,BonusartID, BonusaktivitaetStatusID, AktivitaetDatum FROM tbl_Bonusaktivitaet a, tbl_Benutzer b, tbl_BonusPeriod p WHERE a.BenutzerID=b.ID And b.ID=? And p.zeitraum=? ORDER BY a.ID DESC",
+                        cipher.ExecQuery2("SELECT a.ID,BonusartID, BonusaktivitaetStatusID, AktivitaetDatum FROM tbl_Bonusaktivitaet a, tbl_Benutzer b, tbl_BonusPeriod p WHERE a.BenutzerID=b.ID And p.ID=a.zeitraumid And b.ID=? And p.zeitraum=? ORDER BY a.ID DESC",
                         args));
             } else {
                 wrapper = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
