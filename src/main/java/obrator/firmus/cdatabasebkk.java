@@ -5462,9 +5462,9 @@ public List getProcessTypeMenuList(String WhereClause) throws Exception
        
             SQL.ResultSetWrapper rs = new SQL.ResultSetWrapper(); 
             // WhereClause goes in unchanged after WHERE, so it must be a complete condition. An
-            // empty one makes the SQL invalid, which ends in an empty list. Because of the join, a
-            // type appears once for each matching process.
-            rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,_db._db.ExecQuery("SELECT tbl_prz_Art.Bezeichnung, tbl_prz_Art.ID FROM tbl_prz_Art INNER JOIN tbl_prz_prozess on tbl_prz_prozess.ProzessArt = tbl_prz_Art.ID WHERE " + WhereClause));
+            // empty one makes the SQL invalid, which ends in an empty list. DISTINCT lists a type
+            // once, however many processes it has.
+            rs = (SQL.ResultSetWrapper)AbsObjectWrapper.ConvertToWrapper(rs,_db._db.ExecQuery("SELECT DISTINCT tbl_prz_Art.Bezeichnung, tbl_prz_Art.ID FROM tbl_prz_Art INNER JOIN tbl_prz_prozess on tbl_prz_prozess.ProzessArt = tbl_prz_Art.ID WHERE " + WhereClause));
         
             while (rs.NextRow())
             {
