@@ -2543,9 +2543,9 @@ return _mp;
 public int  _getbonusactivitynumber(int _bonusgroupid,int _userid,int _periodid)throws Exception{
 double _dresult = 0;
 int _luserid = 0;
-// without a user id the placeholder user of the login module is counted
+// without a user id the logged-in user is counted
 if (_userid==0) { 
-_luserid = login._nouserid;}
+_luserid = login._currentuserid;}
 else {
 _luserid = _userid;};
 try {
@@ -2566,7 +2566,7 @@ public int  _getbonusactivitynumberbygroups(int _groupid1,int _groupid2,int _use
 double _dresult = 0;
 int _luserid = 0;
 if (_userid==0) { 
-_luserid = login._nouserid;}
+_luserid = login._currentuserid;}
 else {
 _luserid = _userid;};
 try {
