@@ -1,4 +1,8 @@
 package obrator.firmus;
 
 public class settings {
+// Reads the stored settings again, after tbl_Settings changed.
+public static String  _reload() throws Exception{
+return configsettings.loadStoredSettings(null);
+}
 }
