@@ -100,6 +100,35 @@ public class File {
         }
     }
 
+    /** Writes the map as a properties file (keys and values as text). */
+    public static void WriteMap(String dir, String name, anywheresoftware.b4a.objects.collections.Map map) throws IOException {
+        java.util.Properties p = new java.util.Properties();
+        for (Object k : ((java.util.Map<?, ?>) map.getObject()).keySet())
+            p.setProperty(String.valueOf(k), String.valueOf(map.Get(k)));
+        OutputStream out = new FileOutputStream(file(dir, name));
+        try {
+            p.store(out, null);
+        } finally {
+            out.close();
+        }
+    }
+
+    /** Reads a file written by WriteMap; keys and values come back as text. */
+    public static anywheresoftware.b4a.objects.collections.Map ReadMap(String dir, String name) throws IOException {
+        java.util.Properties p = new java.util.Properties();
+        InputStream in = OpenInputStream(dir, name);
+        try {
+            p.load(in);
+        } finally {
+            in.close();
+        }
+        anywheresoftware.b4a.objects.collections.Map m = new anywheresoftware.b4a.objects.collections.Map();
+        m.Initialize();
+        for (String k : p.stringPropertyNames())
+            m.Put(k, p.getProperty(k));
+        return m;
+    }
+
     /** Wraps an OutputStream. */
     public static class OutputStreamWrapper extends AbsObjectWrapper<OutputStream> {
         public void Close() throws IOException {
