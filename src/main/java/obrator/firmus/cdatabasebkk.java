@@ -7925,11 +7925,11 @@ return "";
                     // updated.
                     _db._db.ExecNonQuery2("UPDATE tbl_Settings SET GMKey=? ,JSONMenu=?  WHERE ID=1",
                             Common.ArrayToList(new String[]{apiKey, jsonMenu}));
-                    settings._reload();
+                    starter._settings._reload();
                 } else if (jsonMenu.length() > 0) {
                     _db._db.ExecNonQuery2("UPDATE tbl_Settings SET JSONMenu=? WHERE ID=1",
                             Common.ArrayToList(new String[]{jsonMenu}));
-                    settings._reload();
+                    starter._settings._reload();
                 } else if (apiKey.length() > 0) {
                     _db._db.ExecNonQuery2("UPDATE tbl_Settings SET GMKey=? WHERE ID=1",
                             Common.ArrayToList(new String[]{apiKey}));

@@ -2,7 +2,7 @@ package obrator.firmus;
 
 public class settings {
 // Reads the stored settings again, after tbl_Settings changed.
-public static String  _reload() throws Exception{
-return configsettings.loadStoredSettings(null);
+public String  _reload() throws Exception{
+return configsettings.loadStoredSettings(starter.processBA);
 }
 }

@@ -123,7 +123,13 @@ return "";
 public static String  _service_create() throws Exception{
 // The database (dbHelper) is opened here, before the configuration is loaded: the stored settings
 // come from it.
+dbHelper = new cdatabasebkk();
+dbHelper._initialize(processBA);
 configsettings.initializeConfigs(processBA);
+// A new install has no settings table yet: the schema is created, then its stored settings loaded.
+if (dbHelper._tablesettingexists()==Common.False) { 
+dbHelper.createDatabase(Common.True);
+configsettings.loadStoredSettings(processBA);};
 // The server address is the ServerUrl setting; the version sent with each request is the
 // Revisionsnummer setting.
 _serverurl = BA.ObjectToString(configsettings.settings.Get((Object)("ServerUrl")));
