@@ -18,14 +18,6 @@ public class Timer {
         setEnabled(false);
     }
 
-    public boolean IsInitialized() {
-        return ba != null;
-    }
-
-    public boolean getEnabled() {
-        return enabled;
-    }
-
     public void setEnabled(boolean enabled) {
         if (ba == null)
             throw new RuntimeException("Timer should first be initialized.");
@@ -35,18 +27,8 @@ public class Timer {
             schedule(generation);
     }
 
-    public long getInterval() {
-        return interval;
-    }
-
-    public void setInterval(long interval) {
-        this.interval = interval;
-        if (enabled)
-            setEnabled(true);
-    }
-
     private void schedule(final int gen) {
-        BA.handler().postDelayed(new Runnable() {
+        BA.handler.postDelayed(new Runnable() {
             public void run() {
                 if (!enabled || gen != generation)
                     return;
