@@ -31,6 +31,10 @@ public class Map extends AbsObjectWrapper<java.util.Map> {
         return getObject().containsKey(key);
     }
 
+    public Object Remove(Object key) {
+        return getObject().remove(key);
+    }
+
     public int getSize() {
         return getObject().size();
     }
