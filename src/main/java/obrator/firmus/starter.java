@@ -159,4 +159,6 @@ public static String _listmenupath = "";
 public static anywheresoftware.b4a.objects.Timer _mytakepicture = new anywheresoftware.b4a.objects.Timer();
 public static anywheresoftware.b4a.objects.Timer _idletimer = new anywheresoftware.b4a.objects.Timer();
 public static boolean _quitrequested = false;
+// The proof pages (maps with Seite, Titel, Image, Optional, Nachweisart, Oder) of the bonus being edited
+public static anywheresoftware.b4a.objects.collections.List _bonuspageslist = new anywheresoftware.b4a.objects.collections.List();
 }
