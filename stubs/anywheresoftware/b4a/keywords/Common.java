@@ -178,13 +178,12 @@ public class Common {
         return null;
     }
 
-    /** Calls the sub now and returns its value; a missing sub is an error. */
-    public static Object CallSubNew3(BA ba, Object component, String sub, Object... args) {
-        if (component == null)
-            throw new RuntimeException("CallSub: the target module is not initialized (" + sub + ").");
-        Method m = findSub(component, sub);
+    /** Calls the sub now and returns its value; with no such sub (or no target) nothing is called. */
+    private static Object callSub(BA ba, Object component, String sub, Object... args) {
+        Method m = component == null ? null : findSub(component, sub);
         if (m == null) {
-            throw new RuntimeException("Sub " + sub + " was not found in " + component + ".");
+            BA.LogInfo("CallSub: sub " + sub + " not found in " + component);
+            return null;
         }
         Object target = Modifier.isStatic(m.getModifiers()) ? null : component;
         Object[] a = args;
@@ -205,18 +204,18 @@ public class Common {
     }
 
     public static Object CallSubNew(BA ba, Object component, String sub) {
-        return CallSubNew3(ba, component, sub);
+        return callSub(ba, component, sub);
     }
 
     public static Object CallSubNew2(BA ba, Object component, String sub, Object arg) {
-        return CallSubNew3(ba, component, sub, arg);
+        return callSub(ba, component, sub, arg);
     }
 
     /** Calls the sub later, on the main looper. */
     private static void callSubDelayed(final BA ba, final Object component, final String sub, final Object... args) {
         BA.handler.post(new Runnable() {
             public void run() {
-                CallSubNew3(ba, component, sub, args);
+                callSub(ba, component, sub, args);
             }
         });
     }

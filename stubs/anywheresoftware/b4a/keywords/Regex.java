@@ -9,10 +9,8 @@ public class Regex {
         return Pattern.compile(pattern).matcher(text).matches();
     }
 
-    /** Splits text around the pattern; trailing empty strings are dropped, "" gives no items. */
+    /** Splits text around the pattern; trailing empty strings are dropped. */
     public static String[] Split(String pattern, String text) {
-        if (text.length() == 0)
-            return new String[0];
         return Pattern.compile(pattern).split(text);
     }
 }
