@@ -61,7 +61,7 @@ public class BA {
     /** Maps each lower-case sub name (without the leading '_') to its `_name` method. */
     public void loadHtSubs(Class<?> c) {
         htSubs = new HashMap<String, Method>();
-        for (Class<?> k = c; k != null && k != Object.class; k = k.getSuperclass()) {
+        for (Class<?> k = c; k != null && !k.getName().startsWith("android.") && k != Object.class; k = k.getSuperclass()) {
             for (Method m : k.getDeclaredMethods()) {
                 String n = m.getName();
                 if (n.length() < 2 || n.charAt(0) != '_' || m.isSynthetic())

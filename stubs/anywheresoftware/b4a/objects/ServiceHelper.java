@@ -20,6 +20,7 @@ public class ServiceHelper {
         this.service = service;
     }
 
+    /** Nothing to prepare: no service here runs in automatic foreground mode. */
     public static void init() {
     }
 
