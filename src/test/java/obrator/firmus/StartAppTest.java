@@ -16,10 +16,10 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * Starts the app as Android does: the launcher activity main, then the starter service it asks
  * for (Robolectric only records the request; its ServiceController is the host's part). The app's
- * log goes to standard output. `mvn -q test -Dtest=StartApp`
+ * log goes to standard output. `mvn -q test -Dtest=StartAppTest`
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartAppTest {
     @Test
     public void mainStartsTheStarterWhichLoadsTheConfiguration() throws Exception {
         ShadowLog.stream = System.out;
