@@ -86,8 +86,26 @@ public class main extends android.app.Activity {
 	    	main.processGlobalsRun = true;
 		    try {
 		        main._process_globals();
+closeappinfo._process_globals();
 configsettings._process_globals();
 configtext._process_globals();
+egkpin._process_globals();
+functions._process_globals();
+serviceausweisident._process_globals();
+servicebankaccount._process_globals();
+servicedataupdate._process_globals();
+servicedsgvocert._process_globals();
+serviceegktreatment._process_globals();
+serviceepaident._process_globals();
+servicegetegkpinoffices._process_globals();
+servicehealthcalendar._process_globals();
+servicemembershipcertificate._process_globals();
+servicepasswordconfig._process_globals();
+servicepayment._process_globals();
+servicesendegkpinappointment._process_globals();
+servicesendmessage._process_globals();
+servicesetloginnews._process_globals();
+servicetransmitdata._process_globals();
 starter._process_globals();
 servicetransmitdata._process_globals();
 servicesendmessage._process_globals();

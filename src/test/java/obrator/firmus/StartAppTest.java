@@ -16,13 +16,21 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * Starts the app as Android does: the launcher activity main, then the starter service it asks
  * for (Robolectric only records the request; its ServiceController is the host's part). The app's
- * log goes to standard output. `mvn -q test -Dtest=StartAppTest`
+ * log (tag B4A) goes to standard output. `mvn -q test -Dtest=StartAppTest`
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
     @Test
     public void mainStartsTheStarterWhichLoadsTheConfiguration() throws Exception {
-        ShadowLog.stream = System.out;
+        try {
+            start();
+        } finally {
+            for (ShadowLog.LogItem line : ShadowLog.getLogsForTag("B4A"))
+                System.out.println(line.msg);
+        }
+    }
+
+    private static void start() throws Exception {
         Robolectric.buildActivity(main.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         // main asks for the starter (unless an earlier test in this process already did).
