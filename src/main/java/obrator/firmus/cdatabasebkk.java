@@ -614,7 +614,7 @@ return false;
 				temp=(String)(_db._db.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID)}));
 			}
 			if (temp!=null){
-				if (Common.IsNumber(temp)){
+				if (Common.IsNumber(temp) && Double.parseDouble(temp)>0){
 					return true;
 				}
 			}
@@ -638,7 +638,7 @@ return false;
 			temp=(String)(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=?", new String[]{BA.NumberToString(BonusArtID)}));
 			
 			if (temp!=null){
-				if (Common.IsNumber(temp) && Double.parseDouble(temp)>0){
+				if (Common.IsNumber(temp)){
 					return true;
 				}
 			}

@@ -22,6 +22,7 @@ public class DatabaseTest {
     @Before
     public void start() throws Exception {
         starter.dbHelper = null;
+        starter.processBA = null;
         cencode._store = null;
         Robolectric.buildService(starter.class).create();
         d = starter.dbHelper;
@@ -95,7 +96,7 @@ public class DatabaseTest {
         assertEquals("y", d._getCategoryName(2));
         d._insertprozessart(5, 1, "Antrag", "");
         d._insertprozessart(5, 1, "Anträge", "");
-        assertEquals(5, d.getProcessTypeIdByName("Anträge"));
+        assertEquals("Anträge", one("SELECT group_concat(Bezeichnung) FROM tbl_prz_art"));
     }
 
     // issue 4.4
@@ -149,7 +150,7 @@ public class DatabaseTest {
         login._mainuserid = 5;
         b4a.example.cperson p = (b4a.example.cperson) d._getpersonswithmeasures().Get(0);
         int expected = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1 > 2 ? 1 : 2;
-        assertEquals(expected, p._getclosedmeasures().getSize());
+        assertEquals(expected, p._closedmeasures.getSize());
     }
 
     // issue 4.9
