@@ -160,4 +160,52 @@ public class DatabaseTest {
         q("INSERT INTO tbl_prz_prozess (ProzessAusfuehrID,ID,Name,ProzessArt) VALUES (1,1,'a',1),(2,2,'b',1)");
         assertEquals(1, d.getProcessTypeMenuList("1=1").getSize());
     }
+
+    // one call per job group (cdb-a.md and cdb-b.md section 7) on rows of its tables
+    @Test
+    public void jobGroupsOnRealRows() throws Exception {
+        d._updatelastdbversion("2.0");
+        assertEquals("2.0", d._getversionmoddb());
+        d._setallowfingerprint(1);
+        starter._settings._reload();
+        assertEquals(1, d.getAllowFingerprint());
+        assertEquals("1", configsettings.settings.Get("AllowFingerprint"));
+        q("INSERT INTO tbl_Benutzer (ID,HauptID,Name,Vorname) VALUES (1,1,'Muster','Eva'),(2,1,'Muster','Tim')");
+        assertEquals(2, d.getFamilySize());
+        assertEquals("Eva Muster", d._getusername(1));
+        q("INSERT INTO tbl_bonusstruktur (ID,Name,Active) VALUES (1,'Bonus',1)");
+        assertEquals("Bonus", d._getbonusmodulname(1));
+        q("INSERT INTO tbl_Bonusgruppe (ID,ModulID,Bonusgruppenname) VALUES (2,1,'Sport')");
+        assertEquals("Sport", d._getgroupname(2));
+        q("INSERT INTO tbl_BonusPeriod (ID,zeitraum) VALUES (1,'2024')");
+        assertEquals("2024", d.getBonusPeriodField(1, "zeitraum"));
+        assertTrue(d.insertBonus("b", 1, 1, 3, 2, "2024-01-02", "2024-01-03", "", 1, "0", 0) > 0);
+        assertTrue(d.bonusOfflineExist(1, 3, 1));
+        q("INSERT INTO lst_kontoart (ID,Name,Type) VALUES (1,'Verein','spende')");
+        assertEquals(1, d._donationaccountexist());
+        q("INSERT INTO tbl_BonusAuszahlungSettings (ID,HauptSiehtFamis) VALUES (1,1)");
+        assertEquals("1", d.GetPaymentSettingsField("HauptSiehtFamis", 1));
+        q("INSERT INTO tbl_bankverbindung (ID,IBAN) VALUES (6,'DE02')");
+        assertEquals(6, d.getBankAccountIdByIban("DE02"));
+        d._insertmessage("Frage", "Text", list());
+        assertEquals(1, d._getmessageslist().getSize());
+        q("INSERT INTO tbl_loginnews (ID,Repeats,Seen,Gueltigab,Gueltigbis) VALUES (1,2,0,0,99999999999999)");
+        assertTrue(d.LoginNewsAvailable());
+        int au = d.insertAu(1, 1, "2024-01-01", "foto", "au.jpg", "image/jpeg", "daten", "", "");
+        assertEquals(au, d._getAuId());
+        assertEquals(1, d.getAuZuVerschickenCount());
+        q("INSERT INTO tbl_gesundheitskalender (ID,terminartbezeichnung,impfungsbezeichnung,benutzer_id,anzeigen) VALUES (1,'Impfung','Tetanus',1,1)");
+        assertEquals(1, d.CountAppointment("Impfung", "Tetanus", 1, 1));
+        q("INSERT INTO tbl_impfungen (ID,bezeichnung) VALUES (3,'Tetanus')");
+        assertEquals(3, d.getVaccinationIdByName("Tetanus"));
+        q("INSERT INTO lst_formular_kategorie (ID,name,sortierID) VALUES (1,'Anträge',1)");
+        assertEquals(1, d._getFormularCategories().getSize());
+        q("INSERT INTO lst_extern_link (ID,benutzerid,art,text) VALUES (1,1,'web','x')");
+        assertEquals(1, d.getExternalLinks(1).getSize());
+        q("INSERT INTO tbl_Sachbearbeiter (ID,lastname) VALUES (1,'Berater')");
+        assertEquals(1, d._getSachbearbeiterList().getSize());
+        q("INSERT INTO tbl_leistungen (ID,BenutzerID,von) VALUES (1,1,'2024-01-01')");
+        assertEquals(1, d.getLoginNews().getSize());
+        assertTrue(d.DaysSince("2000-01-01") >= 24);
+    }
 }
