@@ -155,4 +155,10 @@ public static boolean _isbusy = false;
 public static cdatabasebkk dbHelper = null;
 public static newthemestart _newthemestart = null;
 public static String _listmenupath = "";
+// Timers and quit flag that servicedataupdate reads through its _starterpage field.
+public static anywheresoftware.b4a.objects.Timer _mytakepicture = new anywheresoftware.b4a.objects.Timer();
+public static anywheresoftware.b4a.objects.Timer _idletimer = new anywheresoftware.b4a.objects.Timer();
+public static boolean _quitrequested = false;
+// The proof pages (maps with Seite, Titel, Image, Optional, Nachweisart, Oder) of the bonus being edited
+public static anywheresoftware.b4a.objects.collections.List _bonuspageslist = new anywheresoftware.b4a.objects.collections.List();
 }
