@@ -16,7 +16,8 @@ public class BA {
     public static android.app.Application applicationContext;
     public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
     public static final Locale cul = Locale.US;
-    private static Handler handler;
+    /** Runs code later on the main thread. */
+    public static final Handler handler = new Handler(Looper.getMainLooper());
     private static Throwable lastExceptionAnywhere;
 
     public final android.content.Context context;
@@ -39,8 +40,12 @@ public class BA {
         this.className = className;
         this.processBA = sharedProcessBA;
         this.parent = null;
-        if (applicationContext == null && context != null)
+        // One Application per process on a device; a new one (as a test framework makes per
+        // test) replaces the old.
+        if (context != null) {
             applicationContext = (android.app.Application) context.getApplicationContext();
+            anywheresoftware.b4a.keywords.Common.Density = context.getResources().getDisplayMetrics().density;
+        }
     }
 
     /** BA of a B4A class instance; its subs are instance methods of eventTarget. */
@@ -53,16 +58,10 @@ public class BA {
         this.htSubs = htSubs;
     }
 
-    public static Handler handler() {
-        if (handler == null)
-            handler = new Handler(Looper.getMainLooper());
-        return handler;
-    }
-
     /** Maps each lower-case sub name (without the leading '_') to its `_name` method. */
     public void loadHtSubs(Class<?> c) {
         htSubs = new HashMap<String, Method>();
-        for (Class<?> k = c; k != null && k != Object.class; k = k.getSuperclass()) {
+        for (Class<?> k = c; k != null && !k.getName().startsWith("android.") && k != Object.class; k = k.getSuperclass()) {
             for (Method m : k.getDeclaredMethods()) {
                 String n = m.getName();
                 if (n.length() < 2 || n.charAt(0) != '_' || m.isSynthetic())
@@ -102,7 +101,7 @@ public class BA {
 
     /** Raises the event later on the main thread. */
     public void raiseEventFromUI(final Object sender, final String event, final Object... params) {
-        handler().post(new Runnable() {
+        handler.post(new Runnable() {
             public void run() {
                 raiseEvent2(sender, false, event, false, params);
             }
@@ -356,7 +355,6 @@ public class BA {
     public abstract static class ResumableSub {
         public int state;
         public int catchState;
-        public boolean completed;
 
         public abstract void resume(BA ba, Object[] result) throws Exception;
 

@@ -88,29 +88,15 @@ public class Common {
         return nf.format(n);
     }
 
-    public static String NumberFormat(double n, int minInt, int maxFrac) {
-        return NumberFormat2(n, minInt, maxFrac, 0, true);
-    }
-
-    /** Formats a smart-string value: "" (plain), "date", "time", "datetime", "xml" or "minInt.maxFrac". */
+    /** Formats a smart-string value: "" gives the plain text, "minInt.maxFrac" a number. */
     public static String SmartStringFormatter(String format, Object value) {
-        String f = format == null ? "" : format.trim().toLowerCase(BA.cul);
+        String f = format == null ? "" : format.trim();
         if (f.length() == 0)
             return BA.ObjectToString(value);
-        if (f.equals("date"))
-            return anywheresoftware.b4a.keywords.DateTime.Date(BA.ObjectToLongNumber(value));
-        if (f.equals("time"))
-            return anywheresoftware.b4a.keywords.DateTime.Time(BA.ObjectToLongNumber(value));
-        if (f.equals("datetime"))
-            return anywheresoftware.b4a.keywords.DateTime.Date(BA.ObjectToLongNumber(value)) + " "
-                    + anywheresoftware.b4a.keywords.DateTime.Time(BA.ObjectToLongNumber(value));
-        if (f.equals("xml"))
-            return BA.ObjectToString(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                    .replace("\"", "&quot;").replace("'", "&#39;");
         int dot = f.indexOf('.');
         int minInt = Integer.parseInt(dot < 0 ? f : f.substring(0, dot));
         int maxFrac = dot < 0 ? 0 : Integer.parseInt(f.substring(dot + 1));
-        return NumberFormat(BA.ObjectToNumber(value), minInt, maxFrac);
+        return NumberFormat2(BA.ObjectToNumber(value), minInt, maxFrac, 0, true);
     }
 
     public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String fileName) throws java.io.IOException {
@@ -131,7 +117,7 @@ public class Common {
         if (Looper.myLooper() == Looper.getMainLooper())
             r.run();
         else
-            BA.handler().post(r);
+            BA.handler.post(r);
     }
 
     public static void ToastMessageShow(final CharSequence message, final boolean longDuration) {
@@ -165,7 +151,7 @@ public class Common {
 
     /** Continues the resumable sub after ms milliseconds on the main thread. */
     public static void Sleep(final BA ba, final BA.ResumableSub rs, int ms) {
-        BA.handler().postDelayed(new Runnable() {
+        BA.handler.postDelayed(new Runnable() {
             public void run() {
                 rs.resumeNow(ba, null);
             }
@@ -192,13 +178,12 @@ public class Common {
         return null;
     }
 
-    /** Calls the sub now and returns its value; a missing sub is an error. */
-    public static Object CallSubNew3(BA ba, Object component, String sub, Object... args) {
-        if (component == null)
-            throw new RuntimeException("CallSub: the target module is not initialized (" + sub + ").");
-        Method m = findSub(component, sub);
+    /** Calls the sub now and returns its value; with no such sub (or no target) nothing is called. */
+    private static Object callSub(BA ba, Object component, String sub, Object... args) {
+        Method m = component == null ? null : findSub(component, sub);
         if (m == null) {
-            throw new RuntimeException("Sub " + sub + " was not found in " + component + ".");
+            BA.LogInfo("CallSub: sub " + sub + " not found in " + component);
+            return null;
         }
         Object target = Modifier.isStatic(m.getModifiers()) ? null : component;
         Object[] a = args;
@@ -219,18 +204,18 @@ public class Common {
     }
 
     public static Object CallSubNew(BA ba, Object component, String sub) {
-        return CallSubNew3(ba, component, sub);
+        return callSub(ba, component, sub);
     }
 
     public static Object CallSubNew2(BA ba, Object component, String sub, Object arg) {
-        return CallSubNew3(ba, component, sub, arg);
+        return callSub(ba, component, sub, arg);
     }
 
     /** Calls the sub later, on the main looper. */
     private static void callSubDelayed(final BA ba, final Object component, final String sub, final Object... args) {
-        BA.handler().post(new Runnable() {
+        BA.handler.post(new Runnable() {
             public void run() {
-                CallSubNew3(ba, component, sub, args);
+                callSub(ba, component, sub, args);
             }
         });
     }
