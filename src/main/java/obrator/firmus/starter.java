@@ -123,7 +123,13 @@ return "";
 public static String  _service_create() throws Exception{
 // The database (dbHelper) is opened here, before the configuration is loaded: the stored settings
 // come from it.
+dbHelper = new cdatabasebkk();
+dbHelper._initialize(processBA);
 configsettings.initializeConfigs(processBA);
+// A new install has no settings table yet: the schema is created, then its stored settings loaded.
+if (dbHelper._tablesettingexists()==Common.False) { 
+dbHelper.createDatabase(Common.True);
+configsettings.loadStoredSettings(processBA);};
 // The server address is the ServerUrl setting; the version sent with each request is the
 // Revisionsnummer setting.
 _serverurl = BA.ObjectToString(configsettings.settings.Get((Object)("ServerUrl")));
@@ -146,8 +152,13 @@ public static int _timeout = 0;
 public static String _manufacturer = "";
 public static boolean _sessionactive = false;
 public static boolean _isbusy = false;
+public static cdatabasebkk dbHelper = null;
+public static newthemestart _newthemestart = null;
+public static String _listmenupath = "";
 // Timers and quit flag that servicedataupdate reads through its _starterpage field.
 public static anywheresoftware.b4a.objects.Timer _mytakepicture = new anywheresoftware.b4a.objects.Timer();
 public static anywheresoftware.b4a.objects.Timer _idletimer = new anywheresoftware.b4a.objects.Timer();
 public static boolean _quitrequested = false;
+// The proof pages (maps with Seite, Titel, Image, Optional, Nachweisart, Oder) of the bonus being edited
+public static anywheresoftware.b4a.objects.collections.List _bonuspageslist = new anywheresoftware.b4a.objects.collections.List();
 }

@@ -16,19 +16,31 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * Starts the app as Android does: the launcher activity main, then the starter service it asks
  * for (Robolectric only records the request; its ServiceController is the host's part). The app's
- * log goes to standard output. `mvn -q test -Dtest=StartApp`
+ * log (tag B4A) goes to standard output. `mvn -q test -Dtest=StartAppTest`
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartAppTest {
     @Test
-    public void mainStartsTheStarterWhichLoadsTheConfiguration() {
-        ShadowLog.stream = System.out;
+    public void mainStartsTheStarterWhichLoadsTheConfiguration() throws Exception {
+        try {
+            start();
+        } finally {
+            for (ShadowLog.LogItem line : ShadowLog.getLogsForTag("B4A"))
+                System.out.println(line.msg);
+        }
+    }
+
+    private static void start() throws Exception {
         Robolectric.buildActivity(main.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        // main asks for the starter (unless an earlier test in this process already did).
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(starter.class.getName(), asked.getComponent().getClassName());
+        if (asked != null)
+            assertEquals(starter.class.getName(), asked.getComponent().getClassName());
         Robolectric.buildService(starter.class, asked).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(main.afterFirstLayout);   // main's Activity_Create ran after the starter's Create
 
         assertTrue(configsettings.checkState(null));
         assertEquals(1989, configsettings.settings.Get("StandardGeburtsJahr"));   // loadDefaultSettings
