@@ -107,13 +107,6 @@ servicesendmessage._process_globals();
 servicesetloginnews._process_globals();
 servicetransmitdata._process_globals();
 starter._process_globals();
-servicetransmitdata._process_globals();
-servicesendmessage._process_globals();
-serviceausweisident._process_globals();
-servicedataupdate._process_globals();
-servicegetegkpinoffices._process_globals();
-egkpin._process_globals();
-closeappinfo._process_globals();
 		    } catch (Exception e) {
 			    throw new RuntimeException(e);
 		    }
