@@ -1,0 +1,84 @@
+package obrator.firmus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.governikus.ausweisapp2.AusweisApp2Service;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EidTest {
+    private Application app;
+    private ActivityController<eid> screen;
+
+    /** The eid screen for a login by ID card; binding its service is Robolectric's part. */
+    @Before
+    public void startLogin() {
+        app = RuntimeEnvironment.getApplication();
+        AusweisApp2Service sdk = Robolectric.buildService(AusweisApp2Service.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AusweisApp2Service.class), sdk.onBind(null));
+        configsettings.settings.Initialize();
+        configsettings.settings.Put("AusweisIdent", false);
+        starter._serverurl = "http://127.0.0.1:8080";
+        eid.processBA = null;
+        eid._action = 3;
+        screen = Robolectric.buildActivity(eid.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Holds a card to the phone, agrees to the access rights and enters the PIN. */
+    private eid cardAndPin(String pin) throws Exception {
+        Tag tag = Tag.createMockTag(new byte[] {1}, new int[0], new Bundle[0]);
+        screen.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        shadowOf(Looper.getMainLooper()).idle();
+        eid e = screen.get();
+        e._eidjava.accept();
+        shadowOf(Looper.getMainLooper()).idle();
+        e._eidjava._setpin(pin);
+        shadowOf(Looper.getMainLooper()).idle();
+        return e;
+    }
+
+    @Test
+    public void startBindsTheSdk() {
+        assertEquals("com.governikus.ausweisapp2.START_SERVICE", shadowOf(app).getNextStartedService().getAction());
+        assertNotNull(screen.get()._eidjava.mSdk);
+    }
+
+    @Test
+    public void cardAndPinSucceedWithTheRefreshUrl() throws Exception {
+        eid e = cardAndPin("123456");
+        assertEquals("success", e._values);
+        assertEquals("http://127.0.0.1:8080/eid/tctoken?action=login&ResultMajor=ok", e._eidjava._this);
+    }
+
+    @Test
+    public void fiveDigitPinShowsTheLengthMessage() throws Exception {
+        eid e = cardAndPin("12345");
+        assertEquals("Die Pin muss 6-stellig sein", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, e._retrycounter);
+    }
+
+    @Test
+    public void wrongPinLowersTheCounter() throws Exception {
+        eid e = cardAndPin("654321");
+        assertEquals(2, e._retrycounter);
+    }
+}
