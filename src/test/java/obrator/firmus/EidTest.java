@@ -45,8 +45,8 @@ public class EidTest {
 
     /** Holds a card to the phone, agrees to the access rights and enters the PIN. */
     private eid cardAndPin(String pin) throws Exception {
-        Tag tag = Tag.createMockTag(new byte[] {1}, new int[0], new Bundle[0]);
-        screen.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        Tag tag = Tag.createMockTag(new byte[] {1}, new int[0], new Bundle[0], 0L);
+        screen.pause().newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag)).resume();
         shadowOf(Looper.getMainLooper()).idle();
         eid e = screen.get();
         e._eidjava.accept();
