@@ -10,6 +10,14 @@ import anywheresoftware.b4a.objects.collections.List;
 
 /** Base of the view wrappers. */
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
+    public void setVisible(boolean visible) {
+        getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public boolean getVisible() {
+        return getObject().getVisibility() == View.VISIBLE;
+    }
+
     public int getLeft() {
         return getObject().getLeft();
     }
