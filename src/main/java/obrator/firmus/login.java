@@ -7,4 +7,11 @@ public static anywheresoftware.b4a.objects.collections.List _personlist = new an
 static { _personlist.Initialize(); }
 // The login session map; "sessionid" is the session the server issued.
 public static anywheresoftware.b4a.objects.collections.Map _sessiondata = new anywheresoftware.b4a.objects.collections.Map();
+public static Class<?> getObject() {
+return login.class;
+}
+// The eID screen sends the user back here after a failure; the login screen itself is not built here.
+public static String  _activity_resume() throws Exception{
+return "";
+}
 }
