@@ -135,6 +135,9 @@ configsettings.loadStoredSettings(processBA);};
 _serverurl = BA.ObjectToString(configsettings.settings.Get((Object)("ServerUrl")));
 _version = BA.ObjectToString(configsettings.settings.Get((Object)("Revisionsnummer")));
 Common.LogImpl("1000001","Konfiguration geladen, Server: "+_serverurl,0);
+// The timers servicedataupdate restarts and stops; starter raises nothing on their ticks.
+_mytakepicture.Initialize(processBA,"MyTakePicture",60000L);
+_idletimer.Initialize(processBA,"IdleTimer",60000L);
 return "";
 }
 public static String  _service_destroy() throws Exception{

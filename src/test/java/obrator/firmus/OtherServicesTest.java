@@ -75,10 +75,8 @@ public class OtherServicesTest {
 
     @Test
     public void idleTimersOpenCloseappinfoThenExit() throws Exception {
+        Robolectric.buildService(starter.class).create();
         Robolectric.buildService(servicedataupdate.class).create().startCommand(0, 1);
-        // starter's own timers, as its Service_Create would set them up
-        starter._mytakepicture.Initialize(servicedataupdate.processBA, "MyTakePicture", 60000);
-        starter._idletimer.Initialize(servicedataupdate.processBA, "IdleTimer", 60000);
         servicedataupdate._activityresumed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
         assertEquals(closeappinfo.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
