@@ -1,6 +1,6 @@
 package obrator.firmus;
 
-public class login {
+public class login extends android.app.Activity {
 public static int _currentuserid = 0;
 public static int _mainuserid = 0;
 public static anywheresoftware.b4a.objects.collections.List _personlist = new anywheresoftware.b4a.objects.collections.List();

@@ -2,7 +2,7 @@ package obrator.firmus;
 
 import anywheresoftware.b4a.objects.collections.Map;
 
-public class newprogramtui {
+public class newprogramtui extends android.app.Activity {
 public static boolean _checkboxesvalid = false;
 public static boolean _haspages = false;
 public static Map _pagelists = new Map();
