@@ -6967,7 +6967,7 @@ return _result;
 public boolean  _hasbonusactivity(int _moduleid) throws Exception{
 // The branch is chosen by whether the bonus module is active, not by the moduleid parameter, which
 // only filters the groups.
-if (hauptSiehtFamis(bonusmaintui._moduleid)) { 
+if (checkBonusActive()) { 
 // Inner joins mean only activities with a matching status, proof type, group and period row are
 // counted.
 if (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT COUNT(*) "
