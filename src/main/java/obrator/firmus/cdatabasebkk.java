@@ -5833,8 +5833,8 @@ int limit24 = (int) (_defaultlist.getSize()-1);
 int step24 = 1;
 for (int index24 = (int) (0);(step24 > 0 && index24 <= limit24) || (step24 < 0 && index24 >= limit24) ;index24 = index24 + step24 ) {
 // Each default entry is turned into a number and looked up as an answer of this question. Blank
-// answer texts are dropped.
-String _ctext2 = getAnswerText(_id,(int) (BA.ObjectToNumber(_defaultlist.Get(index24))));
+// answer conditions are dropped.
+String _ctext2 = getResponseCondition2(_id,(int) (BA.ObjectToNumber(_defaultlist.Get(index24))));
 if (_ctext2.trim().length()>0) {
 // This collects texts across all questions, so a default on one question can reveal any other
 // question.
@@ -5862,7 +5862,7 @@ if (_condition.trim().length()>0 && _listbed.getSize()>0) {
 int limit40 = (int) (_listbed.getSize()-1);
 int step40 = 1;
 for (int index40 = (int) (0);(step40 > 0 && index40 <= limit40) || (step40 < 0 && index40 >= limit40) ;index40 = index40 + step40 ) {
-// The match is a substring test. A short answer text reveals every hidden condition that contains
+// The match is a substring test. A short answer condition reveals every hidden condition that contains
 // it. Once a question is set visible, later matches leave it visible.
 if (_condition.contains(BA.ObjectToString(_listbed.Get(index40)))) {
 _mb.Put((Object)("Visible"),(Object)(Common.True));
@@ -8647,17 +8647,6 @@ public String  seedDefaults() throws Exception{
 if (_tablesettingexists()==anywheresoftware.b4a.keywords.Common.False) { 
 createSettings(anywheresoftware.b4a.keywords.Common.False,(int) (0));};
 return "";
-}
-public String  getAnswerText(int _questionid,int _answerid) throws Exception{
-String _text = "";
-try {
-_text = _db._db.ExecQuerySingleResult2("SELECT Textantworten FROM tbl_prz_prozessfragenauswahlantworten WHERE FragenID=? AND ID=?",new String[]{BA.NumberToString(_questionid),BA.NumberToString(_answerid)});
- } 
-       catch (Exception e) {
-			ba.setLastException(e);
-Common.LogImpl("463766540","Datenbank getAnswerText Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
- };
-return _text == null ? "" : _text;
 }
 public boolean  checkBirthdate(String _geburtsdatum) throws Exception{
 // The birth date must read as a yyyy-MM-dd date.

@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** cdatabasebkk as the app creates it: starter's dbHelper on bkk.db with the real schema. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +116,7 @@ public class DatabaseTest {
         q("INSERT INTO tbl_Bonusgruppe (ID,ModulID,Bonusgruppenname,Konfig) VALUES (2,1,'Sport','')");
         q("INSERT INTO tbl_Bonusart (ID,BonusGruppeID,BonusName,MinAlter,MaxAlter,nurGeschlecht,GueltigVon,GueltigBis,Konfig,Sortierung)"
                 + " VALUES (3,2,'Lauf',18,99,0,'','','',1)");
-        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        String year = String.valueOf(anywheresoftware.b4a.keywords.DateTime.GetYear(anywheresoftware.b4a.keywords.DateTime.getNow()));
         q("INSERT INTO tbl_BonusPeriod (ID,zeitraum,GueltigVon,GueltigBis) VALUES (1,'" + year + "','" + year
                 + "-01-01 00:00:00','" + year + "-12-31 00:00:00'),(2,'2001','2001-01-01 00:00:00','2001-12-31 00:00:00')");
         q("INSERT INTO tbl_Bonusverfuegbarkeit (ID,benutzerid,bonusgruppeid,bonusartid,zeitraumid) VALUES (1,5,2,3,1)");
@@ -143,14 +146,23 @@ public class DatabaseTest {
         assertEquals("[3, 4]", d._getallperiodlist(1).getObject().toString());
     }
 
+    /** The clock in June 2030, when only the current period's activities count. */
+    @Implements(anywheresoftware.b4a.keywords.DateTime.class)
+    public static class June {
+        @Implementation
+        public static long getNow() {
+            return new java.util.GregorianCalendar(2030, 5, 15).getTimeInMillis();
+        }
+    }
+
     // issue 4.8: after February only the current period's activities count
     @Test
+    @Config(shadows = June.class)
     public void personMeasuresOfTheCurrentPeriod() throws Exception {
         bonusRows();
         login._mainuserid = 5;
         b4a.example.cperson p = (b4a.example.cperson) d._getpersonswithmeasures().Get(0);
-        int expected = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1 > 2 ? 1 : 2;
-        assertEquals(expected, p._closedmeasures.getSize());
+        assertEquals(1, p._closedmeasures.getSize());
     }
 
     // issue 4.9
@@ -161,15 +173,31 @@ public class DatabaseTest {
         assertEquals(1, d.getProcessTypeMenuList("1=1").getSize());
     }
 
+    // a default answer shows the hidden questions its page condition names
+    @Test
+    public void defaultAnswerShowsTheQuestionItsConditionNames() throws Exception {
+        q("INSERT INTO tbl_prz_prozessgruppe (ProzessAusfuehrID,ID) VALUES (1,10)");
+        q("INSERT INTO tbl_prz_prozessfrage (ID,GruppenID,FragenSortierung,SeitenBedingung,DefaultAntwort) VALUES"
+                + " (1,10,1,'','[{\"AntwortID\":3}]'),(2,10,2,'SHOWIF F1=1',''),(4,10,3,'SHOWIF F4=1','')");
+        q("INSERT INTO tbl_prz_prozessfragenauswahlantworten (ID,FragenID,Textantworten,SeitenBedingung) VALUES (3,1,'Ja','F1=1')");
+        List l = d.getProcessQuestionsList(1);
+        assertEquals(true, ((java.util.Map<?, ?>) l.Get(1)).get("Visible"));
+        assertEquals(false, ((java.util.Map<?, ?>) l.Get(2)).get("Visible"));
+    }
+
     // one call per job group (cdb-a.md and cdb-b.md section 7) on rows of its tables
     @Test
     public void jobGroupsOnRealRows() throws Exception {
         d._updatelastdbversion("2.0");
         assertEquals("2.0", d._getversionmoddb());
         d._setallowfingerprint(1);
-        starter._settings._reload();
         assertEquals(1, d.getAllowFingerprint());
-        assertEquals("1", configsettings.settings.Get("AllowFingerprint"));
+        Map m = new Map();
+        m.Initialize();
+        m.Put("googleapikey", "k1");
+        m.Put("jsonmenu", "[]");
+        d._updatesettings(m);
+        assertEquals("k1", configsettings.settings.Get("GMKey"));
         q("INSERT INTO tbl_Benutzer (ID,HauptID,Name,Vorname) VALUES (1,1,'Muster','Eva'),(2,1,'Muster','Tim')");
         assertEquals(2, d.getFamilySize());
         assertEquals("Eva Muster", d._getusername(1));
