@@ -107,8 +107,14 @@ public class DatabaseTest {
     public void messageWithTwoAttachmentsListsBoth() throws Exception {
         q("INSERT INTO tbl_nachrichtenanhang_nachricht (tbl_nachrichten_webID,tbl_nachrichtenanhang_ID) VALUES (5,1),(5,2)");
         assertEquals(2, d._getattachmentidlist(5, 0).getSize());
-        q("INSERT INTO tbl_Nachrichtenanhang (ID,NachrichtID) VALUES (1,9),(2,9)");
-        assertEquals(2, d._getattachmentidlist(0, 9).getSize());
+        cmessageattachment a = new cmessageattachment();
+        a._initialize(null, "a.pdf", "application/pdf", "pdf", 3, "abc");
+        List two = new List();
+        two.Initialize();
+        two.Add(a);
+        two.Add(a);
+        d._insertmessage("Frage", "Text", two);
+        assertEquals(2, d._getattachmentidlist(0, Integer.parseInt(one("SELECT ID FROM tbl_Nachrichten"))).getSize());
     }
 
     void bonusRows() throws Exception {
