@@ -6,11 +6,6 @@ import anywheresoftware.b4a.objects.collections.List;
 // The paged list view: one panel per page
 public class ccustomlistview {
 private List _panels = new List();
-public String  _add(PanelWrapper _p) throws Exception{
-if (!_panels.IsInitialized()) _panels.Initialize();
-_panels.Add(_p.getObject());
-return "";
-}
 public int GetPageCount() {
 return _panels.IsInitialized() ? _panels.getSize() : 0;
 }

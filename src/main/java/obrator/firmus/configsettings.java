@@ -781,7 +781,7 @@ public class configsettings {
     	lv.Initialize();
     	lv.ShortC = "CG";
     	lv.lengthIban = 27;
-		lv.Country = "Republik Kongo";
+		lv.Country = "Dem. Republik Kongo";
 		lv.RegAusdruckPlz = BA.ObjectToString(Common.Null);
     	lv.lengthPlz = BA.ObjectToString(Common.Null);
     	

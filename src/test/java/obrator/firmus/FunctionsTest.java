@@ -138,7 +138,6 @@ public class FunctionsTest {
     @Test
     public void badgeCountPostsTheNotification() throws Exception {
         configsettings.settings.Put("BadgetAnzeigen", true);
-        starter._manufacturer = "Google";
         functions._updatebadge(ba, 3);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService("notification");
         assertEquals(3, shadowOf(nm).getNotification(1).number);

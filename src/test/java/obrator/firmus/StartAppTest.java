@@ -31,11 +31,12 @@ public class StartAppTest {
     }
 
     private static void start() throws Exception {
+        boolean first = starter.processBA == null;   // no earlier test in this process created the starter
         Robolectric.buildActivity(main.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        // main asks for the starter (unless an earlier test in this process already did).
+        // main asks for the starter (an earlier test in this process may have created it already).
         Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        if (asked != null)
+        if (first)
             assertEquals(starter.class.getName(), asked.getComponent().getClassName());
         Robolectric.buildService(starter.class, asked).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
