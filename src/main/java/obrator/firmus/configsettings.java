@@ -2456,8 +2456,8 @@ public static String loadDefaultSettings(BA ba) throws Exception{
 	}
 	// Puts the settings stored in tbl_Settings over the loaded ones (filled in with the database).
 	public static String loadStoredSettings(BA ba) throws Exception {
-		// Nothing is stored before the database is open and holds its settings table.
-		if (starter.dbHelper == null || !starter.dbHelper._tablesettingexists()) return "";
+		// Nothing is stored before the database holds its settings table (a new install).
+		if (!starter.dbHelper._tablesettingexists()) return "";
 		anywheresoftware.b4a.sql.SQL.CursorWrapper c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), starter.dbHelper._db._db.ExecQuery("SELECT * FROM tbl_Settings WHERE ID=1"));
 		if (c.getRowCount() == 1) {
 			c.setPosition(0);
