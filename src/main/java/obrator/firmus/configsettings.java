@@ -23,7 +23,7 @@ public class configsettings {
      */
     private static configsettings mostCurrent = new configsettings();
     /**
-     * Nothing here assigns settings. Calling any method on it before a Map is stored throws
+     * _process_globals assigns settings. Calling any method on it before then throws
      * NullPointerException.
      */
     public static Map settings = null;
