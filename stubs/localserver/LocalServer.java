@@ -2,13 +2,10 @@ package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -16,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -36,8 +32,8 @@ import org.json.JSONObject;
  * setloginnews, egkappointment (text in "result"). Every POST but ecard/init and egkappointment must
  * carry a "sessionid" this server issued; egkappointment is checked only when it carries one.
  * A POST without Content-Type application/json gets 415, a body that is no JSON object 400.
- * GET endpoints: egkappointment/getData, getPasswordConfig, eid/tctoken?action=...[&sessionid=...]
- * (a TC token; an unknown session id gets 403) and eid/done (its RefreshAddress). A doubled '/' is fine.
+ * GET endpoints: egkappointment/getData, getPasswordConfig. ecard/init hands out a new session and the
+ * eID client's TC token URL (eid/tctoken, which this server does not serve: the eID stand-in reads no token).
  *
  * getData shapes: office {id, name, street, city}; topic {id, name}; availability {officeid, date
  * (yyyy-MM-dd), time (HH:mm)}; appointment {id, officeid, topicid, date, time, ...what was posted}.
@@ -55,7 +51,7 @@ public class LocalServer {
     private final List<JSONObject> topics = new ArrayList<JSONObject>();
     private final List<JSONObject> appointments = new ArrayList<JSONObject>();
     /** The password rule getPasswordConfig hands out: at least this many characters, upper and lower case, a digit. */
-    public volatile int passwordMinLength = 8;
+    private static final int PASSWORD_MIN_LENGTH = 8;
 
     private LocalServer(int port) throws IOException {
         offices.add(new JSONObject(Map.of("id", 1, "name", "Geschaeftsstelle Mitte", "street", "Marktplatz 1", "city", "Musterstadt")));
@@ -109,10 +105,7 @@ public class LocalServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            // a base URL with a trailing '/' plus "/eid/..." gives "//eid/...", which parses as an authority
-            java.net.URI u = ex.getRequestURI();
-            String raw = (u.getScheme() == null && u.getRawAuthority() != null ? "/" + u.getRawAuthority() : "") + u.getPath();
-            String path = raw.replaceAll("/+", "/").replaceAll("^/|/$", "");
+            String path = ex.getRequestURI().getPath().replaceAll("^/|/$", "");
             boolean post = "POST".equals(ex.getRequestMethod());
             if (!post && !"GET".equals(ex.getRequestMethod())) {
                 reply(ex, 405, "text/plain", "method not allowed");
@@ -120,17 +113,12 @@ public class LocalServer {
                 reply(ex, 200, JSON, getData().toString());
             } else if (path.equals("getPasswordConfig") && !post) {
                 reply(ex, 200, JSON, passwordConfig().toString());
-            } else if (path.equals("eid/tctoken") && !post) {
-                String token = tcToken(query(ex.getRequestURI().getRawQuery()));
-                reply(ex, token == null ? 403 : 200, "text/xml", token == null ? "unknown session id" : token);
-            } else if (path.equals("eid/done") && !post) {
-                reply(ex, 200, JSON, eidDone(query(ex.getRequestURI().getRawQuery())).toString());
             } else if (post && !String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/json")) {
                 reply(ex, 415, "text/plain", "a JSON body with Content-Type application/json is expected");
             } else if (post && (path.equals("ecard/init") || path.equals("egkappointment") || isTransmit(path))) {
                 JSONObject body;
                 try {
-                    body = new JSONObject(readBody(ex.getRequestBody()));
+                    body = new JSONObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 } catch (JSONException e) {
                     reply(ex, 400, "text/plain", "body is not a JSON object: " + e.getMessage());
                     return;
@@ -161,11 +149,9 @@ public class LocalServer {
         }
         if (path.equals("ecard/init")) return ecardInit(body);
         if (path.equals("egkappointment")) return book(body);
-        List<JSONObject> l = received.get(path);
-        if (l == null) received.put(path, l = new ArrayList<JSONObject>());
-        l.add(body);
+        keep(path, body);
         int fields = body.length() - (body.has("sessionid") ? 1 : 0) - (body.has("version") ? 1 : 0);
-        return answer(1, textKey, path + ": received " + fields + (fields == 1 ? " field" : " fields") + ", stored as entry " + l.size());
+        return answer(1, textKey, path + ": received " + fields + (fields == 1 ? " field" : " fields") + ", stored as entry " + received.get(path).size());
     }
 
     private static JSONObject answer(int status, String textKey, String text) throws JSONException {
@@ -250,52 +236,10 @@ public class LocalServer {
     }
 
     private JSONObject passwordConfig() throws JSONException {
-        int n = passwordMinLength;
+        int n = PASSWORD_MIN_LENGTH;
         return new JSONObject().put("regex", "^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d).{" + n + ",}$")
                 .put("errormessage", "Das Passwort braucht mindestens " + n
                         + " Zeichen, Gross- und Kleinbuchstaben und eine Ziffer.");
-    }
-
-    /** A TC token for the eID client; the URL's session id if it names one, else a fresh one (null if unknown). */
-    private synchronized String tcToken(Map<String, String> q) {
-        String sid = q.get("sessionid");
-        if (sid != null && !sessions.contains(sid)) return null;
-        if (sid == null) sid = newSession();
-        JSONObject seen = new JSONObject(q);
-        keep("eid/tctoken", seen);
-        String action = q.containsKey("action") ? q.get("action") : "";
-        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><TCTokenType>"
-                + "<ServerAddress>" + baseUrl() + "eid/paos</ServerAddress>"
-                + "<SessionIdentifier>" + sid + "</SessionIdentifier>"
-                + "<RefreshAddress>" + baseUrl() + "eid/done?action=" + action.replaceAll("[^A-Za-z0-9]", "")
-                + "&amp;sessionid=" + sid + "</RefreshAddress>"
-                + "<Binding>urn:liberty:paos:2006-08</Binding></TCTokenType>";
-    }
-
-    /** Where the eID client returns after an identification: keeps it and answers whether the session is known. */
-    private synchronized JSONObject eidDone(Map<String, String> q) throws JSONException {
-        boolean known = sessions.contains(q.get("sessionid"));
-        if (known) keep("eid/done", new JSONObject(q));
-        return answer(known ? 1 : 0, "message", "eid/done: " + (known ? q.get("action") + " finished" : "unknown session id"));
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> q = new LinkedHashMap<String, String>();
-        if (raw == null) return q;
-        for (String part : raw.split("&")) {
-            if (part.isEmpty()) continue;
-            int eq = part.indexOf('=');
-            String k = eq < 0 ? part : part.substring(0, eq), v = eq < 0 ? "" : part.substring(eq + 1);
-            q.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
-        }
-        return q;
-    }
-
-    private static String readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toString(StandardCharsets.UTF_8);
     }
 
     private static void reply(HttpExchange ex, int code, String type, String text) throws IOException {

@@ -125,14 +125,12 @@ public class servicetransmitdata extends Service {
 public anywheresoftware.b4a.keywords.Common __c = null;
 // The map the caller fills before it starts one of the transmit services, which post it as JSON.
 public static anywheresoftware.b4a.objects.collections.Map _data = null;
-// The status of the last transmission (1 = accepted by the server) and the text shown for it.
+// The status of the last transmission (1 = accepted by the server).
 public static int _laststatus = 0;
-public static String _lastmessage = "";
 public static String  _process_globals() throws Exception{
 _data = new anywheresoftware.b4a.objects.collections.Map();
 _data.Initialize();
 _laststatus = (int) (0);
-_lastmessage = "";
 return "";
 }
 public static String  _service_create() throws Exception{
@@ -156,7 +154,6 @@ _message = "Die Daten wurden erfolgreich übertragen.";
 _message = "Die Daten konnten nicht übertragen werden.";
  };
  };
-_lastmessage = _message;
 Common.LogImpl("4241000001","Transmit: status = "+_status+", "+_message,0);
 Common.ToastMessageShow(BA.ObjectToCharSequence(_message),Common.True);
 return "";

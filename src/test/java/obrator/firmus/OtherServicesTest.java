@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: the eGK PIN services, the password rules, the idle logout and the Ausweis ident. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,6 @@ public class OtherServicesTest {
 
     @Before
     public void setUp() throws Exception {
-        main.initializeProcessGlobals();
         server = LocalServer.start(0);
         starter._serverurl = server.baseUrl();
     }
@@ -41,8 +41,7 @@ public class OtherServicesTest {
 
     @Test
     public void egkPinOfficesReachEgkpin() throws Exception {
-        egkpin._offices = null;
-        startAndWait(servicegetegkpinoffices.class, () -> egkpin._offices != null);
+        startAndWait(servicegetegkpinoffices.class, () -> egkpin._offices = null, () -> egkpin._offices != null);
         assertEquals(2, egkpin._offices.getSize());
         assertEquals(2, egkpin._topics.getSize());
         assertEquals(30, egkpin._availabilities.getSize());
@@ -51,22 +50,23 @@ public class OtherServicesTest {
 
     @Test
     public void egkPinAppointmentIsBooked() throws Exception {
-        LocalDate d = LocalDate.now().plusDays(1);
+        // the second working day from today is still a free day when the date turns during the test
+        LocalDate d = LocalDate.now().plusDays(2);
         while (d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY) d = d.plusDays(1);
-        egkpin._data.Put("officeid", "2");
-        egkpin._data.Put("date", d.toString());
-        egkpin._data.Put("time", "11:00");
-        startAndWait(servicesendegkpinappointment.class, () -> !egkpin._resultmessage.isEmpty());
-        assertEquals("Appointment 1 booked for " + d + " 11:00 at Geschaeftsstelle Nord", egkpin._resultmessage);
+        String date = d.toString();
+        startAndWait(servicesendegkpinappointment.class, () -> {
+            egkpin._data.Put("officeid", "2");
+            egkpin._data.Put("date", date);
+            egkpin._data.Put("time", "11:00");
+        }, TransmitServicesTest::toastShown);
+        assertEquals("Appointment 1 booked for " + d + " 11:00 at Geschaeftsstelle Nord", ShadowToast.getTextOfLatestToast());
         JSONObject booked = server.appointments().get(0);
         assertEquals(2, booked.getInt("officeid"));
     }
 
     @Test
     public void passwordRuleReachesEidAndPassback() throws Exception {
-        eid._regex = passback._regex = "";
-        starter._isbusy = true;
-        startAndWait(servicepasswordconfig.class, () -> !starter._isbusy);
+        startAndWait(servicepasswordconfig.class, () -> starter._isbusy = true, () -> !starter._isbusy);
         assertEquals(eid._regex, passback._regex);
         assertTrue("Abcdefg1".matches(eid._regex));
         assertFalse("abcdefg1".matches(passback._regex));
@@ -88,8 +88,7 @@ public class OtherServicesTest {
     @Test
     public void ausweisIdentGetsTheUrl() throws Exception {
         eid._action = 1;
-        serviceausweisident._url = "";
-        startAndWait(serviceausweisident.class, () -> !serviceausweisident._url.isEmpty());
+        startAndWait(serviceausweisident.class, () -> serviceausweisident._url = "", () -> !serviceausweisident._url.isEmpty());
         assertTrue(serviceausweisident._url.startsWith(server.baseUrl() + "eid/tctoken?action=register&sessionid="));
         assertTrue(server.knowsSession(serviceausweisident._sessionid));
     }

@@ -29,17 +29,11 @@ public class TransmitServicesTest {
 
     @Before
     public void setUp() throws Exception {
-        main.initializeProcessGlobals();
         server = LocalServer.start(0);
         session = server.newSession();
         starter._serverurl = server.baseUrl();
-        login._sessiondata = new Map();
         login._sessiondata.Initialize();
         login._sessiondata.Put("sessionid", session);
-        servicetransmitdata._data = new Map();
-        servicetransmitdata._data.Initialize();
-        servicetransmitdata._laststatus = -1;
-        servicetransmitdata._lastmessage = "";
     }
 
     @After
@@ -47,9 +41,24 @@ public class TransmitServicesTest {
         server.stop();
     }
 
-    /** Starts the service as Android does and runs the main looper until the condition holds. */
-    static void startAndWait(Class<? extends Service> svc, BooleanSupplier done) throws InterruptedException {
-        waitFor(Robolectric.buildService(svc).create().startCommand(0, 1), done);
+    /**
+     * Creates the service as Android does (the first creation runs the app's process globals), lets the
+     * caller fill in its input, starts it and runs the main looper until the condition holds.
+     */
+    static void startAndWait(Class<? extends Service> svc, Runnable input, BooleanSupplier done) throws InterruptedException {
+        ServiceController<? extends Service> c = Robolectric.buildService(svc).create();
+        input.run();
+        waitFor(c.startCommand(0, 1), done);
+    }
+
+    static boolean toastShown() {
+        return ShadowToast.shownToastCount() > 0;
+    }
+
+    /** The caller's part: a fresh transmit map with one field. */
+    static void fill(String value) {
+        servicetransmitdata._data.Initialize();
+        servicetransmitdata._data.Put("field", value);
     }
 
     static void waitFor(ServiceController<?> svc, BooleanSupplier done) throws InterruptedException {
@@ -61,10 +70,8 @@ public class TransmitServicesTest {
     }
 
     void transmit(Class<? extends Service> svc, String endpoint, String text) throws Exception {
-        servicetransmitdata._data.Put("field", endpoint + " data");
-        startAndWait(svc, () -> servicetransmitdata._laststatus >= 0);
+        startAndWait(svc, () -> fill(endpoint + " data"), TransmitServicesTest::toastShown);
         assertEquals(1, servicetransmitdata._laststatus);
-        assertEquals(text, servicetransmitdata._lastmessage);
         assertEquals(text, ShadowToast.getTextOfLatestToast());
         List<JSONObject> got = server.received(endpoint);
         assertEquals(1, got.size());
@@ -125,7 +132,7 @@ public class TransmitServicesTest {
     @Test
     public void wrongSessionIsAFailure() throws Exception {
         login._sessiondata.Put("sessionid", "not-issued");
-        startAndWait(servicebankaccount.class, () -> servicetransmitdata._laststatus >= 0);
+        startAndWait(servicebankaccount.class, () -> fill("x"), TransmitServicesTest::toastShown);
         assertEquals(0, servicetransmitdata._laststatus);
         assertEquals("bankaccount: unknown session id", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.received("bankaccount").size());
@@ -139,9 +146,8 @@ public class TransmitServicesTest {
             svc.startCommand(0, 1);
         } catch (RuntimeException expected) {
         }
-        servicetransmitdata._data.Initialize();
-        servicetransmitdata._data.Put("field", "again");
-        waitFor(svc.startCommand(0, 2), () -> servicetransmitdata._laststatus >= 0);
+        fill("again");
+        waitFor(svc.startCommand(0, 2), TransmitServicesTest::toastShown);
         assertEquals(1, servicetransmitdata._laststatus);
         assertEquals("again", server.received("sendmessage").get(0).getString("field"));
     }
