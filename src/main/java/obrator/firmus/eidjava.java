@@ -50,17 +50,17 @@ public class eidjava extends B4AClass.ImplB4AClass implements BA.SubDelegator{
      * Text fields start as empty strings rather than null, so they can be joined or shown without
      * a null check.
      */
-    public String errorText = "";
-    public Map values = null;
-    public String titleText = "";
-    public String hintText = "";
+    public String intentResult = "";
+    public Map params = null;
+    public String activeSessionId = "";
+    public String token = "";
     /**
      * Both flags start false.
      */
     public boolean cardAttached = false;
     public boolean cardaccepted = false;
-    public String nameText = "";
-    public String detailText = "";
+    public String status = "";
+    public String note = "";
     public dateutils dateUtils = null;
     public htmltags htmlTags = null;
     public scaleviews scaleViews = null;
@@ -370,15 +370,15 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
     public String _class_globals() throws Exception{
         reflector = new JavaObject();
         sessionId = "";
-        errorText = "";
-        values = new Map();
-        titleText = "";
-        hintText = "";
+        intentResult = "";
+        params = new Map();
+        activeSessionId = "";
+        token = "";
         cardAttached = false;
         cardaccepted = false;
         intentData = "";
-        nameText = "";
-        detailText = "";
+        status = "";
+        note = "";
         return "";
     }
     public  String onStop() throws Exception{
