@@ -80,9 +80,4 @@ public class cmeasure extends B4AClass.ImplB4AClass {
     public int _getpersonid() {
         return _personid;
     }
-
-    @Override
-    public boolean IsInitialized() {
-        return true;
-    }
 }

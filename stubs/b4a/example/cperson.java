@@ -64,9 +64,4 @@ public class cperson extends B4AClass.ImplB4AClass {
         _closedmeasures = measures;
         return "";
     }
-
-    @Override
-    public boolean IsInitialized() {
-        return true;
-    }
 }

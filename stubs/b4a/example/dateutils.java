@@ -10,20 +10,10 @@ import java.time.temporal.ChronoUnit;
 
 /** Date helpers (a code module: static subs that take BA first). */
 public class dateutils {
-    /** A span of time split into calendar units. */
+    /** A span of time in whole years and months. */
     public static class _period {
-        public boolean IsInitialized = true;
         public int Years;
         public int Months;
-        public int Days;
-        public int Hours;
-        public int Minutes;
-        public int Seconds;
-
-        @Override
-        public String toString() {
-            return BA.TypeToString(this, false);
-        }
     }
 
     /** Ticks of the given date at 00:00 local time (month 1..12). */
@@ -34,7 +24,7 @@ public class dateutils {
         return c.getTimeInMillis();
     }
 
-    /** The period from start to end in years, months, days, hours, minutes and seconds. */
+    /** The period from start to end in whole years and months. */
     public static _period _periodbetween(BA ba, long start, long end) {
         ZoneId z = ZoneId.systemDefault();
         LocalDateTime s = LocalDateTime.ofInstant(Instant.ofEpochMilli(start), z);
@@ -43,14 +33,6 @@ public class dateutils {
         p.Years = (int) s.until(e, ChronoUnit.YEARS);
         s = s.plusYears(p.Years);
         p.Months = (int) s.until(e, ChronoUnit.MONTHS);
-        s = s.plusMonths(p.Months);
-        p.Days = (int) s.until(e, ChronoUnit.DAYS);
-        s = s.plusDays(p.Days);
-        p.Hours = (int) s.until(e, ChronoUnit.HOURS);
-        s = s.plusHours(p.Hours);
-        p.Minutes = (int) s.until(e, ChronoUnit.MINUTES);
-        s = s.plusMinutes(p.Minutes);
-        p.Seconds = (int) s.until(e, ChronoUnit.SECONDS);
         return p;
     }
 }

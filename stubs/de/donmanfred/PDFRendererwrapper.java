@@ -12,8 +12,6 @@ import java.nio.charset.StandardCharsets;
  * trailer); a missing, truncated or non-PDF file is an error. No page is rendered.
  */
 public class PDFRendererwrapper {
-    private java.io.File file;
-
     public void Initialize(BA ba, String eventName, String dir, String fileName) throws IOException {
         java.io.File f = new java.io.File(dir, fileName);
         RandomAccessFile raf = new RandomAccessFile(f, "r");
@@ -30,6 +28,5 @@ public class PDFRendererwrapper {
         } finally {
             raf.close();
         }
-        file = f;
     }
 }

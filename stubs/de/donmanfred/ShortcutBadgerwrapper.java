@@ -7,10 +7,8 @@ import anywheresoftware.b4a.BA;
 
 /** Sets the count badge on the launcher icon through the launcher's badge broadcast. */
 public class ShortcutBadgerwrapper {
-    private BA ba;
-
+    /** Nothing to prepare: the count goes out as a broadcast. */
     public void Initialize(BA ba) {
-        this.ba = ba;
     }
 
     /** Sends the badge count to launchers that accept the common BADGE_COUNT_UPDATE broadcast. */

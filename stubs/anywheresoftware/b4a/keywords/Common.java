@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
@@ -232,32 +231,16 @@ public class Common {
         callSubDelayed(ba, component, sub, arg1, arg2);
     }
 
-    private static Intent componentIntent(BA ba, Object component) {
-        if (component instanceof Intent)
-            return (Intent) component;
-        if (component instanceof AbsObjectWrapper && ((AbsObjectWrapper<?>) component).getObjectOrNull() instanceof Intent)
-            return (Intent) ((AbsObjectWrapper<?>) component).getObjectOrNull();
-        Context c = ctx(ba);
-        if (component instanceof Class)
-            return new Intent(c, (Class<?>) component);
-        if (component instanceof String)
-            return new Intent().setClassName(c, c.getPackageName() + "." + ((String) component).toLowerCase(BA.cul));
-        return new Intent(c, component.getClass());
-    }
-
     private static Context ctx(BA ba) {
         return ba != null && ba.context != null ? ba.context : BA.applicationContext;
     }
 
+    /** Starts the activity (its class). */
     public static void StartActivity(BA ba, Object activity) {
-        Intent i = componentIntent(ba, activity);
         Context c = ctx(ba);
+        Intent i = new Intent(c, (Class<?>) activity);
         if (!(c instanceof android.app.Activity))
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         c.startActivity(i);
-    }
-
-    public static void StartService(BA ba, Object service) {
-        ctx(ba).startService(componentIntent(ba, service));
     }
 }

@@ -7,10 +7,7 @@ import java.util.Calendar;
 
 /** Dates as ticks (milliseconds since 1970). The date and time formats are process-wide. */
 public class DateTime {
-    public static final long TicksPerSecond = 1000L;
-    public static final long TicksPerMinute = 60L * TicksPerSecond;
-    public static final long TicksPerHour = 60L * TicksPerMinute;
-    public static final long TicksPerDay = 24L * TicksPerHour;
+    public static final long TicksPerDay = 24L * 60 * 60 * 1000;
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
 
     public static long getNow() {

@@ -14,12 +14,10 @@ import anywheresoftware.b4a.BA;
 public class NotificationWrapper {
     private static final String CHANNEL = "channel_default";
     private Notification.Builder builder;
-    private int importance;
 
     /** importance: 1 low .. 4 high (NotificationManager's IMPORTANCE_* values). */
     public void Initialize2(int importance) {
         Context c = BA.applicationContext;
-        this.importance = importance;
         if (android.os.Build.VERSION.SDK_INT >= 26) {
             NotificationManager nm = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
             nm.createNotificationChannel(new NotificationChannel(CHANNEL, "Notifications", importance));

@@ -22,10 +22,6 @@ public class SQL {
                 createIfNecessary ? SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.CREATE_IF_NECESSARY : SQLiteDatabase.OPEN_READWRITE);
     }
 
-    public boolean IsInitialized() {
-        return db != null && db.isOpen();
-    }
-
     private SQLiteDatabase db() {
         if (db == null)
             throw new RuntimeException("Object should first be initialized (SQL).");

@@ -1,3 +1,4 @@
+// Stand-in for the B4A library class anywheresoftware.b4j.object.JavaObject, written for this project.
 package anywheresoftware.b4j.object;
 
 import anywheresoftware.b4a.AbsObjectWrapper;

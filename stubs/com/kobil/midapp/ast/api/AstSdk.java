@@ -1,7 +1,7 @@
+// Stand-in for com.kobil.midapp.ast.api.AstSdk of the Kobil AST SDK, written for this project.
 package com.kobil.midapp.ast.api;
 
 import android.app.Activity;
-import android.content.Context;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -12,12 +12,10 @@ import java.net.URI;
  * calls by name, and each reports back through the listener with what it was given.
  */
 public class AstSdk {
-    private final Context parent;
     private final AstSdkListener listener;
     private String baseUrl;
 
-    public AstSdk(Context parent, AstSdkListener listener) {
-        this.parent = parent;
+    public AstSdk(AstSdkListener listener) {
         this.listener = listener;
     }
 

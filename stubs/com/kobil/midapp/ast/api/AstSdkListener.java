@@ -1,3 +1,4 @@
+// Stand-in for com.kobil.midapp.ast.api.AstSdkListener of the Kobil AST SDK, written for this project.
 package com.kobil.midapp.ast.api;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for com.kobil.midapp.ast.sdk.AstSdkFactory of the Kobil AST SDK, written for this project.
 package com.kobil.midapp.ast.sdk;
 
 import android.content.Context;
@@ -16,7 +17,7 @@ public class AstSdkFactory {
 
     public AstSdk getSdk(Context parent, AstSdkListener listener) {
         this.listener = listener;
-        return new AstSdk(parent, listener);
+        return new AstSdk(listener);
     }
 
     /** The stand-in's rule: a context on Android 6 or later. */
