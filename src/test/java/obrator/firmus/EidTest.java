@@ -34,9 +34,10 @@ public class EidTest {
         app = RuntimeEnvironment.getApplication();
         AusweisApp2Service sdk = Robolectric.buildService(AusweisApp2Service.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AusweisApp2Service.class), sdk.onBind(null));
-        configsettings.settings.Initialize();
-        configsettings.settings.Put("AusweisIdent", false);
-        starter._serverurl = "http://127.0.0.1:8080";
+        // the app's start: its settings and server address
+        starter.dbHelper = null;
+        starter.processBA = null;
+        Robolectric.buildService(starter.class).create();
         eid.processBA = null;
         eid._action = 3;
         screen = Robolectric.buildActivity(eid.class).setup();
@@ -66,7 +67,7 @@ public class EidTest {
     public void cardAndPinSucceedWithTheRefreshUrl() throws Exception {
         eid e = cardAndPin("123456");
         assertEquals("success", e._values);
-        assertEquals("http://127.0.0.1:8080/eid/tctoken?action=login&ResultMajor=ok", e._eidjava._this);
+        assertEquals(starter._serverurl + "/eid/tctoken?action=login&ResultMajor=ok", e._eidjava._this);
     }
 
     @Test
@@ -74,6 +75,13 @@ public class EidTest {
         eid e = cardAndPin("12345");
         assertEquals("Die Pin muss 6-stellig sein", ShadowToast.getTextOfLatestToast());
         assertEquals(3, e._retrycounter);
+    }
+
+    /** The SDK asks for the card: its message's msg, not the whole text, is INSERT_CARD. */
+    @Test
+    public void insertCardAsksForTheCard() throws Exception {
+        screen.get()._eidjava._receiver_fire("{\"msg\":\"INSERT_CARD\"}");
+        assertEquals("Bitte Ausweis verbinden", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
