@@ -22,7 +22,7 @@ public class BA {
 
     public final android.content.Context context;
     /** Instance whose subs are called (a B4A class instance); null when the subs are static. */
-    public final Object eventsTarget;
+    private final Object eventsTarget;
     public final String className;
     /** The process BA behind an activity or class BA; null for a process BA. */
     public final BA processBA;
@@ -241,10 +241,6 @@ public class BA {
 
     public static String NumberToString(long value) {
         return String.valueOf(value);
-    }
-
-    public static String NumberToString(float value) {
-        return NumberToString((double) value);
     }
 
     public static String NumberToString(double value) {
