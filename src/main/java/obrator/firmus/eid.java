@@ -22,7 +22,6 @@ public class eid extends android.app.Activity {
 	public static eid mostCurrent;
 	static boolean isFirst = true;
 	public static BA processBA;
-	BA activityBA;
 
 	public static Class<?> getObject() {
 		return eid.class;
@@ -36,7 +35,6 @@ public class eid extends android.app.Activity {
 			processBA = new BA(this.getApplicationContext(), null, null, "obrator.firmus", "obrator.firmus.eid");
 			processBA.loadHtSubs(this.getClass());
 		}
-		activityBA = processBA;
 		BA.LogInfo("** Activity (eid) Create, isFirst = " + isFirst + " **");
 		processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		isFirst = false;
@@ -73,7 +71,6 @@ public class eid extends android.app.Activity {
 			return true;
 		return super.onKeyDown(keyCode, event);
 	}
-public anywheresoftware.b4a.keywords.Common __c = null;
 public static int _action = 0;
 public static boolean _cardpresent = false;
 public static String _regex = "";
