@@ -1,3 +1,4 @@
+// Stand-in for the insurer's server, written for this project.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
