@@ -6,10 +6,6 @@ import anywheresoftware.b4a.keywords.Common;
  * Code module for leaving the app.
  */
 public class activitymanager {
-private static activitymanager mostCurrent = new activitymanager();
-public static Object getObject() {
-    throw new RuntimeException("Code module does not support this method.");
-}
 public anywheresoftware.b4a.keywords.Common __c = null;
 /**
  * Ends the app's process. The one caller (servicedataupdate's logout timer) passes False for both

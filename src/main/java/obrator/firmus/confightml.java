@@ -7,10 +7,6 @@ import anywheresoftware.b4a.BA;
  * this checkout reads HTML pages from here, so there is nothing to load yet.
  */
 public class confightml {
-private static confightml mostCurrent = new confightml();
-public static Object getObject() {
-    throw new RuntimeException("Code module does not support this method.");
-}
 public static String  loadHtml(BA _ba) throws Exception{
 return "";
 }

@@ -7,10 +7,6 @@ import anywheresoftware.b4a.objects.collections.Map;
  * Code module with the app's texts, loaded at start by configsettings.initializeConfigs.
  */
 public class configtext {
-private static configtext mostCurrent = new configtext();
-public static Object getObject() {
-    throw new RuntimeException("Code module does not support this method.");
-}
 public static Map _texts = null;
 public static Map contactTexts = null;
 public static Map statusTexts = null;
