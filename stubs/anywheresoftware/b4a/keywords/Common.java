@@ -10,6 +10,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.B4AException;
+import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
@@ -210,11 +211,24 @@ public class Common {
         return callSub(ba, component, sub, arg);
     }
 
-    /** Calls the sub later, on the main looper. */
+    /**
+     * Calls the sub later, on the main looper. A service that is not running is started first, and
+     * the sub is called once it has been created and started.
+     */
     private static void callSubDelayed(final BA ba, final Object component, final String sub, final Object... args) {
-        BA.handler.post(new Runnable() {
+        final Runnable call = new Runnable() {
             public void run() {
                 callSub(ba, component, sub, args);
+            }
+        };
+        BA.handler.post(new Runnable() {
+            public void run() {
+                if (component instanceof Class && android.app.Service.class.isAssignableFrom((Class<?>) component)
+                        && !ServiceHelper.StarterHelper.isRunning((Class<?>) component)) {
+                    ServiceHelper.StarterHelper.runAfterStart(((Class<?>) component).getName(), call);
+                    StartService(ba, component);
+                } else
+                    call.run();
             }
         });
     }
@@ -233,6 +247,12 @@ public class Common {
 
     private static Context ctx(BA ba) {
         return ba != null && ba.context != null ? ba.context : BA.applicationContext;
+    }
+
+    /** Asks the host to start the service (its class). */
+    public static void StartService(BA ba, Object service) {
+        Context c = ctx(ba);
+        c.startService(new Intent(c, (Class<?>) service));
     }
 
     /** Starts the activity (its class). */

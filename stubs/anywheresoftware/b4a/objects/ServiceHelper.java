@@ -9,6 +9,7 @@ import anywheresoftware.b4a.BA;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -39,6 +40,7 @@ public class ServiceHelper {
         private static boolean starterRequested;
         private static final Set<BA> created = Collections.newSetFromMap(new WeakHashMap<BA, Boolean>());
         private static final ArrayList<Runnable> waiting = new ArrayList<Runnable>();
+        private static final HashMap<String, ArrayList<Runnable>> afterStart = new HashMap<String, ArrayList<Runnable>>();
 
         private static boolean isStarter(BA ba) {
             return ba.className != null && ba.className.endsWith(".starter");
@@ -87,7 +89,29 @@ public class ServiceHelper {
             if (!created.contains(ba) && !(isStarter(ba) && starterCreated))
                 return false;
             handleStart.run();
+            ArrayList<Runnable> calls = afterStart.remove(ba.className);
+            if (calls != null)
+                for (Runnable r : calls)
+                    r.run();
             return true;
+        }
+
+        /** True while the service (a class with a static processBA) is created and not destroyed. */
+        public static boolean isRunning(Class<?> service) {
+            try {
+                BA ba = (BA) service.getField("processBA").get(null);
+                return ba != null && ba.service != null;
+            } catch (ReflectiveOperationException e) {
+                return false;
+            }
+        }
+
+        /** Runs r after the next start of the service named className (a delayed sub call to it). */
+        public static void runAfterStart(String className, Runnable r) {
+            ArrayList<Runnable> calls = afterStart.get(className);
+            if (calls == null)
+                afterStart.put(className, calls = new ArrayList<Runnable>());
+            calls.add(r);
         }
 
         /** Runs r (it raises create and start) once the starter was created. */

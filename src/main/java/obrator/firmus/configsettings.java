@@ -2461,7 +2461,8 @@ public static String loadDefaultSettings(BA ba) throws Exception{
 		anywheresoftware.b4a.sql.SQL.CursorWrapper c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), starter.dbHelper._db._db.ExecQuery("SELECT * FROM tbl_Settings WHERE ID=1"));
 		if (c.getRowCount() == 1) {
 			c.setPosition(0);
-			for (int i = 0; i < c.getColumnCount(); i++) settings.Put(c.GetColumnName(i), c.GetString2(i));
+			// The stored menu text (read through _getjsonmenu) leaves the JSONMenu switch as it is.
+			for (int i = 0; i < c.getColumnCount(); i++) if (!c.GetColumnName(i).equals("JSONMenu")) settings.Put(c.GetColumnName(i), c.GetString2(i));
 		}
 		c.Close();
 		return "";

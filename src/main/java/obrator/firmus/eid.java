@@ -58,6 +58,13 @@ public class eid extends android.app.Activity {
 		if (isFinishing()) mostCurrent = null;
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		BA.LogInfo("** Activity (eid) Destroy **");
+		_eidjava._onDestroy();
+	}
+
 	/** A tag intent becomes the starting intent that Activity_Resume hands on. */
 	@Override
 	protected void onNewIntent(Intent intent) {
@@ -92,6 +99,7 @@ mostCurrent._pnlsession = _addpanel(root);
 _showinfopanel(true);
 mostCurrent._eidjava = new obrator.firmus.eidjava();
 mostCurrent._eidjava._initialize(processBA);
+mostCurrent._eidjava._onCreate();
 mostCurrent._eidjava.initSdk(Common.Application.getPackageName());
 return "";
 }
@@ -106,6 +114,7 @@ NfcAdapter nfc = NfcAdapter.getDefaultAdapter(mostCurrent);
 if (nfc != null) {
 nfc.enableForegroundDispatch(mostCurrent, PendingIntent.getActivity(mostCurrent, 0, new Intent(mostCurrent, eid.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE), null, null);
 }
+mostCurrent._eidjava._onResume();
 mostCurrent._eidjava.handleIntentWrapper((IntentWrapper) AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), mostCurrent.getIntent()));
 return "";
 }
@@ -114,6 +123,8 @@ NfcAdapter nfc = NfcAdapter.getDefaultAdapter(mostCurrent);
 if (nfc != null) {
 nfc.disableForegroundDispatch(mostCurrent);
 }
+// An NFC hand-over pauses the screen too; only a close ends the binding.
+if (_userclosed) mostCurrent._eidjava._onPause();
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{

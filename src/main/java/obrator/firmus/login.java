@@ -7,6 +7,7 @@ public static anywheresoftware.b4a.objects.collections.List _personlist = new an
 static { _personlist.Initialize(); }
 // The login session map; "sessionid" is the session the server issued.
 public static anywheresoftware.b4a.objects.collections.Map _sessiondata = new anywheresoftware.b4a.objects.collections.Map();
+static { _sessiondata.Initialize(); }
 public static Class<?> getObject() {
 return login.class;
 }

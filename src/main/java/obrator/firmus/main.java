@@ -121,9 +121,11 @@ Common.LogImpl("1000002","Activity_Create: Konfiguration geladen = "+BA.ObjectTo
 return "";
 }
 public static String  _activity_resume() throws Exception{
+Common.CallSubDelayed(processBA,(Object)(servicedataupdate.getObject()),"ActivityResumed");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+Common.CallSubDelayed(processBA,(Object)(servicedataupdate.getObject()),"ActivityPaused");
 return "";
 }
 }

@@ -138,6 +138,8 @@ Common.LogImpl("1000001","Konfiguration geladen, Server: "+_serverurl,0);
 // The timers servicedataupdate restarts and stops; starter raises nothing on their ticks.
 _mytakepicture.Initialize(processBA,"MyTakePicture",60000L);
 _idletimer.Initialize(processBA,"IdleTimer",60000L);
+// The idle logout runs in servicedataupdate, which main tells when it is resumed and paused.
+Common.StartService(processBA,(Object)(servicedataupdate.getObject()));
 return "";
 }
 public static String  _service_destroy() throws Exception{

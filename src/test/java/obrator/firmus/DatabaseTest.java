@@ -63,6 +63,7 @@ public class DatabaseTest {
         start();
         assertEquals(key, cencode._get(null, "dbpass"));
         assertEquals(4, d.getAdvertisingpremiumId("Buch"));
+        assertEquals(true, configsettings.settings.Get("JSONMenu"));   // _initsettings' switch, not the stored menu text
     }
 
     @Test

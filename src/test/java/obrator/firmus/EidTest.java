@@ -2,6 +2,7 @@ package obrator.firmus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -59,13 +60,22 @@ public class EidTest {
 
     @Test
     public void startBindsTheSdk() {
-        assertEquals("com.governikus.ausweisapp2.START_SERVICE", shadowOf(app).getNextStartedService().getAction());
+        assertTrue(shadowOf(app).getAllStartedServices().stream().anyMatch(i -> "com.governikus.ausweisapp2.START_SERVICE".equals(i.getAction())));
         assertNotNull(screen.get()._eidjava.mSdk);
+    }
+
+    @Test
+    public void closedScreenUnbindsTheSdk() {
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
     }
 
     @Test
     public void cardAndPinSucceedWithTheRefreshUrl() throws Exception {
         eid e = cardAndPin("123456");
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());   // the tag's pause kept it
         assertEquals("success", e._values);
         assertEquals(starter._serverurl + "/eid/tctoken?action=login&ResultMajor=ok", e._eidjava._this);
     }

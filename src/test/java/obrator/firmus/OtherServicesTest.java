@@ -3,6 +3,7 @@ package obrator.firmus;
 import static obrator.firmus.TransmitServicesTest.startAndWait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,16 +74,23 @@ public class OtherServicesTest {
         assertTrue(passback._errormessage.startsWith("Das Passwort braucht mindestens 8 Zeichen"));
     }
 
+    /** main resumed tells servicedataupdate, which the starter started: idle 9 minutes asks, one more ends the app. */
     @Test
-    public void idleTimersOpenCloseappinfoThenExit() throws Exception {
-        Robolectric.buildService(starter.class).create();
-        Robolectric.buildService(servicedataupdate.class).create().startCommand(0, 1);
-        servicedataupdate._activityresumed();
+    public void idleAppOpensCloseappinfoThenExits() throws Exception {
+        StartAppTest.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
         assertEquals(closeappinfo.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void pausedMainStopsTheIdleCountdown() throws Exception {
+        StartAppTest.launch().pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test

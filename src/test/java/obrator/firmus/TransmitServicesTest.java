@@ -29,10 +29,12 @@ public class TransmitServicesTest {
 
     @Before
     public void setUp() throws Exception {
+        // the app runs: its starter was created first
+        starter.processBA = null;
+        Robolectric.buildService(starter.class).create();
         server = LocalServer.start(0);
         session = server.newSession();
         starter._serverurl = server.baseUrl();
-        login._sessiondata.Initialize();
         login._sessiondata.Put("sessionid", session);
     }
 
@@ -45,7 +47,7 @@ public class TransmitServicesTest {
      * Creates the service as Android does (the first creation runs the app's process globals), lets the
      * caller fill in its input, starts it and runs the main looper until the condition holds.
      */
-    static void startAndWait(Class<? extends Service> svc, Runnable input, BooleanSupplier done) throws InterruptedException {
+    static void startAndWait(Class<? extends Service> svc, Runnable input, BooleanSupplier done) throws Exception {
         ServiceController<? extends Service> c = Robolectric.buildService(svc).create();
         input.run();
         waitFor(c.startCommand(0, 1), done);
@@ -61,9 +63,11 @@ public class TransmitServicesTest {
         servicetransmitdata._data.Put("field", value);
     }
 
-    static void waitFor(ServiceController<?> svc, BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper, and creates the services the app asks for, until the condition holds. */
+    static void waitFor(ServiceController<?> svc, BooleanSupplier done) throws Exception {
+        java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            StartAppTest.host(services);
             Thread.sleep(5);
         }
         assertTrue("no reply from " + svc.get(), done.getAsBoolean());
@@ -136,6 +140,16 @@ public class TransmitServicesTest {
         assertEquals(0, servicetransmitdata._laststatus);
         assertEquals("bankaccount: unknown session id", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.received("bankaccount").size());
+    }
+
+    /** Before a login the session map holds no id. */
+    @Test
+    public void noSessionIdIsAFailure() throws Exception {
+        login._sessiondata.Remove("sessionid");
+        startAndWait(servicedsgvocert.class, () -> fill("x"), TransmitServicesTest::toastShown);
+        assertEquals(0, servicetransmitdata._laststatus);
+        assertEquals("Die Daten konnten nicht übertragen werden.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.received("dsgvocert").size());
     }
 
     @Test
