@@ -677,7 +677,7 @@ return "";
 // Converts "dd.MM.yyyy" to "yyyy-MM-dd"; other input is returned unchanged
 public static String  _germandatetoiso(anywheresoftware.b4a.BA _ba,String _datestring) throws Exception{
 long _l = 0L;
-if (anywheresoftware.b4a.keywords.Common.Regex.IsMatch("(\\d\\d).(\\d\\d).(\\d\\d\\d\\d)",_datestring)) { 
+if (anywheresoftware.b4a.keywords.Common.Regex.IsMatch("(\\d\\d)\\.(\\d\\d)\\.(\\d\\d\\d\\d)",_datestring)) { 
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd.MM.yyyy");
 _l = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_datestring);
 // Afterwards DateFormat stays at yyyy-MM-dd for any code that formats dates later.
@@ -742,10 +742,10 @@ long _enddate_l = 0L;
 _datestart = _datestart.trim();
 _dateend = _dateend.trim();
 // Invalid input returns -1 before DateParse is reached.
-if (anywheresoftware.b4a.keywords.Common.Regex.IsMatch("\\d\\d.\\d\\d.\\d\\d\\d\\d",_datestart)==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.keywords.Common.Regex.IsMatch("\\d\\d\\.\\d\\d\\.\\d\\d\\d\\d",_datestart)==anywheresoftware.b4a.keywords.Common.False) { 
 return (int) (-1);
  };
-if (anywheresoftware.b4a.keywords.Common.Regex.IsMatch("\\d\\d.\\d\\d.\\d\\d\\d\\d",_dateend)==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.keywords.Common.Regex.IsMatch("\\d\\d\\.\\d\\d\\.\\d\\d\\d\\d",_dateend)==anywheresoftware.b4a.keywords.Common.False) { 
 return (int) (-1);
  };
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd.MM.yyyy");

@@ -148,6 +148,14 @@ public class FunctionsTest {
         assertEquals("29.02.2024", functions._datedifference(ba, true, "1 month", "31.01.2024"));
     }
 
+    // slip: the "." of the date pattern matched any character, so "24/12/2024" reached DateParse
+    @Test
+    public void dateWithOtherSeparatorsIsNotParsed() throws Exception {
+        assertEquals("24/12/2024", functions._germandatetoiso(ba, "24/12/2024"));
+        assertEquals(-1, functions._comparedates(ba, "24/12/2024", "01.01.2024"));
+        assertEquals(-1, functions._comparedates(ba, "01.01.2024", "24/12/2024"));
+    }
+
     @Test
     public void imageAndPdfFilesAreDeleted() throws Exception {
         write(File.getDirInternal(), "a.jpg", "x");
