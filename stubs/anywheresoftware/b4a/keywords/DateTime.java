@@ -49,6 +49,15 @@ public class DateTime {
         return cal(ticks).get(Calendar.DAY_OF_MONTH);
     }
 
+    /** Adds calendar years, months and days in the default time zone, so a day is not always 24 hours. */
+    public static long Add(long ticks, int years, int months, int days) {
+        Calendar c = cal(ticks);
+        c.add(Calendar.YEAR, years);
+        c.add(Calendar.MONTH, months);
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return c.getTimeInMillis();
+    }
+
     /** The device's short time pattern (ends in "a" on 12-hour devices). */
     public static String getDeviceDefaultTimeFormat() {
         java.text.DateFormat f = android.text.format.DateFormat.getTimeFormat(anywheresoftware.b4a.BA.applicationContext);

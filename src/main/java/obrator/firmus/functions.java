@@ -701,9 +701,9 @@ _tempdate_l = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_duedate);
 if (_ueberfaellig.contains("day")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("4126746634","Days: "+_ueberfaellig.substring((int) (0),(int) (_ueberfaellig.indexOf("d")-1)).trim(),0);
 // Text before the space in front of the unit is the count: "3 days" gives indexOf("d") = 2,
-// substring(0, 1) = "3", so 3 * 86400000 = 259200000 ms. "3days" yields an empty substring and
+// substring(0, 1) = "3", so 3 calendar days. "3days" yields an empty substring and
 // parseDouble throws. Floor drops fractions, so "1.5 days" counts as 1.
-_dueberfaellig = (long) ((int) anywheresoftware.b4a.keywords.Common.Floor((double)(Double.parseDouble(_ueberfaellig.substring((int) (0),(int) (_ueberfaellig.indexOf("d")-1)).trim())))) * 86400000L;
+_dueberfaellig = (long) ((int) anywheresoftware.b4a.keywords.Common.Floor((double)(Double.parseDouble(_ueberfaellig.substring((int) (0),(int) (_ueberfaellig.indexOf("d")-1)).trim()))));
  }else if(_ueberfaellig.contains("month")) { 
 _monthby = (int) (anywheresoftware.b4a.keywords.Common.Floor((double)(Double.parseDouble(_ueberfaellig.substring((int) (0),(int) (_ueberfaellig.indexOf("m")-1)).trim()))));
 try {
@@ -713,7 +713,7 @@ return _plusminusmonths(_ba,_plus,_monthby,_duedate);
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e33);
 anywheresoftware.b4a.keywords.Common.LogImpl("4126746644","DateDifference Fehler in Return MonthsDateDifference(plus, months): "+anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
 // fall back to 30 days per month
-_dueberfaellig = (long) (_monthby*30) * 86400000L;
+_dueberfaellig = (long) (_monthby*30);
  }
  }else if(_ueberfaellig.contains("year")) { 
 _years = (int) (anywheresoftware.b4a.keywords.Common.Floor((double)(Double.parseDouble(_ueberfaellig.substring((int) (0),(int) (_ueberfaellig.indexOf("y")-1)).trim()))));
@@ -730,9 +730,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("4126746654","DateDifference Fehler
 _dueberfaellig = (long) (0);
  };
 if (_plus==anywheresoftware.b4a.keywords.Common.True) { 
-return anywheresoftware.b4a.keywords.Common.DateTime.Date(_tempdate_l+_dueberfaellig);
+return anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.Add(_tempdate_l,(int) (0),(int) (0),(int) (_dueberfaellig)));
  }else {
-return anywheresoftware.b4a.keywords.Common.DateTime.Date(_tempdate_l-_dueberfaellig);
+return anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.Add(_tempdate_l,(int) (0),(int) (0),(int) (-_dueberfaellig)));
  }
 }
 // Returns 1 if datestart is later, 2 if earlier, 0 if equal, -1 on invalid input
@@ -764,9 +764,8 @@ public static String  _daysago(anywheresoftware.b4a.BA _ba,int _count) throws Ex
 long _now = 0L;
 long _earlier = 0L;
 _now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-// _count is widened to long before multiplying, so large counts don't overflow int. Days are fixed
-// 24-hour steps: 7 gives 604800000 ms. The result uses whatever DateFormat is currently set.
-_earlier = _now-_count*86400000L;
+// Days are calendar days in the device time zone. The result uses whatever DateFormat is currently set.
+_earlier = anywheresoftware.b4a.keywords.Common.DateTime.Add(_now,(int) (0),(int) (0),(int) (-_count));
 return anywheresoftware.b4a.keywords.Common.DateTime.Date(_earlier);
 }
 // Deletes image and PDF files from the internal directory

@@ -15,12 +15,16 @@ import anywheresoftware.b4a.objects.streams.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Random;
+import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** functions as the app reaches it: after the starter has opened the database and the configuration. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +150,30 @@ public class FunctionsTest {
     @Test
     public void oneMonthAfterTheEndOfJanuaryIsTheEndOfFebruary() throws Exception {
         assertEquals("29.02.2024", functions._datedifference(ba, true, "1 month", "31.01.2024"));
+    }
+
+    /** The clock at 00:30 on 1 April 2024 in Berlin, the first night of summer time. */
+    @Implements(anywheresoftware.b4a.keywords.DateTime.class)
+    public static class SummerTimeNight {
+        @Implementation
+        public static long getNow() {
+            return 1711924200000L;
+        }
+    }
+
+    // slip: days were added as 24-hour steps, so a day was lost across a clock change
+    @Test
+    @Config(shadows = SummerTimeNight.class)
+    public void daysAreCalendarDaysAcrossAClockChange() throws Exception {
+        TimeZone tz = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            assertEquals("28.10.2024", functions._datedifference(ba, true, "1 day", "27.10.2024"));
+            assertEquals("31.03.2024", functions._datedifference(ba, false, "1 day", "01.04.2024"));
+            assertEquals("31.03.2024", functions._daysago(ba, 1));
+        } finally {
+            TimeZone.setDefault(tz);
+        }
     }
 
     // slip: the "." of the date pattern matched any character, so "24/12/2024" reached DateParse
