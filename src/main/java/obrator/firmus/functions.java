@@ -1024,12 +1024,12 @@ public static String  _determinhourdateformat(BA _ba,boolean _displayseconds) th
 // the 24-hour "HH" is used.
 if (Common.DateTime.getDeviceDefaultTimeFormat().endsWith("a")) { 
 if (_displayseconds) { 
-return "hh:mm a";}
+return "hh:mm:ss a";}
 else {
-return "hh:mm";}
+return "hh:mm a";}
  }else {
 if (_displayseconds) { 
-return "HH:mm";}
+return "HH:mm:ss";}
 else {
 return "HH:mm";}
  }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.provider.Settings;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
@@ -182,6 +183,17 @@ public class FunctionsTest {
         assertEquals("24/12/2024", functions._germandatetoiso(ba, "24/12/2024"));
         assertEquals(-1, functions._comparedates(ba, "24/12/2024", "01.01.2024"));
         assertEquals(-1, functions._comparedates(ba, "01.01.2024", "24/12/2024"));
+    }
+
+    // slip: seconds were never added, and the 12-hour pattern without seconds lost its AM/PM marker
+    @Test
+    public void hourFormatHasSecondsAndMarkerAsAsked() throws Exception {
+        String s = "";
+        for (String h : new String[]{"12", "24"}) {
+            Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.TIME_12_24, h);
+            s += functions._determinhourdateformat(ba, true) + "|" + functions._determinhourdateformat(ba, false) + "|";
+        }
+        assertEquals("hh:mm:ss a|hh:mm a|HH:mm:ss|HH:mm|", s);
     }
 
     @Test
