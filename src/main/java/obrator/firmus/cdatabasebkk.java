@@ -3598,7 +3598,7 @@ return _mypages;
             ba.setLastException(e7);
             Common.LogImpl("448627719","Datenbank GetCategoryID Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Common.Colors.Red);
         }
-        return (int) (Double.parseDouble(("")));
+        return (int) (0);
     }
 
     public String _getCategoryName(int ID) throws Exception {

@@ -102,6 +102,12 @@ public class DatabaseTest {
         assertEquals("Anträge", one("SELECT group_concat(Bezeichnung) FROM tbl_prz_art"));
     }
 
+    // slip: a category name without a row threw NumberFormatException instead of giving 0
+    @Test
+    public void missingCategoryHasId0() throws Exception {
+        assertEquals(0, d._getCategoryId("fehlt"));
+    }
+
     // issue 4.4
     @Test
     public void messageWithTwoAttachmentsListsBoth() throws Exception {
