@@ -7281,15 +7281,12 @@ int _nachrichtenid = 0;
 int _i = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("453805057","insert Messsage attachementList.Size: "+BA.NumberToString(_attachementlist.getSize()),0);
 try {
-// webID is stored as 0 because the lookup for attaching files filters on webID=0. Erfassung is the
-// current time in milliseconds.
+// webID 0 marks a message not yet sent. Erfassung is the current time in milliseconds.
 _db._db.ExecNonQuery2("INSERT INTO tbl_Nachrichten(webID,Betreff,Text,Richtung,Erfassung,Status) VALUES (?, ?, ?, ?, ?, ?)", anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(0),_betreff,_text,BA.NumberToString(2),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),BA.NumberToString(0)}));
 // Attachments are linked to the message row that was just inserted
 if (_attachementlist.IsInitialized() && _attachementlist.getSize()>0) { 
 _rs1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-// This finds the new row by webID 0 plus identical subject and text. If another stored message
-// matches the same three values, the row count is above 1 and no attachments are written.
-_rs1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE webID=0 AND Betreff=?AND Text=?", new String[]{_betreff,_text}));
+_rs1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery("SELECT last_insert_rowid() AS ID"));
 if (_rs1.getRowCount()==1) { 
 _rs1.setPosition((int) (0));
 _nachrichtenid = _rs1.GetInt("ID");

@@ -123,6 +123,19 @@ public class DatabaseTest {
         assertEquals(2, d._getattachmentidlist(0, Integer.parseInt(one("SELECT ID FROM tbl_Nachrichten"))).getSize());
     }
 
+    // slip: a second message with the subject and text of an unsent one lost its attachment
+    @Test
+    public void sameMessageTwiceKeepsBothAttachments() throws Exception {
+        cmessageattachment a = new cmessageattachment();
+        a._initialize(null, "a.pdf", "application/pdf", "pdf", 3, "abc");
+        List l = new List();
+        l.Initialize();
+        l.Add(a);
+        d._insertmessage("Frage", "Text", l);
+        d._insertmessage("Frage", "Text", l);
+        assertEquals("1,1", one("SELECT group_concat(n) FROM (SELECT COUNT(*) n FROM tbl_Nachrichtenanhang GROUP BY NachrichtID)"));
+    }
+
     void bonusRows() throws Exception {
         q("INSERT INTO tbl_Benutzer (ID,HauptID,FamiArtID,Geschlecht,Geburtsdatum,Name,Vorname) VALUES (5,5,0,1,'2020-01-01','Muster','Kai')");
         q("INSERT INTO tbl_Bonusgruppe (ID,ModulID,Bonusgruppenname,Konfig) VALUES (2,1,'Sport','')");
