@@ -4805,10 +4805,10 @@ public List _getmessagesthemelist()throws Exception{
 List a = new List();
 a.Initialize();
 // A subject whose rows all have a null webID is left out, because Max gives null and the join
-// never matches. Two rows sharing the top webID list the subject twice.
+// never matches. Rows sharing the top webID are grouped to one entry per subject.
 try {
 // Latest message of each subject
-SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery("Select * from  tbl_Nachrichten inner join ( Select Betreff, Max(webID) As latest from tbl_Nachrichten group by Betreff) r on tbl_Nachrichten.webID = r.latest And tbl_Nachrichten.Betreff = r.Betreff order by webID desc"));
+SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery("Select * from  tbl_Nachrichten inner join ( Select Betreff, Max(webID) As latest from tbl_Nachrichten group by Betreff) r on tbl_Nachrichten.webID = r.latest And tbl_Nachrichten.Betreff = r.Betreff group by tbl_Nachrichten.Betreff order by webID desc"));
 if (cursor.getRowCount()>0) { 
 {
 final int step8 = 1;

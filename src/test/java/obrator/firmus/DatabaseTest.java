@@ -136,6 +136,13 @@ public class DatabaseTest {
         assertEquals("1,1", one("SELECT group_concat(n) FROM (SELECT COUNT(*) n FROM tbl_Nachrichtenanhang GROUP BY NachrichtID)"));
     }
 
+    // slip: a subject with two unsent messages (webID 0) was listed twice
+    @Test
+    public void subjectWithTwoUnsentMessagesIsListedOnce() throws Exception {
+        q("INSERT INTO tbl_Nachrichten (webID,Betreff,Text) VALUES (0,'Frage','a'),(0,'Frage','b')");
+        assertEquals(1, d._getmessagesthemelist().getSize());
+    }
+
     void bonusRows() throws Exception {
         q("INSERT INTO tbl_Benutzer (ID,HauptID,FamiArtID,Geschlecht,Geburtsdatum,Name,Vorname) VALUES (5,5,0,1,'2020-01-01','Muster','Kai')");
         q("INSERT INTO tbl_Bonusgruppe (ID,ModulID,Bonusgruppenname,Konfig) VALUES (2,1,'Sport','')");
