@@ -5832,10 +5832,10 @@ _defaultlist = getAnswerIds(_defaultresponses);
 int limit24 = (int) (_defaultlist.getSize()-1);
 int step24 = 1;
 for (int index24 = (int) (0);(step24 > 0 && index24 <= limit24) || (step24 < 0 && index24 >= limit24) ;index24 = index24 + step24 ) {
-// Each default entry is turned into a number and looked up as an answer of this question. Blank
-// answer conditions are dropped.
+// Each default entry is turned into a number and looked up as an answer of this question. Missing
+// or blank answer conditions are dropped.
 String _ctext2 = getResponseCondition2(_id,(int) (BA.ObjectToNumber(_defaultlist.Get(index24))));
-if (_ctext2.trim().length()>0) {
+if (_ctext2 != null && _ctext2.trim().length()>0) {
 // This collects texts across all questions, so a default on one question can reveal any other
 // question.
 _listbed.Add((Object)(_ctext2));

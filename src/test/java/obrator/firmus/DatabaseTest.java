@@ -217,6 +217,17 @@ public class DatabaseTest {
         assertEquals(false, ((java.util.Map<?, ?>) l.Get(2)).get("Visible"));
     }
 
+    // slip: a default answer ID without an answer row emptied the whole list
+    @Test
+    public void defaultAnswerWithoutRowKeepsTheList() throws Exception {
+        q("INSERT INTO tbl_prz_prozessgruppe (ProzessAusfuehrID,ID) VALUES (1,10)");
+        q("INSERT INTO tbl_prz_prozessfrage (ID,GruppenID,FragenSortierung,SeitenBedingung,DefaultAntwort) VALUES"
+                + " (1,10,1,'','[{\"AntwortID\":9}]'),(2,10,2,'SHOWIF F1=1','')");
+        List l = d.getProcessQuestionsList(1);
+        assertEquals(2, l.getSize());
+        assertEquals(false, ((java.util.Map<?, ?>) l.Get(1)).get("Visible"));
+    }
+
     // one call per job group (cdb-a.md and cdb-b.md section 7) on rows of its tables
     @Test
     public void jobGroupsOnRealRows() throws Exception {
