@@ -3598,7 +3598,7 @@ return _mypages;
             ba.setLastException(e7);
             Common.LogImpl("448627719","Datenbank GetCategoryID Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Common.Colors.Red);
         }
-        return (int) (Double.parseDouble(("")));
+        return (int) (0);
     }
 
     public String _getCategoryName(int ID) throws Exception {
@@ -4805,10 +4805,10 @@ public List _getmessagesthemelist()throws Exception{
 List a = new List();
 a.Initialize();
 // A subject whose rows all have a null webID is left out, because Max gives null and the join
-// never matches. Two rows sharing the top webID list the subject twice.
+// never matches. Rows sharing the top webID are grouped to one entry per subject.
 try {
 // Latest message of each subject
-SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery("Select * from  tbl_Nachrichten inner join ( Select Betreff, Max(webID) As latest from tbl_Nachrichten group by Betreff) r on tbl_Nachrichten.webID = r.latest And tbl_Nachrichten.Betreff = r.Betreff order by webID desc"));
+SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery("Select * from  tbl_Nachrichten inner join ( Select Betreff, Max(webID) As latest from tbl_Nachrichten group by Betreff) r on tbl_Nachrichten.webID = r.latest And tbl_Nachrichten.Betreff = r.Betreff group by tbl_Nachrichten.Betreff order by webID desc"));
 if (cursor.getRowCount()>0) { 
 {
 final int step8 = 1;
@@ -5832,10 +5832,10 @@ _defaultlist = getAnswerIds(_defaultresponses);
 int limit24 = (int) (_defaultlist.getSize()-1);
 int step24 = 1;
 for (int index24 = (int) (0);(step24 > 0 && index24 <= limit24) || (step24 < 0 && index24 >= limit24) ;index24 = index24 + step24 ) {
-// Each default entry is turned into a number and looked up as an answer of this question. Blank
-// answer conditions are dropped.
+// Each default entry is turned into a number and looked up as an answer of this question. Missing
+// or blank answer conditions are dropped.
 String _ctext2 = getResponseCondition2(_id,(int) (BA.ObjectToNumber(_defaultlist.Get(index24))));
-if (_ctext2.trim().length()>0) {
+if (_ctext2 != null && _ctext2.trim().length()>0) {
 // This collects texts across all questions, so a default on one question can reveal any other
 // question.
 _listbed.Add((Object)(_ctext2));
@@ -7281,15 +7281,12 @@ int _nachrichtenid = 0;
 int _i = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("453805057","insert Messsage attachementList.Size: "+BA.NumberToString(_attachementlist.getSize()),0);
 try {
-// webID is stored as 0 because the lookup for attaching files filters on webID=0. Erfassung is the
-// current time in milliseconds.
+// webID 0 marks a message not yet sent. Erfassung is the current time in milliseconds.
 _db._db.ExecNonQuery2("INSERT INTO tbl_Nachrichten(webID,Betreff,Text,Richtung,Erfassung,Status) VALUES (?, ?, ?, ?, ?, ?)", anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(0),_betreff,_text,BA.NumberToString(2),BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),BA.NumberToString(0)}));
 // Attachments are linked to the message row that was just inserted
 if (_attachementlist.IsInitialized() && _attachementlist.getSize()>0) { 
 _rs1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-// This finds the new row by webID 0 plus identical subject and text. If another stored message
-// matches the same three values, the row count is above 1 and no attachments are written.
-_rs1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE webID=0 AND Betreff=?AND Text=?", new String[]{_betreff,_text}));
+_rs1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery("SELECT last_insert_rowid() AS ID"));
 if (_rs1.getRowCount()==1) { 
 _rs1.setPosition((int) (0));
 _nachrichtenid = _rs1.GetInt("ID");

@@ -103,6 +103,12 @@ public class DatabaseTest {
         assertEquals("Anträge", one("SELECT group_concat(Bezeichnung) FROM tbl_prz_art"));
     }
 
+    // slip: a category name without a row threw NumberFormatException instead of giving 0
+    @Test
+    public void missingCategoryHasId0() throws Exception {
+        assertEquals(0, d._getCategoryId("fehlt"));
+    }
+
     // issue 4.4
     @Test
     public void messageWithTwoAttachmentsListsBoth() throws Exception {
@@ -116,6 +122,26 @@ public class DatabaseTest {
         two.Add(a);
         d._insertmessage("Frage", "Text", two);
         assertEquals(2, d._getattachmentidlist(0, Integer.parseInt(one("SELECT ID FROM tbl_Nachrichten"))).getSize());
+    }
+
+    // slip: a second message with the subject and text of an unsent one lost its attachment
+    @Test
+    public void sameMessageTwiceKeepsBothAttachments() throws Exception {
+        cmessageattachment a = new cmessageattachment();
+        a._initialize(null, "a.pdf", "application/pdf", "pdf", 3, "abc");
+        List l = new List();
+        l.Initialize();
+        l.Add(a);
+        d._insertmessage("Frage", "Text", l);
+        d._insertmessage("Frage", "Text", l);
+        assertEquals("1,1", one("SELECT group_concat(n) FROM (SELECT COUNT(*) n FROM tbl_Nachrichtenanhang GROUP BY NachrichtID)"));
+    }
+
+    // slip: a subject with two unsent messages (webID 0) was listed twice
+    @Test
+    public void subjectWithTwoUnsentMessagesIsListedOnce() throws Exception {
+        q("INSERT INTO tbl_Nachrichten (webID,Betreff,Text) VALUES (0,'Frage','a'),(0,'Frage','b')");
+        assertEquals(1, d._getmessagesthemelist().getSize());
     }
 
     void bonusRows() throws Exception {
@@ -190,6 +216,17 @@ public class DatabaseTest {
         List l = d.getProcessQuestionsList(1);
         assertEquals(true, ((java.util.Map<?, ?>) l.Get(1)).get("Visible"));
         assertEquals(false, ((java.util.Map<?, ?>) l.Get(2)).get("Visible"));
+    }
+
+    // slip: a default answer ID without an answer row emptied the whole list
+    @Test
+    public void defaultAnswerWithoutRowKeepsTheList() throws Exception {
+        q("INSERT INTO tbl_prz_prozessgruppe (ProzessAusfuehrID,ID) VALUES (1,10)");
+        q("INSERT INTO tbl_prz_prozessfrage (ID,GruppenID,FragenSortierung,SeitenBedingung,DefaultAntwort) VALUES"
+                + " (1,10,1,'','[{\"AntwortID\":9}]'),(2,10,2,'SHOWIF F1=1','')");
+        List l = d.getProcessQuestionsList(1);
+        assertEquals(2, l.getSize());
+        assertEquals(false, ((java.util.Map<?, ?>) l.Get(1)).get("Visible"));
     }
 
     // one call per job group (cdb-a.md and cdb-b.md section 7) on rows of its tables

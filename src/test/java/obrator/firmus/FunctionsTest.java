@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.provider.Settings;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
@@ -15,12 +16,16 @@ import anywheresoftware.b4a.objects.streams.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Random;
+import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** functions as the app reaches it: after the starter has opened the database and the configuration. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +151,49 @@ public class FunctionsTest {
     @Test
     public void oneMonthAfterTheEndOfJanuaryIsTheEndOfFebruary() throws Exception {
         assertEquals("29.02.2024", functions._datedifference(ba, true, "1 month", "31.01.2024"));
+    }
+
+    /** The clock at 00:30 on 1 April 2024 in Berlin, the first night of summer time. */
+    @Implements(anywheresoftware.b4a.keywords.DateTime.class)
+    public static class SummerTimeNight {
+        @Implementation
+        public static long getNow() {
+            return 1711924200000L;
+        }
+    }
+
+    // slip: days were added as 24-hour steps, so a day was lost across a clock change
+    @Test
+    @Config(shadows = SummerTimeNight.class)
+    public void daysAreCalendarDaysAcrossAClockChange() throws Exception {
+        TimeZone tz = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            assertEquals("28.10.2024", functions._datedifference(ba, true, "1 day", "27.10.2024"));
+            assertEquals("31.03.2024", functions._datedifference(ba, false, "1 day", "01.04.2024"));
+            assertEquals("31.03.2024", functions._daysago(ba, 1));
+        } finally {
+            TimeZone.setDefault(tz);
+        }
+    }
+
+    // slip: the "." of the date pattern matched any character, so "24/12/2024" reached DateParse
+    @Test
+    public void dateWithOtherSeparatorsIsNotParsed() throws Exception {
+        assertEquals("24/12/2024", functions._germandatetoiso(ba, "24/12/2024"));
+        assertEquals(-1, functions._comparedates(ba, "24/12/2024", "01.01.2024"));
+        assertEquals(-1, functions._comparedates(ba, "01.01.2024", "24/12/2024"));
+    }
+
+    // slip: seconds were never added, and the 12-hour pattern without seconds lost its AM/PM marker
+    @Test
+    public void hourFormatHasSecondsAndMarkerAsAsked() throws Exception {
+        String s = "";
+        for (String h : new String[]{"12", "24"}) {
+            Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.TIME_12_24, h);
+            s += functions._determinhourdateformat(ba, true) + "|" + functions._determinhourdateformat(ba, false) + "|";
+        }
+        assertEquals("hh:mm:ss a|hh:mm a|HH:mm:ss|HH:mm|", s);
     }
 
     @Test
