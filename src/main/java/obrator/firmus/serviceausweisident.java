@@ -333,6 +333,7 @@ _question = _job._getstring();
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _map1 = new Map();
 _status = 0;
+try {
 _jsonparser.Initialize(_question);
 _map1 = _jsonparser.NextObject();
 _status = (int) (BA.ObjectToNumber(_map1.Get((Object)("status"))));
@@ -369,6 +370,11 @@ _url = BA.ObjectToString(_helper.Get((Object)("url")));
 // A failed job stores nothing, so _url and _sessionid keep their previous values.
 anywheresoftware.b4a.keywords.Common.LogImpl("4206897182","Ausweisident Job.ErrorMessage: "+_job._errormessage,0);
  };
+// A reply that is no JSON object (or has no status) counts as a failure.
+} catch (Exception e) {
+processBA.setLastException(e);
+Common.LogImpl("4206897183","Ausweisident Fehler: "+Common.LastException(processBA).getMessage(),Common.Colors.Red);
+}
  }
 // The job is released on both the success and the failure path.
 _job._release();

@@ -333,6 +333,7 @@ _error = "";
 if (_job._success) { 
 Common.LogImpl("4207224837","Bank Account Antwort: "+_job._getstring(),0);
 _json = new JSONParser();
+try {
 _json.Initialize(_job._getstring());
 _data = new Map();
 _data = _json.NextObject();
@@ -344,6 +345,11 @@ _status = (int) (BA.ObjectToNumber(_data.Get((Object)("status"))));
 if (_data.ContainsKey((Object)("message")) && _data.Get((Object)("message"))!= null) { 
 _error = BA.ObjectToString(_data.Get((Object)("message")));
  };
+// A reply that is no JSON object (or has no status) counts as a failure.
+} catch (Exception e) {
+processBA.setLastException(e);
+Common.LogImpl("4207224852","Bank Account Fehler: "+Common.LastException(processBA).getMessage(),Common.Colors.Red);
+}
  }else {
 Common.LogImpl("4207224851","Bank Account Job.ErrorMessage: "+_job._errormessage,0);
 // On failure the receiver gets status 0 and an empty message. The job's error text only reaches

@@ -343,10 +343,16 @@ Common.LogImpl("4216858626",("dsgvocert: JobName = "+_job._jobname+", Success = 
 if (_job._success) {
 Common.LogImpl("4216858631",("dsgvocert Antwort: "+_job._getstring()),0);
 JSONParser _jsonp = new JSONParser();
+try {
 _jsonp.Initialize(_job._getstring());
 Map _json = new Map();
 _json = _jsonp.NextObject();
 _casenum = (int)(BA.ObjectToNumber(_json.Get((Object)("status"))));
+// A reply that is no JSON object (or has no status) counts as a failure.
+} catch (Exception e) {
+processBA.setLastException(e);
+Common.LogImpl("4216858639","dsgvocert Fehler: "+Common.LastException(processBA).getMessage(),Common.Colors.Red);
+}
  }else {
 Common.LogImpl("4216858638",("dsgvocert Job.ErrorMessage: "+_job._errormessage),0);
  }

@@ -339,6 +339,7 @@ _response = "";
 if (_job._success) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("4217841669","egkTreatment Antwort: "+_job._getstring(),0);
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
+try {
 _json.Initialize(_job._getstring());
 _results = new anywheresoftware.b4a.objects.collections.Map();
 // The reply must be a JSON object at the top level, because its "status" and "message" keys are
@@ -348,6 +349,11 @@ _status = (int) (BA.ObjectToNumber(_results.Get((Object)("status"))));
 if (_results.ContainsKey((Object)("message")) && _results.Get((Object)("message"))!= null) { 
 _response = BA.ObjectToString(_results.Get((Object)("message")));
  };
+// A reply that is no JSON object (or has no status) counts as a failure.
+} catch (Exception e) {
+processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.LogImpl("4217841685","egkTreatment Fehler: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
+}
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("4217841684","egkTreatmentJob.ErrorMessage: "+_job._errormessage,0);
 _status = (int) (0);

@@ -326,12 +326,18 @@ _result = 0;
 if (_job._success) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("4218693636","epaident Antwort: "+_job._getstring(),0);
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
+try {
 _jsonparser.Initialize(_job._getstring());
 _record = new anywheresoftware.b4a.objects.collections.Map();
 // Only the first JSON object of the reply is read, and only its "status" value is used. A
 // fractional status is cut off by the int cast, so 2.7 becomes 2.
 _record = _jsonparser.NextObject();
 _result = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_record.Get((Object)("status"))));
+// A reply that is no JSON object (or has no status) counts as a failure.
+} catch (Exception e) {
+processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.LogImpl("4218693646","epaident Fehler: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
+}
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("4218693645","epaident Job.ErrorMessage: "+_job._errormessage,0);
  };

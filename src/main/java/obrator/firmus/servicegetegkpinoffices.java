@@ -327,6 +327,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("4219742210","GetegkPinOffices: Job
 if (_job._success) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("4219742214","Getegkpinoffices Antwort: "+_job._getstring(),0);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+try {
 _parser.Initialize(_job._getstring());
 _response = new anywheresoftware.b4a.objects.collections.Map();
 _response = _parser.NextObject();
@@ -357,6 +358,11 @@ _appointmentlist = (anywheresoftware.b4a.objects.collections.List)(AbsObjectWrap
 anywheresoftware.b4a.keywords.Common.LogImpl("4219742240","appointments vorhanden",0);
  };
  };
+// A reply that is no JSON object (or has no status) counts as a failure.
+} catch (Exception e) {
+processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.LogImpl("4219742251","Getegkpinoffices Fehler: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
+}
  }else {
 // On failure the lists keep the empty state set in service_start.
 anywheresoftware.b4a.keywords.Common.LogImpl("4219742250","Job.ErrorMessage: "+_job._errormessage,anywheresoftware.b4a.keywords.Common.Colors.Red);

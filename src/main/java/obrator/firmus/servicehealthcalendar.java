@@ -319,13 +319,18 @@ _idx = (int) (0);
 if (_job._success) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("4220659716","setgesundheitskalender Antwort: "+_job._getstring(),0);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-// The response must be a JSON object. If parsing throws, the exception leaves this method before
-// the job is released and before any status is reported.
+// The response must be a JSON object. If parsing throws, the status stays 0.
+try {
 _parser.Initialize(_job._getstring());
 _data = new anywheresoftware.b4a.objects.collections.Map();
 _data = _parser.NextObject();
 // The status is cast to int, so a numeric 2.7 would be reported as 2.
 _idx = (int) (BA.ObjectToNumber(_data.Get((Object)("status"))));
+// A reply that is no JSON object (or has no status) counts as a failure.
+} catch (Exception e) {
+processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.LogImpl("4220659724","setgesundheitskalender Fehler: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
+}
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("4220659723","setgesundheitskalender Job.ErrorMessage: "+_job._errormessage,0);
  };

@@ -339,6 +339,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("4222298113","MembershipCertificate
 if (_job1._success==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("4222298118","MembershipCertificate Antwort: "+_job1._getstring(),0);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+try {
 _parser.Initialize(_job1._getstring());
 _root = new anywheresoftware.b4a.objects.collections.Map();
 _root = _parser.NextObject();
@@ -350,6 +351,11 @@ _me_message = BA.ObjectToString(_root.Get((Object)("nachricht")));
  }else {
 _me_message = "";
  };
+// A reply that is no JSON object (or has no status) counts as a failure.
+} catch (Exception e) {
+processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.LogImpl("4222298131","MembershipCertificate Fehler: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
+}
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("4222298130","MembershipCertificate Job.ErrorMessage: "+_job1._errormessage,0);
 _me_message = "";

@@ -337,13 +337,12 @@ if (_job._success) {
 // The full response body is written to the log.
 Common.LogImpl("4234946564","********** passwordConfig  Antwort: "+_job._getstring(),0);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+try {
 _parser.Initialize(_job._getstring());
 _responsemap = new anywheresoftware.b4a.objects.collections.Map();
-// Parsing happens outside the try below, so a body that is not a JSON object ends this method with
-// an exception.
+// A body that is not a JSON object ends in the catch below, like a bad value.
 _responsemap = _parser.NextObject();
 Common.LogImpl("4234946570","responseMap: "+BA.ObjectToString(_responsemap),0);
-try {
 // only take values that are present and not null in the response
 if (_responsemap.ContainsKey((Object)("regex"))==anywheresoftware.b4a.keywords.Common.True && _responsemap.Get((Object)("regex"))!= null && Common.GetType(_responsemap.Get((Object)("regex"))).equals("NSNull")==anywheresoftware.b4a.keywords.Common.False) { 
 // eid and passback always receive the same value, which keeps their password rules identical.

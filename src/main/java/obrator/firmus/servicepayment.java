@@ -315,10 +315,10 @@ String _message = "";
 if (_j._success) { 
 Common.LogImpl("4235929605","Payment Antwort: "+_j._getstring(),0);
 anywheresoftware.b4a.objects.collections.JSONParser _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+try {
 _parser.Initialize(_j._getstring());
 anywheresoftware.b4a.objects.collections.Map _res = new anywheresoftware.b4a.objects.collections.Map();
-// The body must be a top-level JSON object. Otherwise NextObject throws, and the exception leaves
-// this sub before the result is handed on or the job is released.
+// The body must be a top-level JSON object. Otherwise NextObject throws and the status stays 0.
 _res = _parser.NextObject();
 // The number is cast to int, which truncates toward zero. For example, a status of 2.0 gives 2 and
 // 1.9 gives 1.
@@ -326,6 +326,11 @@ _status = (int) (BA.ObjectToNumber(_res.Get((Object)("status"))));
 // message is taken only when the key exists and its value is not null. Otherwise it stays empty.
 if (_res.ContainsKey((Object)("message")) && _res.Get((Object)("message"))!= null) { 
 _message = BA.ObjectToString(_res.Get((Object)("message")));};
+// A reply that is no JSON object (or has no status) counts as a failure.
+} catch (Exception e) {
+processBA.setLastException(e);
+Common.LogImpl("4235929622","Payment Fehler: "+Common.LastException(processBA).getMessage(),Common.Colors.Red);
+}
  }else {
 Common.LogImpl("4235929621","Job.ErrorMessage: "+_j._errormessage,0);
  };

@@ -341,6 +341,7 @@ _result = "";
 if (_job._success) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("4238878725","SendegkPinAppointemt Job.GetString: "+_job._getstring(),0);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+try {
 _parser.Initialize(_job._getstring());
 _response = new anywheresoftware.b4a.objects.collections.Map();
 _response = _parser.NextObject();
@@ -350,6 +351,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("4238878732","response: "+BA.Object
 // A missing or null "result" leaves `_result` as "", so the callback never receives a null string.
 if (_response.ContainsKey((Object)("result")) && _response.Get((Object)("result"))!= null) { 
 _result = BA.ObjectToString(_response.Get((Object)("result")));}
+// A reply that is no JSON object (or has no status) counts as a failure.
+} catch (Exception e) {
+processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.LogImpl("4238878740","SendegkpinAppointment Fehler: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
+}
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("4238878739","Job.ErrorMessage: "+_job._errormessage,0);
  };

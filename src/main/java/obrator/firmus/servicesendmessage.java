@@ -337,6 +337,7 @@ _message = "";
 if (_job._success) { 
 Common.LogImpl("4239337477","SendMessage Antwort: "+_job._getstring(),0);
 _parser = new JSONParser();
+try {
 _parser.Initialize(_job._getstring());
 _root = new Map();
 _root = _parser.NextObject();
@@ -348,6 +349,11 @@ _iserror = (int) (BA.ObjectToNumber(_root.Get((Object)("status"))));
 if (_root.ContainsKey((Object)("message"))==Common.True && _root.Get((Object)("message"))!= null && Common.GetType(_root.Get((Object)("message"))).equals("NSNull")==Common.False) { 
 _message = BA.ObjectToString(_root.Get((Object)("message")));
  };
+// A reply that is no JSON object (or has no status) counts as a failure.
+} catch (Exception e) {
+processBA.setLastException(e);
+Common.LogImpl("4239337490","SendMessage Fehler: "+Common.LastException(processBA).getMessage(),Common.Colors.Red);
+}
  }else {
 Common.LogImpl("4239337489","SendMessage Job.ErrorMessage: "+_job._errormessage,0);
  };

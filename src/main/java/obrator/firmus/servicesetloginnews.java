@@ -333,6 +333,7 @@ _status = (int) (0);
 if (_job1._success==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("4240058373","setloginnews Job.GetString: "+_job1._getstring(),0);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+try {
 _parser.Initialize(_job1._getstring());
 _map_a = new anywheresoftware.b4a.objects.collections.Map();
 _map_a = _parser.NextObject();
@@ -343,6 +344,11 @@ _status = (int) (BA.ObjectToNumber(_map_a.Get((Object)("status"))));
 if (_map_a.ContainsKey((Object)("message")) && _map_a.Get((Object)("message"))!= null) { 
 _message = BA.ObjectToString(_map_a.Get((Object)("message")));
  };
+// A reply that is no JSON object (or has no status) counts as a failure.
+} catch (Exception e) {
+processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.LogImpl("4240058384","setloginnews Fehler: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
+}
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("4240058383","setloginnews Job.ErrorMessage: "+_job1._errormessage,0);
  };

@@ -74,6 +74,15 @@ public class OtherServicesTest {
         assertTrue(passback._errormessage.startsWith("Das Passwort braucht mindestens 8 Zeichen"));
     }
 
+    @Test
+    public void passwordReplyThatIsNoJsonFreesTheStarter() throws Exception {
+        eid._regex = "kept";
+        com.sun.net.httpserver.HttpServer page = TransmitServicesTest.plainPage();
+        startAndWait(servicepasswordconfig.class, () -> starter._isbusy = true, () -> !starter._isbusy);
+        page.stop(0);
+        assertEquals("kept", eid._regex);
+    }
+
     /** main resumed tells servicedataupdate, which the starter started: idle 9 minutes asks, one more ends the app. */
     @Test
     public void idleAppOpensCloseappinfoThenExits() throws Exception {

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.os.Looper;
 import anywheresoftware.b4a.objects.collections.Map;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import localserver.LocalServer;
@@ -150,6 +153,36 @@ public class TransmitServicesTest {
         assertEquals(0, servicetransmitdata._laststatus);
         assertEquals("Die Daten konnten nicht übertragen werden.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.received("dsgvocert").size());
+    }
+
+    /** A server that answers every request with 200 and a page that is no JSON (a proxy's, say); the caller stops it. */
+    static HttpServer plainPage() throws Exception {
+        HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        page.createContext("/", ex -> {
+            byte[] body = "<html>Wartungsarbeiten</html>".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        page.start();
+        starter._serverurl = "http://127.0.0.1:" + page.getAddress().getPort() + "/";
+        return page;
+    }
+
+    @Test
+    public void replyThatIsNoJsonIsAFailureAndTheNextSendGoesOut() throws Exception {
+        ServiceController<servicesendmessage> svc = Robolectric.buildService(servicesendmessage.class).create();
+        HttpServer page = plainPage();
+        fill("first");
+        waitFor(svc.startCommand(0, 1), TransmitServicesTest::toastShown);
+        page.stop(0);
+        assertEquals(0, servicetransmitdata._laststatus);
+        assertEquals("Die Daten konnten nicht übertragen werden.", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        starter._serverurl = server.baseUrl();
+        fill("again");
+        waitFor(svc.startCommand(0, 2), TransmitServicesTest::toastShown);
+        assertEquals(1, servicetransmitdata._laststatus);
     }
 
     @Test
