@@ -466,6 +466,7 @@ public static boolean checkFileTypes(BA ba, String filePathfile,List  FileTypesL
                storedPwText = cencode._get(ba,"Passwort");
                storedLogin=cursor.GetString("Login");
             }
+           cursor.Close();
 
             // No row, or an empty stored login or password, yields false; both comparisons ignore
             // case.
@@ -916,6 +917,7 @@ Common.LogImpl("4127795255","Cur.GetColumnName(i): "+_cur.GetColumnName(_i),0);
 // Any mime type other than PDF ends the lookup with the marker string instead of a name.
 if (_cur.GetString2(_i).equalsIgnoreCase("application/pdf")) { 
  }else {
+_cur.Close();
 return "falschesformat";
  };
  };
@@ -1013,6 +1015,7 @@ _path = _cur.GetString("_data");
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 Common.LogImpl("4127729686","Cursor1.GetString(_data) Fehler: "+Common.LastException(_ba).getMessage(),Common.Colors.Red);
 if (_filename.contains("/")) { 
+_cur.Close();
 return _filename;};
  };
 _cur.Close();
