@@ -311,7 +311,7 @@ _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWr
 			ba.setLastException(e7);
 Common.LogImpl("498959369","Datenbank Fehler12: "+BA.ObjectToString(Common.LastException(getActivityBA())),Common.Colors.Red);
  };
-if (_cursor.getRowCount()==1) { 
+if (_cursor.getRowCount()>0) { 
 _cursor.Close();
 return __c.True;
  }

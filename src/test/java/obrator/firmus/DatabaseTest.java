@@ -229,6 +229,13 @@ public class DatabaseTest {
         assertEquals(false, ((java.util.Map<?, ?>) l.Get(1)).get("Visible"));
     }
 
+    // issue 21.14: a value on two rows counts as present
+    @Test
+    public void valueOnTwoRowsExists() throws Exception {
+        q("INSERT INTO tbl_module (Name) VALUES ('Bonus'),('Bonus')");
+        assertTrue(d.getDb()._recordexists("tbl_module", "Name", "Bonus"));
+    }
+
     // one call per job group (cdb-a.md and cdb-b.md section 7) on rows of its tables
     @Test
     public void jobGroupsOnRealRows() throws Exception {
