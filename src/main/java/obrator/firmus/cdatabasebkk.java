@@ -5738,9 +5738,10 @@ String _wt = "";
 // each ';'-separated part loses its last two characters
 for (String _wt3: Regex.Split(";",_bedingung)) {
 _wt = _wt3;
-// A part shorter than two characters throws here. The catch below then returns the entries
-// collected so far. Every part of a row is cut, even parts without "=".
-_list.Add((Object)(_wt.substring((int) (0),(int) (_wt.length()-2))));
+// A part shorter than two characters adds nothing. Every other part of a row is cut, even parts
+// without "=".
+if (_wt.length()>=2) {
+_list.Add((Object)(_wt.substring((int) (0),(int) (_wt.length()-2))));}
 }
 }
 }
