@@ -4055,6 +4055,7 @@ Common.LogImpl("460293157","id",0);
  }else {
 Common.LogImpl("460293144","getDataChildAu Image1 nicht gefunden: "+_image1,0);
 // A missing Image1 discards the whole template and returns an empty string, even if Image2 exists.
+_rs.Close();
 return "";
  };
  }
@@ -4063,6 +4064,8 @@ _rs.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
+if (_rs != null && _rs.IsInitialized()) {
+_rs.Close();};
 Common.LogImpl("460293163","Datenbank getDataChildAu Fehler: "+Common.LastException(getActivityBA()).getMessage(),Colors.Red);
  };
 return _auvorlage;
