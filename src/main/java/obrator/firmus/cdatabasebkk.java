@@ -4377,6 +4377,8 @@ _cur.Close();
  } 
        catch (Exception e) {
 ba.setLastException(e);
+if (_cur.IsInitialized()) {
+_cur.Close();};
 anywheresoftware.b4a.keywords.Common.LogImpl("459703311","Datenbank getImageAu Fehler: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
  };
 return _m;
