@@ -4176,6 +4176,7 @@ return "";
 	        row.Put("Erfassung", crs.GetString("Erfassung"));
 	        Result.Add(row.getObject());
 	    	}
+	        crs.Close();
 	    } catch (Exception e) {
 	        ba.setLastException(e);
 	        Common.LogImpl("464684083", "Datenbank getLoginNews Fehler: " + Common.LastException(getActivityBA()).getMessage(), Common.Colors.Red);
@@ -4612,9 +4613,12 @@ _map.Put((Object)("Seen"),(Object)(_rs.GetInt("Seen")));
 _result.Add((_map.getObject()));
  }
 ;
+_rs.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
+if (_rs.IsInitialized()) {
+_rs.Close();};
 anywheresoftware.b4a.keywords.Common.LogImpl("464552980","Datenbank getLoginNews Fehler: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
  };
 return _result;
