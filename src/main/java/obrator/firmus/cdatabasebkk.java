@@ -2118,6 +2118,7 @@ try {
             boolean periodInBonusbook = BA.ObjectToBoolean(configsettings.settings.Get("BonusZeitraumInBonusbook"));
             listutilities listUtils = new listutilities();
             if (periodInBonusbook) {
+                cursor.Close();
                 cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                         _db._db.ExecQuery2("SELECT a.zeitraumid FROM tbl_Bonusaktivitaet a, tbl_Bonusart ba, tbl_Bonusgruppe g WHERE a.BonusartID=ba.ID AND g.ModulID=? AND g.ID=ba.BonusGruppeID GROUP BY a.zeitraumid",
                         new String[]{BA.NumberToString(moduleId)}));
@@ -2149,6 +2150,8 @@ try {
                         }
                     }
                 }
+                payoutCursor.Close();
+                cursor.Close();
                 cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                         _db._db.ExecQuery2("SELECT ZeitraumID FROM tbl_bonusauszahlungkalkulation WHERE ModulID=? GROUP BY ZeitraumID",
                         new String[]{BA.NumberToString(moduleId)}));
