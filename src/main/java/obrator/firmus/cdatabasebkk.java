@@ -2118,6 +2118,7 @@ try {
             boolean periodInBonusbook = BA.ObjectToBoolean(configsettings.settings.Get("BonusZeitraumInBonusbook"));
             listutilities listUtils = new listutilities();
             if (periodInBonusbook) {
+                cursor.Close();
                 cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                         _db._db.ExecQuery2("SELECT a.zeitraumid FROM tbl_Bonusaktivitaet a, tbl_Bonusart ba, tbl_Bonusgruppe g WHERE a.BonusartID=ba.ID AND g.ModulID=? AND g.ID=ba.BonusGruppeID GROUP BY a.zeitraumid",
                         new String[]{BA.NumberToString(moduleId)}));
@@ -2149,6 +2150,8 @@ try {
                         }
                     }
                 }
+                payoutCursor.Close();
+                cursor.Close();
                 cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                         _db._db.ExecQuery2("SELECT ZeitraumID FROM tbl_bonusauszahlungkalkulation WHERE ModulID=? GROUP BY ZeitraumID",
                         new String[]{BA.NumberToString(moduleId)}));
@@ -4055,6 +4058,7 @@ Common.LogImpl("460293157","id",0);
  }else {
 Common.LogImpl("460293144","getDataChildAu Image1 nicht gefunden: "+_image1,0);
 // A missing Image1 discards the whole template and returns an empty string, even if Image2 exists.
+_rs.Close();
 return "";
  };
  }
@@ -4063,6 +4067,8 @@ _rs.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
+if (_rs != null && _rs.IsInitialized()) {
+_rs.Close();};
 Common.LogImpl("460293163","Datenbank getDataChildAu Fehler: "+Common.LastException(getActivityBA()).getMessage(),Colors.Red);
  };
 return _auvorlage;
@@ -4173,6 +4179,7 @@ return "";
 	        row.Put("Erfassung", crs.GetString("Erfassung"));
 	        Result.Add(row.getObject());
 	    	}
+	        crs.Close();
 	    } catch (Exception e) {
 	        ba.setLastException(e);
 	        Common.LogImpl("464684083", "Datenbank getLoginNews Fehler: " + Common.LastException(getActivityBA()).getMessage(), Common.Colors.Red);
@@ -4374,6 +4381,8 @@ _cur.Close();
  } 
        catch (Exception e) {
 ba.setLastException(e);
+if (_cur.IsInitialized()) {
+_cur.Close();};
 anywheresoftware.b4a.keywords.Common.LogImpl("459703311","Datenbank getImageAu Fehler: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
  };
 return _m;
@@ -4607,9 +4616,12 @@ _map.Put((Object)("Seen"),(Object)(_rs.GetInt("Seen")));
 _result.Add((_map.getObject()));
  }
 ;
+_rs.Close();
  } 
        catch (Exception e) {
 			ba.setLastException(e);
+if (_rs.IsInitialized()) {
+_rs.Close();};
 anywheresoftware.b4a.keywords.Common.LogImpl("464552980","Datenbank getLoginNews Fehler: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);
  };
 return _result;
@@ -5738,9 +5750,10 @@ String _wt = "";
 // each ';'-separated part loses its last two characters
 for (String _wt3: Regex.Split(";",_bedingung)) {
 _wt = _wt3;
-// A part shorter than two characters throws here. The catch below then returns the entries
-// collected so far. Every part of a row is cut, even parts without "=".
-_list.Add((Object)(_wt.substring((int) (0),(int) (_wt.length()-2))));
+// A part shorter than two characters adds nothing. Every other part of a row is cut, even parts
+// without "=".
+if (_wt.length()>=2) {
+_list.Add((Object)(_wt.substring((int) (0),(int) (_wt.length()-2))));}
 }
 }
 }
