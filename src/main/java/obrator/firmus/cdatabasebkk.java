@@ -2618,12 +2618,12 @@ _rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsOb
 // that passes the filters in Sortierung order. If no row passes, the map is empty but initialized.
 while (_rs.NextRow()) {
 // skip bonus types outside their own validity dates
-if (_rs.GetString("agv").length()>9) { 
+if (_rs.GetString("agv")!= null && _rs.GetString("agv").length()>9) { 
 if (DateTime.getNow()<DateTime.DateParse(_rs.GetString("agv"))) { 
 continue;};};
 // The end date parses to midnight at the start of that day, so the bonus type is already skipped
 // during the whole of its last listed day.
-if (_rs.GetString("agb").length()>9) { 
+if (_rs.GetString("agb")!= null && _rs.GetString("agb").length()>9) { 
 if (DateTime.getNow()>DateTime.DateParse(_rs.GetString("agb"))) { 
 continue;};};
 if (IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("MinAlter"),_rs.GetInt("MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("GueltigVon"),_rs.GetString("GueltigBis"))==anywheresoftware.b4a.keywords.Common.False) { 
@@ -2660,10 +2660,10 @@ try {
 _rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 _rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rs, _db._db.ExecQuery2("SELECT a.ID,a.frequenz,a.BonusGruppeID,f.zeitraumid,a.BonusName,a.BonusNameKurz,a.BonusNachweisArtID,a.Punktzahl,a.Infotext,a.MinAlter,a.MaxAlter,a.nurGeschlecht,a.GueltigVon AS agv,a.GueltigBis AS agb,a.Konfig AS bonusartkonfig,b.Geburtsdatum,b.Geschlecht,g.Konfig,p.GueltigVon,p.GueltigBis FROM tbl_Bonusart a, tbl_Bonusverfuegbarkeit f, tbl_Benutzer b, tbl_bonusgruppe g, tbl_BonusPeriod p WHERE p.ID=f.zeitraumid AND g.ID=a.BonusGruppeID AND a.ID=? AND f.benutzerid=? AND f.bonusartid=a.ID AND f.benutzerid=b.ID ORDER BY a.Sortierung",new String[]{BA.NumberToString(_bonusartid),BA.NumberToString(_benutzerid)}));
 while (_rs.NextRow()) {
-if (_rs.GetString("agv").length()>9) { 
+if (_rs.GetString("agv")!= null && _rs.GetString("agv").length()>9) { 
 if (DateTime.getNow()<DateTime.DateParse(_rs.GetString("agv"))) { 
 continue;};};
-if (_rs.GetString("agb").length()>9) { 
+if (_rs.GetString("agb")!= null && _rs.GetString("agb").length()>9) { 
 if (DateTime.getNow()>DateTime.DateParse(_rs.GetString("agb"))) { 
 continue;};};
 if (IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("MinAlter"),_rs.GetInt("MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("GueltigVon"),_rs.GetString("GueltigBis"))==anywheresoftware.b4a.keywords.Common.False) { 
@@ -2754,12 +2754,12 @@ _rs.setPosition(_i);
 // each bonus type is listed only once
 if (containsId(_rs.GetInt("ID"),_l)) { 
 continue;};
-_res = _rs.GetString("agv").length();
+_res = (_rs.GetString("agv")== null) ? 0 : _rs.GetString("agv").length();
 if (_res>9) { 
 if (DateTime.getNow()<DateTime.DateParse(_rs.GetString("agv"))) { 
 continue;};
  };
-if (_rs.GetString("agb").length()>9) { 
+if (_rs.GetString("agb")!= null && _rs.GetString("agb").length()>9) { 
 if (DateTime.getNow()>DateTime.DateParse(_rs.GetString("agb"))) { 
 continue;};};
 _erlaubt = IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("a.MinAlter"),_rs.GetInt("a.MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("p.GueltigVon"),_rs.GetString("p.GueltigBis"));
@@ -2871,14 +2871,14 @@ return _l;
 				// list built so far. This matters because the joins can return the same activity
 				// more than once.
 				if (!containsId(_cursor.GetInt("ID"), meadowflowerList)) {//Prüfen ob die Aktivität in der Liste schon vorhanden ist.
-					// Values shorter than 10 characters, including empty ones, cannot hold a full
-					// yyyy-MM-dd date. They are treated as having no start bound.
-					if (_cursor.GetString("agv").length() > 9) {
+					// Values shorter than 10 characters, including empty ones and NULL, cannot hold
+					// a full yyyy-MM-dd date. They are treated as having no start bound.
+					if (_cursor.GetString("agv") != null && _cursor.GetString("agv").length() > 9) {
 						if (DateTime.getNow() < DateTime.DateParse(_cursor.GetString("agv")))   continue;
 					}
 					// The same length rule applies to the end bound. An activity whose agb lies
 					// before now is skipped.
-					if (_cursor.GetString("agb").length() > 9) {
+					if (_cursor.GetString("agb") != null && _cursor.GetString("agb").length() > 9) {
 						if (DateTime.getNow() > DateTime.DateParse(_cursor.GetString("agb")))   continue;
 					}
 					if (IsBirthdateAllowed(user_id, -1, _cursor.GetInt("MinAlter"), _cursor.GetInt("MaxAlter"), _cursor.GetString("bonusartkonfig"),_cursor.GetString("GueltigVon"),_cursor.GetString("GueltigBis"))) {// sonst die nächste prüfen
@@ -3019,7 +3019,7 @@ return _l;
 				moduleData.Put("Titel", _rs.GetString("Bonusgruppenname"));
 				// The link target depends on ArtenAnzeige. Only "kachelingruppenseite", in any
 				// letter case, links to the group activities page.
-				if (_rs.GetString("ArtenAnzeige").equalsIgnoreCase("kachelingruppenseite")) {
+				if ("kachelingruppenseite".equalsIgnoreCase(_rs.GetString("ArtenAnzeige"))) {
 					moduleData.Put("Link", "OGS/bonus/groupactivities/"+ _rs.GetString("ID"));
 				} else {
 					moduleData.Put("Link", "OGS/bonus/gruppe/"+ _rs.GetString("ID"));
@@ -3252,9 +3252,9 @@ _pages.Initialize();
 _pages.Put((Object)("BonusID"),(Object)(_bonusid));
 _pages.Put((Object)("Seite"),(Object)(_rs.GetInt("Seite")));
 _pages.Put((Object)("Name"),(Object)(_rs.GetString("Name")));
-// A title that is blank after trimming is replaced by the page name; for example, "  " gives the
-// value of Name.
-if (_rs.GetString("Titel").trim().length()>0) { 
+// A title that is NULL or blank after trimming is replaced by the page name; for example, "  "
+// gives the value of Name.
+if (_rs.GetString("Titel")!= null && _rs.GetString("Titel").trim().length()>0) { 
 _pages.Put((Object)("Titel"),(Object)(_rs.GetString("Titel")));
  }else {
 _pages.Put((Object)("Titel"),_pages.Get((Object)("Name")));
@@ -5212,7 +5212,8 @@ return m;
                         temp.Put(("ModulID"),_cr.GetInt("ModulID"));
                         int gruppe = _cr.GetInt("BonusgruppeID");
                         // a payout setting above zero means the payout covers all bonus groups
-                        if (Double.parseDouble(GetPaymentSettingsField("BonusauszahlungAlleGruppen", bonusmaintui.paymentSettingsId)) > 0.0) {
+                        String alleGruppen = GetPaymentSettingsField("BonusauszahlungAlleGruppen", bonusmaintui.paymentSettingsId);
+                        if (Common.IsNumber(alleGruppen) && Double.parseDouble(alleGruppen) > 0.0) {
                             temp.Put(("Bonusgruppe"),(Object)(("Alle")));
                         }
                         else {

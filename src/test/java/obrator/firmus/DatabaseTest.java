@@ -170,6 +170,24 @@ public class DatabaseTest {
         assertEquals(1, d._getbonusactivitynumberbygroups(2, 9, 0, 1));
     }
 
+    // issue 17.2, 17.3, 17.20, 17.21: a NULL column or a missing setting no longer drops the rows
+    @Test
+    public void rowsWithNullColumnsAreListed() throws Exception {
+        bonusRows();
+        q("UPDATE tbl_Bonusart SET MinAlter=0, GueltigVon=NULL, GueltigBis=NULL");
+        assertEquals(1, d.getBonusGroupActivitiesFromPeriod(2, 5, 1).getSize());
+        assertEquals(1, d._getbonusgroupactivities(2, 5).getSize());
+        assertEquals(3, d._getbonusartfromperiod(3, 5, 1).Get("ID"));
+        assertEquals(3, d._getbonusartfromperiod(3, 5, 0).Get("ID"));
+        assertEquals(1, d.getProcesses("").getSize());
+        q("INSERT INTO tbl_BonusartSeiten (ID,BonusID,Seite,Name,Nachweisart) VALUES (1,3,1,'Foto',1),(2,3,2,'Beleg',1)");
+        List pages = d._getbonuspageslist(3);
+        assertEquals(2, pages.getSize());
+        assertEquals("Foto", ((java.util.Map<?, ?>) pages.Get(0)).get("Titel"));
+        q("INSERT INTO tbl_bonusauszahlung (ID,ModulID,BenutzerID,BonusgruppeID,ZeitraumID) VALUES (1,1,5,2,1)");
+        assertEquals("Sport", ((java.util.Map<?, ?>) d.GetPaymentList(1).Get(0)).get("Bonusgruppe"));
+    }
+
     // issue 4.7
     @Test
     public void payoutPeriodsAreListed() throws Exception {
