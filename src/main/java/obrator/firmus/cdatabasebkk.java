@@ -4748,16 +4748,15 @@ public List _getmessagesgroup(int _anz,String _themaname,int _last,boolean _reve
 List a = new List();
 a.Initialize();
 try {
-// Both branches sort by ID descending, so the list starts with the highest ID. Below _last this
-// gives the _anz messages just before it. Above _last it gives the _anz newest ones, so messages
-// right after _last are passed over when more than _anz exist. Status 9 and higher is never
-// loaded.
+// Both branches list by ID descending, so the list starts with the highest ID. Below _last this
+// gives the _anz messages just before it, above _last the _anz messages just after it. Status 9
+// and higher is never loaded.
 SQL.CursorWrapper cursor;
 // Reverse loads the messages below the given ID, otherwise those above it
 if (_reverse) { 
 cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE Betreff=? AND ID<? AND Status<9 ORDER BY ID DESC LIMIT ?",new String[]{_themaname,BA.NumberToString(_last),BA.NumberToString(_anz)}));
  }else {
-cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE Betreff=? AND ID>? AND Status<9 ORDER BY ID DESC LIMIT ?",new String[]{_themaname,BA.NumberToString(_last),BA.NumberToString(_anz)}));
+cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT ID FROM (SELECT ID FROM tbl_Nachrichten WHERE Betreff=? AND ID>? AND Status<9 ORDER BY ID LIMIT ?) ORDER BY ID DESC",new String[]{_themaname,BA.NumberToString(_last),BA.NumberToString(_anz)}));
  };
 if (cursor.getRowCount()>0) { 
 {

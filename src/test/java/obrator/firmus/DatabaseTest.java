@@ -144,6 +144,15 @@ public class DatabaseTest {
         assertEquals(1, d._getmessagesthemelist().getSize());
     }
 
+    // issue 17.12: newer messages are the ones right after the given ID, newest first
+    @Test
+    public void newerMessagesFollowTheGivenId() throws Exception {
+        q("INSERT INTO tbl_Nachrichten (ID,Betreff,Status) VALUES (1,'Frage',0),(2,'Frage',0),(3,'Frage',0)");
+        List l = d._getmessagesgroup(2, "Frage", 0, false);
+        assertEquals(2, ((cmessage) l.Get(0))._id);
+        assertEquals(1, ((cmessage) l.Get(1))._id);
+    }
+
     void bonusRows() throws Exception {
         q("INSERT INTO tbl_Benutzer (ID,HauptID,FamiArtID,Geschlecht,Geburtsdatum,Name,Vorname) VALUES (5,5,0,1,'2020-01-01','Muster','Kai')");
         q("INSERT INTO tbl_Bonusgruppe (ID,ModulID,Bonusgruppenname,Konfig) VALUES (2,1,'Sport','')");
