@@ -7498,10 +7498,12 @@ return "";
         String _p_ztunten = _mu._stringvaluefrommap(_processmap, "zusatztextunten");
         String _p_previewshow = "untilfirstanswer";
         String _p_previewhtml = "";
-        // NSNull is matched by its type name, so such a value counts as absent, just like null.
+        // NSNull is matched by its type name, so such a value counts as absent, just like null or an
+        // empty list.
         if (_processmap.ContainsKey((Object) ("preview")) && _processmap.Get((Object) ("preview")) != null
                 && Common.GetType(_processmap.Get((Object) ("preview"))).equals("NSNull") == false
-                && (_processmap.Get((Object) ("preview"))) instanceof java.util.List) {
+                && (_processmap.Get((Object) ("preview"))) instanceof java.util.List
+                && ((java.util.List) _processmap.Get((Object) ("preview"))).size() > 0) {
             List _l_previews = new List();
             _l_previews = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
                     (java.util.List) _processmap.Get((Object) ("preview")));

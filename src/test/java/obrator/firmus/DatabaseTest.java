@@ -153,6 +153,19 @@ public class DatabaseTest {
         assertEquals(1, ((cmessage) l.Get(1))._id);
     }
 
+    // issue 17.13: a process with an empty preview list is stored
+    @Test
+    public void processWithEmptyPreviewIsStored() throws Exception {
+        Map m = new Map();
+        m.Initialize();
+        m.Put("prozessid", 1);
+        m.Put("prozessausfuehrungsid", 1);
+        m.Put("prozessname", "Antrag");
+        m.Put("preview", new java.util.ArrayList<Object>());
+        d._insertprocess(m);
+        assertEquals("Antrag", one("SELECT group_concat(Name) FROM tbl_prz_prozess"));
+    }
+
     void bonusRows() throws Exception {
         q("INSERT INTO tbl_Benutzer (ID,HauptID,FamiArtID,Geschlecht,Geburtsdatum,Name,Vorname) VALUES (5,5,0,1,'2020-01-01','Muster','Kai')");
         q("INSERT INTO tbl_Bonusgruppe (ID,ModulID,Bonusgruppenname,Konfig) VALUES (2,1,'Sport','')");
