@@ -1738,6 +1738,7 @@ try {
 			// not stop the loop or the group delete below.
 			DeleteNewsIcons(_rs.GetInt("ID"));
 		}
+		_rs.Close();
 		_db._db.ExecNonQuery2("DELETE FROM tbl_news WHERE GruppeID=?", Common.ArrayToList(new String[]{BA.NumberToString(_groupid)}));
 	} 
        catch (Exception e) {
@@ -8241,13 +8242,14 @@ return "";
             }
         }
         // The second pass runs only after all persons are loaded, and it reuses the same cursor
-        // variable for every query.
+        // variable for every query, closing the one before.
         int lastPerson = persons.getSize() - 1;
         for (int personIndex = 0; personIndex <= lastPerson; personIndex++) {
             cperson person = (cperson) persons.Get(personIndex);
             int personId = person._getid();
             List closedMeasures = new List();
             closedMeasures.Initialize();
+            wrapper.Close();
             // After February only activities of the current bonus period are taken into account.
             if (DateTime.GetMonth(DateTime.getNow()) > 2) {
                 SQL.CursorWrapper periodWrapper = new SQL.CursorWrapper();
@@ -8310,6 +8312,7 @@ return "";
             int genderId = person._getgenderid();
             List openMeasures = new List();
             openMeasures.Initialize();
+            wrapper.Close();
             // Bonus types limited to a gender (nurGeschlecht other than 0) are only listed for
             // persons of that gender. GROUP BY b.ID collapses repeated availability rows into one
             // row per bonus type.
