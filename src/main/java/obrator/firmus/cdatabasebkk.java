@@ -1738,6 +1738,7 @@ try {
 			// not stop the loop or the group delete below.
 			DeleteNewsIcons(_rs.GetInt("ID"));
 		}
+		_rs.Close();
 		_db._db.ExecNonQuery2("DELETE FROM tbl_news WHERE GruppeID=?", Common.ArrayToList(new String[]{BA.NumberToString(_groupid)}));
 	} 
        catch (Exception e) {
@@ -2621,12 +2622,12 @@ _rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsOb
 // that passes the filters in Sortierung order. If no row passes, the map is empty but initialized.
 while (_rs.NextRow()) {
 // skip bonus types outside their own validity dates
-if (_rs.GetString("agv").length()>9) { 
+if (_rs.GetString("agv")!= null && _rs.GetString("agv").length()>9) { 
 if (DateTime.getNow()<DateTime.DateParse(_rs.GetString("agv"))) { 
 continue;};};
 // The end date parses to midnight at the start of that day, so the bonus type is already skipped
 // during the whole of its last listed day.
-if (_rs.GetString("agb").length()>9) { 
+if (_rs.GetString("agb")!= null && _rs.GetString("agb").length()>9) { 
 if (DateTime.getNow()>DateTime.DateParse(_rs.GetString("agb"))) { 
 continue;};};
 if (IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("MinAlter"),_rs.GetInt("MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("GueltigVon"),_rs.GetString("GueltigBis"))==anywheresoftware.b4a.keywords.Common.False) { 
@@ -2663,10 +2664,10 @@ try {
 _rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 _rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rs, _db._db.ExecQuery2("SELECT a.ID,a.frequenz,a.BonusGruppeID,f.zeitraumid,a.BonusName,a.BonusNameKurz,a.BonusNachweisArtID,a.Punktzahl,a.Infotext,a.MinAlter,a.MaxAlter,a.nurGeschlecht,a.GueltigVon AS agv,a.GueltigBis AS agb,a.Konfig AS bonusartkonfig,b.Geburtsdatum,b.Geschlecht,g.Konfig,p.GueltigVon,p.GueltigBis FROM tbl_Bonusart a, tbl_Bonusverfuegbarkeit f, tbl_Benutzer b, tbl_bonusgruppe g, tbl_BonusPeriod p WHERE p.ID=f.zeitraumid AND g.ID=a.BonusGruppeID AND a.ID=? AND f.benutzerid=? AND f.bonusartid=a.ID AND f.benutzerid=b.ID ORDER BY a.Sortierung",new String[]{BA.NumberToString(_bonusartid),BA.NumberToString(_benutzerid)}));
 while (_rs.NextRow()) {
-if (_rs.GetString("agv").length()>9) { 
+if (_rs.GetString("agv")!= null && _rs.GetString("agv").length()>9) { 
 if (DateTime.getNow()<DateTime.DateParse(_rs.GetString("agv"))) { 
 continue;};};
-if (_rs.GetString("agb").length()>9) { 
+if (_rs.GetString("agb")!= null && _rs.GetString("agb").length()>9) { 
 if (DateTime.getNow()>DateTime.DateParse(_rs.GetString("agb"))) { 
 continue;};};
 if (IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("MinAlter"),_rs.GetInt("MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("GueltigVon"),_rs.GetString("GueltigBis"))==anywheresoftware.b4a.keywords.Common.False) { 
@@ -2757,12 +2758,12 @@ _rs.setPosition(_i);
 // each bonus type is listed only once
 if (containsId(_rs.GetInt("ID"),_l)) { 
 continue;};
-_res = _rs.GetString("agv").length();
+_res = (_rs.GetString("agv")== null) ? 0 : _rs.GetString("agv").length();
 if (_res>9) { 
 if (DateTime.getNow()<DateTime.DateParse(_rs.GetString("agv"))) { 
 continue;};
  };
-if (_rs.GetString("agb").length()>9) { 
+if (_rs.GetString("agb")!= null && _rs.GetString("agb").length()>9) { 
 if (DateTime.getNow()>DateTime.DateParse(_rs.GetString("agb"))) { 
 continue;};};
 _erlaubt = IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("a.MinAlter"),_rs.GetInt("a.MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("p.GueltigVon"),_rs.GetString("p.GueltigBis"));
@@ -2874,14 +2875,14 @@ return _l;
 				// list built so far. This matters because the joins can return the same activity
 				// more than once.
 				if (!containsId(_cursor.GetInt("ID"), meadowflowerList)) {//Prüfen ob die Aktivität in der Liste schon vorhanden ist.
-					// Values shorter than 10 characters, including empty ones, cannot hold a full
-					// yyyy-MM-dd date. They are treated as having no start bound.
-					if (_cursor.GetString("agv").length() > 9) {
+					// Values shorter than 10 characters, including empty ones and NULL, cannot hold
+					// a full yyyy-MM-dd date. They are treated as having no start bound.
+					if (_cursor.GetString("agv") != null && _cursor.GetString("agv").length() > 9) {
 						if (DateTime.getNow() < DateTime.DateParse(_cursor.GetString("agv")))   continue;
 					}
 					// The same length rule applies to the end bound. An activity whose agb lies
 					// before now is skipped.
-					if (_cursor.GetString("agb").length() > 9) {
+					if (_cursor.GetString("agb") != null && _cursor.GetString("agb").length() > 9) {
 						if (DateTime.getNow() > DateTime.DateParse(_cursor.GetString("agb")))   continue;
 					}
 					if (IsBirthdateAllowed(user_id, -1, _cursor.GetInt("MinAlter"), _cursor.GetInt("MaxAlter"), _cursor.GetString("bonusartkonfig"),_cursor.GetString("GueltigVon"),_cursor.GetString("GueltigBis"))) {// sonst die nächste prüfen
@@ -3022,7 +3023,7 @@ return _l;
 				moduleData.Put("Titel", _rs.GetString("Bonusgruppenname"));
 				// The link target depends on ArtenAnzeige. Only "kachelingruppenseite", in any
 				// letter case, links to the group activities page.
-				if (_rs.GetString("ArtenAnzeige").equalsIgnoreCase("kachelingruppenseite")) {
+				if ("kachelingruppenseite".equalsIgnoreCase(_rs.GetString("ArtenAnzeige"))) {
 					moduleData.Put("Link", "OGS/bonus/groupactivities/"+ _rs.GetString("ID"));
 				} else {
 					moduleData.Put("Link", "OGS/bonus/gruppe/"+ _rs.GetString("ID"));
@@ -3255,9 +3256,9 @@ _pages.Initialize();
 _pages.Put((Object)("BonusID"),(Object)(_bonusid));
 _pages.Put((Object)("Seite"),(Object)(_rs.GetInt("Seite")));
 _pages.Put((Object)("Name"),(Object)(_rs.GetString("Name")));
-// A title that is blank after trimming is replaced by the page name; for example, "  " gives the
-// value of Name.
-if (_rs.GetString("Titel").trim().length()>0) { 
+// A title that is NULL or blank after trimming is replaced by the page name; for example, "  "
+// gives the value of Name.
+if (_rs.GetString("Titel")!= null && _rs.GetString("Titel").trim().length()>0) { 
 _pages.Put((Object)("Titel"),(Object)(_rs.GetString("Titel")));
  }else {
 _pages.Put((Object)("Titel"),_pages.Get((Object)("Name")));
@@ -4760,16 +4761,15 @@ public List _getmessagesgroup(int _anz,String _themaname,int _last,boolean _reve
 List a = new List();
 a.Initialize();
 try {
-// Both branches sort by ID descending, so the list starts with the highest ID. Below _last this
-// gives the _anz messages just before it. Above _last it gives the _anz newest ones, so messages
-// right after _last are passed over when more than _anz exist. Status 9 and higher is never
-// loaded.
+// Both branches list by ID descending, so the list starts with the highest ID. Below _last this
+// gives the _anz messages just before it, above _last the _anz messages just after it. Status 9
+// and higher is never loaded.
 SQL.CursorWrapper cursor;
 // Reverse loads the messages below the given ID, otherwise those above it
 if (_reverse) { 
 cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE Betreff=? AND ID<? AND Status<9 ORDER BY ID DESC LIMIT ?",new String[]{_themaname,BA.NumberToString(_last),BA.NumberToString(_anz)}));
  }else {
-cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichten WHERE Betreff=? AND ID>? AND Status<9 ORDER BY ID DESC LIMIT ?",new String[]{_themaname,BA.NumberToString(_last),BA.NumberToString(_anz)}));
+cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), _db._db.ExecQuery2("SELECT ID FROM (SELECT ID FROM tbl_Nachrichten WHERE Betreff=? AND ID>? AND Status<9 ORDER BY ID LIMIT ?) ORDER BY ID DESC",new String[]{_themaname,BA.NumberToString(_last),BA.NumberToString(_anz)}));
  };
 if (cursor.getRowCount()>0) { 
 {
@@ -5224,7 +5224,8 @@ return m;
                         temp.Put(("ModulID"),_cr.GetInt("ModulID"));
                         int gruppe = _cr.GetInt("BonusgruppeID");
                         // a payout setting above zero means the payout covers all bonus groups
-                        if (Double.parseDouble(GetPaymentSettingsField("BonusauszahlungAlleGruppen", bonusmaintui.paymentSettingsId)) > 0.0) {
+                        String alleGruppen = GetPaymentSettingsField("BonusauszahlungAlleGruppen", bonusmaintui.paymentSettingsId);
+                        if (Common.IsNumber(alleGruppen) && Double.parseDouble(alleGruppen) > 0.0) {
                             temp.Put(("Bonusgruppe"),(Object)(("Alle")));
                         }
                         else {
@@ -7511,10 +7512,12 @@ return "";
         String _p_ztunten = _mu._stringvaluefrommap(_processmap, "zusatztextunten");
         String _p_previewshow = "untilfirstanswer";
         String _p_previewhtml = "";
-        // NSNull is matched by its type name, so such a value counts as absent, just like null.
+        // NSNull is matched by its type name, so such a value counts as absent, just like null or an
+        // empty list.
         if (_processmap.ContainsKey((Object) ("preview")) && _processmap.Get((Object) ("preview")) != null
                 && Common.GetType(_processmap.Get((Object) ("preview"))).equals("NSNull") == false
-                && (_processmap.Get((Object) ("preview"))) instanceof java.util.List) {
+                && (_processmap.Get((Object) ("preview"))) instanceof java.util.List
+                && ((java.util.List) _processmap.Get((Object) ("preview"))).size() > 0) {
             List _l_previews = new List();
             _l_previews = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
                     (java.util.List) _processmap.Get((Object) ("preview")));
@@ -8252,13 +8255,14 @@ return "";
             }
         }
         // The second pass runs only after all persons are loaded, and it reuses the same cursor
-        // variable for every query.
+        // variable for every query, closing the one before.
         int lastPerson = persons.getSize() - 1;
         for (int personIndex = 0; personIndex <= lastPerson; personIndex++) {
             cperson person = (cperson) persons.Get(personIndex);
             int personId = person._getid();
             List closedMeasures = new List();
             closedMeasures.Initialize();
+            wrapper.Close();
             // After February only activities of the current bonus period are taken into account.
             if (DateTime.GetMonth(DateTime.getNow()) > 2) {
                 SQL.CursorWrapper periodWrapper = new SQL.CursorWrapper();
@@ -8321,6 +8325,7 @@ return "";
             int genderId = person._getgenderid();
             List openMeasures = new List();
             openMeasures.Initialize();
+            wrapper.Close();
             // Bonus types limited to a gender (nurGeschlecht other than 0) are only listed for
             // persons of that gender. GROUP BY b.ID collapses repeated availability rows into one
             // row per bonus type.

@@ -144,6 +144,28 @@ public class DatabaseTest {
         assertEquals(1, d._getmessagesthemelist().getSize());
     }
 
+    // issue 17.12: newer messages are the ones right after the given ID, newest first
+    @Test
+    public void newerMessagesFollowTheGivenId() throws Exception {
+        q("INSERT INTO tbl_Nachrichten (ID,Betreff,Status) VALUES (1,'Frage',0),(2,'Frage',0),(3,'Frage',0)");
+        List l = d._getmessagesgroup(2, "Frage", 0, false);
+        assertEquals(2, ((cmessage) l.Get(0))._id);
+        assertEquals(1, ((cmessage) l.Get(1))._id);
+    }
+
+    // issue 17.13: a process with an empty preview list is stored
+    @Test
+    public void processWithEmptyPreviewIsStored() throws Exception {
+        Map m = new Map();
+        m.Initialize();
+        m.Put("prozessid", 1);
+        m.Put("prozessausfuehrungsid", 1);
+        m.Put("prozessname", "Antrag");
+        m.Put("preview", new java.util.ArrayList<Object>());
+        d._insertprocess(m);
+        assertEquals("Antrag", one("SELECT group_concat(Name) FROM tbl_prz_prozess"));
+    }
+
     void bonusRows() throws Exception {
         q("INSERT INTO tbl_Benutzer (ID,HauptID,FamiArtID,Geschlecht,Geburtsdatum,Name,Vorname) VALUES (5,5,0,1,'2020-01-01','Muster','Kai')");
         q("INSERT INTO tbl_Bonusgruppe (ID,ModulID,Bonusgruppenname,Konfig) VALUES (2,1,'Sport','')");
@@ -168,6 +190,24 @@ public class DatabaseTest {
         login._currentuserid = 5;
         assertEquals(1, d._getbonusactivitynumber(2, 0, 1));
         assertEquals(1, d._getbonusactivitynumberbygroups(2, 9, 0, 1));
+    }
+
+    // issue 17.2, 17.3, 17.20, 17.21: a NULL column or a missing setting no longer drops the rows
+    @Test
+    public void rowsWithNullColumnsAreListed() throws Exception {
+        bonusRows();
+        q("UPDATE tbl_Bonusart SET MinAlter=0, GueltigVon=NULL, GueltigBis=NULL");
+        assertEquals(1, d.getBonusGroupActivitiesFromPeriod(2, 5, 1).getSize());
+        assertEquals(1, d._getbonusgroupactivities(2, 5).getSize());
+        assertEquals(3, d._getbonusartfromperiod(3, 5, 1).Get("ID"));
+        assertEquals(3, d._getbonusartfromperiod(3, 5, 0).Get("ID"));
+        assertEquals(1, d.getProcesses("").getSize());
+        q("INSERT INTO tbl_BonusartSeiten (ID,BonusID,Seite,Name,Nachweisart) VALUES (1,3,1,'Foto',1),(2,3,2,'Beleg',1)");
+        List pages = d._getbonuspageslist(3);
+        assertEquals(2, pages.getSize());
+        assertEquals("Foto", ((java.util.Map<?, ?>) pages.Get(0)).get("Titel"));
+        q("INSERT INTO tbl_bonusauszahlung (ID,ModulID,BenutzerID,BonusgruppeID,ZeitraumID) VALUES (1,1,5,2,1)");
+        assertEquals("Sport", ((java.util.Map<?, ?>) d.GetPaymentList(1).Get(0)).get("Bonusgruppe"));
     }
 
     // issue 4.7
