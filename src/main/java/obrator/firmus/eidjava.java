@@ -508,7 +508,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
             // Exactly one of "attached", "aux" or "msg" is handled, in that order of priority.
             if (_themap.ContainsKey((Object)("attached"))){
                 //*******************WAIT FOR CARD**************************
-                if (_themap.ContainsKey((Object)("card")) && _themap.Get((Object)("card")) == null){
+                if (_themap.ContainsKey((Object)("card")) && !(_themap.Get((Object)("card")) instanceof java.util.Map)){
                     Common.LogImpl("4114556978","KEINE KARTE",0);
                     cardAttached = false;
                     cardaccepted = false;
@@ -631,7 +631,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                     anywheresoftware.b4a.objects.collections.Map temp = (anywheresoftware.b4a.objects.collections.Map)AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _themap.Get((Object)("reader")));
                     anywheresoftware.b4a.objects.collections.Map temp2 = (anywheresoftware.b4a.objects.collections.Map)AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), temp.Get((Object)("card")));
 
-                    _retrycounter = (int) BA.ObjectToNumber(temp2.Get((Object)("retryCounter")));
+                    if (temp.Get((Object)("card")) instanceof java.util.Map) _retrycounter = (int) BA.ObjectToNumber(temp2.Get((Object)("retryCounter")));
                 }
                 if (_themap.ContainsKey((Object)("result"))){
                     _resultmap = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _themap.Get((Object)("result")));

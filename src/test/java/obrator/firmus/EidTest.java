@@ -99,4 +99,15 @@ public class EidTest {
         eid e = cardAndPin("654321");
         assertEquals(2, e._retrycounter);
     }
+
+    /** A PIN request whose reader holds no card leaves the counter at 0. */
+    @Test
+    public void pinRequestWithoutCardHasNoCounter() throws Exception {
+        eid e = screen.get();
+        String m = "{\"msg\":\"ENTER_PIN\",\"reader\":{\"name\":\"NFC\",\"attached\":true,\"card\":null}}";
+        e._eidjava._receiver_fire(m);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(m, e._values);
+        assertEquals(0, e._retrycounter);
+    }
 }
