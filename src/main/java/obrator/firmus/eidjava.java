@@ -652,7 +652,8 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 
                     }else if (_major.contains("resultmajor#error")){
                         // A failed authenticity check resumes eid. Other errors resume login
-                        // instead.
+                        // instead, save those that the checks below handle (a cancelled process
+                        // restarts for authmode 1 to 3).
                         if (_message.contains("The authenticity of your ID card could not be confirmed.")){
                             Colors colors = Common.Colors;
                             Common.LogImpl("4114557113","EID ACTIVITY_KEYPRESS",Colors.Magenta);
@@ -662,7 +663,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                             Common.CallSubDelayed(ba,eid.getObject(),"Activity_Resume");
                             KeyCodes keyCodes = Common.KeyCodes;
                             Common.CallSubDelayed2(ba,eid.getObject(),"Activity_KeyPress", (int) (KeyCodes.KEYCODE_BACK));
-                        }else {
+                        }else if (!(_description.equalsIgnoreCase("The process has been cancelled.") && BA.switchObjectToInt(eid._action,1,2,3) >= 0) && !_description.equalsIgnoreCase("A trusted channel could not be opened.") && !_description.equalsIgnoreCase("The API function is unknown.")){
                             Colors colors = Common.Colors;
                             Common.LogImpl("4114557121","EID ACTIVITY_KEYPRESS",Colors.Magenta);
                             reflector.RunMethod("_onStop", (Object[]) Common.Null);

@@ -1,6 +1,7 @@
 package obrator.firmus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ public class EidTest {
         app = RuntimeEnvironment.getApplication();
         AusweisApp2Service sdk = Robolectric.buildService(AusweisApp2Service.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AusweisApp2Service.class), sdk.onBind(null));
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);   // as Android: only a lost service disconnects
         // the app's start: its settings and server address
         starter.dbHelper = null;
         starter.processBA = null;
@@ -98,6 +100,17 @@ public class EidTest {
     public void wrongPinLowersTheCounter() throws Exception {
         eid e = cardAndPin("654321");
         assertEquals(2, e._retrycounter);
+    }
+
+    /** The card leaves the phone after a wrong PIN: the SDK's cancel restarts the authentication. */
+    @Test
+    public void removedCardRestartsTheAuth() throws Exception {
+        eid e = cardAndPin("654321");
+        e._eidjava._receiver_fire("{\"msg\":\"READER\",\"name\":\"NFC\",\"attached\":true,\"card\":null}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(e._eidjava.cardAttached);
+        assertFalse(e.isFinishing());
+        assertTrue(e._values.contains("ACCESS_RIGHTS"));
     }
 
     /** A PIN request whose reader holds no card leaves the counter at 0. */
