@@ -508,7 +508,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
             // Exactly one of "attached", "aux" or "msg" is handled, in that order of priority.
             if (_themap.ContainsKey((Object)("attached"))){
                 //*******************WAIT FOR CARD**************************
-                if (_themap.ContainsKey((Object)("card")) && _themap.Get((Object)("card")) == null){
+                if (_themap.ContainsKey((Object)("card")) && !(_themap.Get((Object)("card")) instanceof java.util.Map)){
                     Common.LogImpl("4114556978","KEINE KARTE",0);
                     cardAttached = false;
                     cardaccepted = false;
@@ -631,7 +631,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                     anywheresoftware.b4a.objects.collections.Map temp = (anywheresoftware.b4a.objects.collections.Map)AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _themap.Get((Object)("reader")));
                     anywheresoftware.b4a.objects.collections.Map temp2 = (anywheresoftware.b4a.objects.collections.Map)AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), temp.Get((Object)("card")));
 
-                    _retrycounter = (int) BA.ObjectToNumber(temp2.Get((Object)("retryCounter")));
+                    if (temp.Get((Object)("card")) instanceof java.util.Map) _retrycounter = (int) BA.ObjectToNumber(temp2.Get((Object)("retryCounter")));
                 }
                 if (_themap.ContainsKey((Object)("result"))){
                     _resultmap = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _themap.Get((Object)("result")));
@@ -652,7 +652,8 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 
                     }else if (_major.contains("resultmajor#error")){
                         // A failed authenticity check resumes eid. Other errors resume login
-                        // instead.
+                        // instead, save those that the checks below handle (a cancelled process
+                        // restarts for authmode 1 to 3).
                         if (_message.contains("The authenticity of your ID card could not be confirmed.")){
                             Colors colors = Common.Colors;
                             Common.LogImpl("4114557113","EID ACTIVITY_KEYPRESS",Colors.Magenta);
@@ -662,7 +663,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                             Common.CallSubDelayed(ba,eid.getObject(),"Activity_Resume");
                             KeyCodes keyCodes = Common.KeyCodes;
                             Common.CallSubDelayed2(ba,eid.getObject(),"Activity_KeyPress", (int) (KeyCodes.KEYCODE_BACK));
-                        }else {
+                        }else if (!(_description.equalsIgnoreCase("The process has been cancelled.") && BA.switchObjectToInt(eid._action,1,2,3) >= 0) && !_description.equalsIgnoreCase("A trusted channel could not be opened.") && !_description.equalsIgnoreCase("The API function is unknown.")){
                             Colors colors = Common.Colors;
                             Common.LogImpl("4114557121","EID ACTIVITY_KEYPRESS",Colors.Magenta);
                             reflector.RunMethod("_onStop", (Object[]) Common.Null);
