@@ -652,7 +652,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 
                     }else if (_major.contains("resultmajor#error")){
                         // A failed authenticity check resumes eid. Other errors resume login
-                        // instead, save those that the checks below handle (a cancelled process
+                        // instead, except those that the checks below handle (a cancelled process
                         // restarts for authmode 1 to 3).
                         if (_message.contains("The authenticity of your ID card could not be confirmed.")){
                             Colors colors = Common.Colors;
