@@ -237,9 +237,8 @@ public class LocalServer {
     }
 
     private JSONObject passwordConfig() throws JSONException {
-        int n = PASSWORD_MIN_LENGTH;
-        return new JSONObject().put("regex", "^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d).{" + n + ",}$")
-                .put("errormessage", "Das Passwort braucht mindestens " + n
+        return new JSONObject().put("regex", "^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d).{" + PASSWORD_MIN_LENGTH + ",}$")
+                .put("errormessage", "Das Passwort braucht mindestens " + PASSWORD_MIN_LENGTH
                         + " Zeichen, Gross- und Kleinbuchstaben und eine Ziffer.");
     }
 
