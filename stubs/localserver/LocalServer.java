@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * service reads): ecard/init, bankaccount, dsgvocert, insurance-certificate, epaident,
  * setgesundheitskalender, membershipcert (text in "nachricht"), bonuspayment, sendmessage,
  * setloginnews, egkappointment (text in "result"). Every POST but ecard/init and egkappointment must
- * carry a "sessionid" this server issued; egkappointment is checked only when it carries one.
+ * carry a "sessionid" this server issued; those two are checked only when they carry one.
  * A POST without Content-Type application/json gets 415, a body that is no JSON object 400.
  * GET endpoints: egkappointment/getData, getPasswordConfig. ecard/init hands out a new session and the
  * eID client's TC token URL (eid/tctoken, which this server does not serve: the eID stand-in reads no token).

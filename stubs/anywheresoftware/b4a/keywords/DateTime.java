@@ -5,7 +5,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** Dates as ticks (milliseconds since 1970). The date and time formats are process-wide. */
+/** Dates as ticks (milliseconds since 1970). The date format is process-wide. */
 public class DateTime {
     public static final long TicksPerDay = 24L * 60 * 60 * 1000;
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");

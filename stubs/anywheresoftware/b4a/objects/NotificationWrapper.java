@@ -15,7 +15,7 @@ public class NotificationWrapper {
     private static final String CHANNEL = "channel_default";
     private Notification.Builder builder;
 
-    /** importance: 1 low .. 4 high (NotificationManager's IMPORTANCE_* values). */
+    /** importance: 1 (min) .. 4 (high), NotificationManager's IMPORTANCE_* values. */
     public void Initialize2(int importance) {
         Context c = BA.applicationContext;
         if (android.os.Build.VERSION.SDK_INT >= 26) {
