@@ -489,20 +489,20 @@ public static boolean checkImageRange(BA ba,Map nr)throws Exception {
         String sBefehl1="SetMinOrMaxLabelToVisible";
 double optionalFlag;
 float fb;
-String sszThe_actualValueShowed;
+String imageValue;
 
-              sszThe_actualValueShowed=BA.ObjectToString(nr.Get("Image"));
+              imageValue=BA.ObjectToString(nr.Get("Image"));
               optionalFlag=BA.ObjectToNumber(nr.Get("Optional"));
 
             Map MyData1;
             // numeric pages (Nachweisart 7) must stay within Min/Max
-            if(optionalFlag==0 && Common.IsNumber(sszThe_actualValueShowed.replace(",","."))
+            if(optionalFlag==0 && Common.IsNumber(imageValue.replace(",","."))
                     && BA.ObjectToNumber(nr.Get("Nachweisart"))==7){
 
                 // Commas become dots so decimal-comma input parses. For example, "3,5" becomes
                 // 3.5, and with Max "3" the page fails with minText false. Max is checked before
                 // Min, in float, and the bounds get no comma conversion.
-                fb=(float)Double.parseDouble(sszThe_actualValueShowed.replace(",","."));
+                fb=(float)Double.parseDouble(imageValue.replace(",","."));
                 if(     (Common.IsNumber(BA.ObjectToString(nr.Get("Max")))==true)
                         && ((float) BA.ObjectToNumber(nr.Get("Max"))<fb)
                         )
@@ -564,19 +564,19 @@ String sszThe_actualValueShowed;
 
 public static boolean hasImageForOrder( BA ba,List   page,String sOrdnung) throws Exception{
 Map nr; int anz;
-String sszThe_actualValueShowed;
+String imageValue;
 
     anz=page.getSize();
 
     for (int i=0;i<anz;i++){
         nr = (Map) AbsObjectWrapper.ConvertToWrapper (new Map(), (java.util.Map) page.Get(i));
         if( BA.ObjectToString(nr.Get("Oder")).equalsIgnoreCase(sOrdnung) ){
-            sszThe_actualValueShowed=BA.ObjectToString(nr.Get("Image"));
+            imageValue=BA.ObjectToString(nr.Get("Image"));
             // For Nachweisart 4 only the value "1" counts as set; other kinds need non-blank text.
             // When called from areAllPagesReady, the caller's own page also matches sOrdnung, but
             // its Image never counts as set.
-            if(     (sszThe_actualValueShowed.trim().length()>0 && (int) BA.ObjectToNumber(nr.Get("Nachweisart"))!=4)
-               ||   ((int) BA.ObjectToNumber(nr.Get("Nachweisart"))==4  && sszThe_actualValueShowed.equals(BA.NumberToString(1)) )
+            if(     (imageValue.trim().length()>0 && (int) BA.ObjectToNumber(nr.Get("Nachweisart"))!=4)
+               ||   ((int) BA.ObjectToNumber(nr.Get("Nachweisart"))==4  && imageValue.equals(BA.NumberToString(1)) )
               )
                 return true;
         }
@@ -586,7 +586,7 @@ String sszThe_actualValueShowed;
 
 public static boolean areAllPagesReady(BA ba, List page )throws Exception{
     Map nr; int anz;
-    String sszThe_actualValueShowed;
+    String imageValue;
     String sOrdnung;
 
     anz=page.getSize();
@@ -594,7 +594,7 @@ public static boolean areAllPagesReady(BA ba, List page )throws Exception{
     for (int i=0;i<anz;i++){
          nr = (Map) AbsObjectWrapper.ConvertToWrapper (new Map(), (java.util.Map) page.Get(i));
          Common.LogImpl("4128647170",  BA.ObjectToString(nr.Get("Seite"))+" "+BA.ObjectToString(nr.Get("Image")), 0);
-         sszThe_actualValueShowed=BA.ObjectToString(nr.Get("Image"));
+         imageValue=BA.ObjectToString(nr.Get("Image"));
 
             // This runs for every page in order and updates the min/max label each time, so the
             // scan stops at the first out-of-range page with its label shown.
@@ -604,9 +604,9 @@ public static boolean areAllPagesReady(BA ba, List page )throws Exception{
          sOrdnung=BA.ObjectToString(nr.Get("Oder"));
          // A page is judged on its own when its Image holds a value (for Nachweisart 4, anything
          // but "0") or when it has no "Oder" group; otherwise its group decides.
-         if(   (sszThe_actualValueShowed.length()!=0
+         if(   (imageValue.length()!=0
                && (((int) BA.ObjectToNumber(nr.Get("Nachweisart"))!=4)
-                 || (sszThe_actualValueShowed.equals(BA.NumberToString(0))==false)
+                 || (imageValue.equals(BA.NumberToString(0))==false)
                  ))
                  ||  (sOrdnung.length()<=0)
 
@@ -614,9 +614,9 @@ public static boolean areAllPagesReady(BA ba, List page )throws Exception{
             // A whitespace-only Image passes the length test above, so trim() is what treats it as
             // empty here; optional pages are never rejected in this branch.
             if(BA.ObjectToNumber(nr.Get("Optional"))==0.0
-                && ((sszThe_actualValueShowed.trim().length()==0)
+                && ((imageValue.trim().length()==0)
                     ||(BA.ObjectToNumber(nr.Get("Nachweisart"))==4
-                    && sszThe_actualValueShowed.equals(BA.NumberToString(0)))
+                    && imageValue.equals(BA.NumberToString(0)))
                 )
               ){
             Common.LogImpl("4128647182","AllPagesReady FALSE", Colors.Magenta);
