@@ -562,7 +562,7 @@ String imageValue;
         return true;
     }
 
-public static boolean hasImageForOrder( BA ba,List   page,String sOrdnung) throws Exception{
+public static boolean hasImageInOderGroup( BA ba,List   page,String oderGroup) throws Exception{
 Map nr; int anz;
 String imageValue;
 
@@ -570,10 +570,10 @@ String imageValue;
 
     for (int i=0;i<anz;i++){
         nr = (Map) AbsObjectWrapper.ConvertToWrapper (new Map(), (java.util.Map) page.Get(i));
-        if( BA.ObjectToString(nr.Get("Oder")).equalsIgnoreCase(sOrdnung) ){
+        if( BA.ObjectToString(nr.Get("Oder")).equalsIgnoreCase(oderGroup) ){
             imageValue=BA.ObjectToString(nr.Get("Image"));
             // For Nachweisart 4 only the value "1" counts as set; other kinds need non-blank text.
-            // When called from areAllPagesReady, the caller's own page also matches sOrdnung, but
+            // When called from areAllPagesReady, the caller's own page also matches oderGroup, but
             // its Image never counts as set.
             if(     (imageValue.trim().length()>0 && (int) BA.ObjectToNumber(nr.Get("Nachweisart"))!=4)
                ||   ((int) BA.ObjectToNumber(nr.Get("Nachweisart"))==4  && imageValue.equals(BA.NumberToString(1)) )
@@ -587,7 +587,7 @@ String imageValue;
 public static boolean areAllPagesReady(BA ba, List page )throws Exception{
     Map nr; int anz;
     String imageValue;
-    String sOrdnung;
+    String oderGroup;
 
     anz=page.getSize();
 
@@ -601,14 +601,14 @@ public static boolean areAllPagesReady(BA ba, List page )throws Exception{
             if(checkImageRange(ba,nr)==false)
                 return false;
 
-         sOrdnung=BA.ObjectToString(nr.Get("Oder"));
+         oderGroup=BA.ObjectToString(nr.Get("Oder"));
          // A page is judged on its own when its Image holds a value (for Nachweisart 4, anything
          // but "0") or when it has no "Oder" group; otherwise its group decides.
          if(   (imageValue.length()!=0
                && (((int) BA.ObjectToNumber(nr.Get("Nachweisart"))!=4)
                  || (imageValue.equals(BA.NumberToString(0))==false)
                  ))
-                 ||  (sOrdnung.length()<=0)
+                 ||  (oderGroup.length()<=0)
 
            ){
             // A whitespace-only Image passes the length test above, so trim() is what treats it as
@@ -624,7 +624,7 @@ public static boolean areAllPagesReady(BA ba, List page )throws Exception{
             }
          }
          // an empty page of an "Oder" group counts as ready if another page of the group has an image
-        else if(hasImageForOrder(ba, page ,sOrdnung) ==false){
+        else if(hasImageInOderGroup(ba, page ,oderGroup) ==false){
                     return false;
          }
     }
