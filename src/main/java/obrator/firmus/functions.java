@@ -1148,37 +1148,37 @@ return _out;
 }
 /**
  * _time must be dd.MM.yyyy with two-digit day and month, since the parts are cut at fixed offsets.
- * Example: "15.03.2024" with _runden 14 gives _stunden 1, _minuten 2 and _min 3, so month 1 of
+ * Example: "15.03.2024" with _monthcount 14 gives _yearsback 1, _monthsback 2 and _startmonth 3, so month 1 of
  * 2023, "15.01.2023".
  */
-public static String  _subtractmonths(BA _ba,String _time,int _runden) throws Exception{
-int _stunden = 0;
-int _minuten = 0;
-int _st = 0;
-int _min = 0;
-double _sek = 0;
+public static String  _subtractmonths(BA _ba,String _time,int _monthcount) throws Exception{
+int _yearsback = 0;
+int _monthsback = 0;
+int _day = 0;
+int _startmonth = 0;
+double _startyear = 0;
 int _year = 0;
 int _month = 0;
 String _daystr = "";
 String _monthstr = "";
- // _time holds dd.MM.yyyy; _runden months are split into whole years and remaining months
-_stunden = (int) (anywheresoftware.b4a.keywords.Common.Floor(_runden/(double)12));
-_minuten = (int) (_runden%12);
-_st = (int) (Double.parseDouble(_time.substring((int) (0),(int) (2))));
-_min = (int) (Double.parseDouble(_time.substring((int) (3),(int) (5))));
-_sek = (double)(Double.parseDouble(_time.substring((int) (6))));
-_year = (int) (_sek-_stunden);
+ // _time holds dd.MM.yyyy; _monthcount months are split into whole years and remaining months
+_yearsback = (int) (anywheresoftware.b4a.keywords.Common.Floor(_monthcount/(double)12));
+_monthsback = (int) (_monthcount%12);
+_day = (int) (Double.parseDouble(_time.substring((int) (0),(int) (2))));
+_startmonth = (int) (Double.parseDouble(_time.substring((int) (3),(int) (5))));
+_startyear = (double)(Double.parseDouble(_time.substring((int) (6))));
+_year = (int) (_startyear-_yearsback);
 // When the months to remove reach or pass the current month, the result wraps into the previous
-// year. Example: _min 3 and _minuten 3 give month 12 of the year before.
-if (_minuten>=_min) { 
-_month = (int) (12-(_minuten-_min));
+// year. Example: _startmonth 3 and _monthsback 3 give month 12 of the year before.
+if (_monthsback>=_startmonth) { 
+_month = (int) (12-(_monthsback-_startmonth));
 _year = (int) (_year-1);
  }else {
-_month = (int) (_min-_minuten);
+_month = (int) (_startmonth-_monthsback);
  };
-_daystr = BA.NumberToString(_st);
+_daystr = BA.NumberToString(_day);
 _monthstr = BA.NumberToString(_month);
-if (_st<10) { 
+if (_day<10) { 
 _daystr = "0"+_daystr;};
 if (_month<10) { 
 _monthstr = "0"+_monthstr;};
@@ -1186,8 +1186,8 @@ _monthstr = "0"+_monthstr;};
 while (true) {
 if (mostCurrent.validation._isvaliddate(_ba,_daystr+"."+_monthstr+"."+BA.NumberToString(_year))) { 
 return _daystr+"."+_monthstr+"."+BA.NumberToString(_year);};
-_st = (int) (_st-1);
-_daystr = BA.NumberToString(_st);
+_day = (int) (_day-1);
+_daystr = BA.NumberToString(_day);
  }
 }
 /**
