@@ -1094,7 +1094,7 @@ return "";
  * Sets DateTime.DateFormat globally as a side effect. A value that is missing, NSNull, not a
  * String or not shaped like the pattern falls through to the fallback below.
  */
-public static long  _parsedatetime(BA _ba,anywheresoftware.b4a.objects.collections.Map _m,String _key,int _unnecessaywhengettruefalse) throws Exception{
+public static long  _parsedatetime(BA _ba,anywheresoftware.b4a.objects.collections.Map _m,String _key,int _futureifinvalid) throws Exception{
 String _strdate = "";
 Common.DateTime.setDateFormat("yyyy-MM-dd HH:mm:ss");
 if (_m.ContainsKey(_key)==Common.True && _m.Get(_key)!= null && Common.GetType(_m.Get(_key)).equals("NSNull")==Common.False && (_m.Get(_key) instanceof String)) { 
@@ -1106,7 +1106,7 @@ return Common.DateTime.DateParse(_strdate);
  };
  };
  // without a valid date, 1 asks for a date far in the future instead of 0
-if (_unnecessaywhengettruefalse==1) { 
+if (_futureifinvalid==1) { 
 return Common.DateTime.DateParse("2100-01-01 00:00:00");
  }else {
 return (long) (0);
