@@ -486,7 +486,7 @@ public static boolean checkFileTypes(BA ba, String filePathfile,List  FileTypesL
     }
 
 public static boolean checkImageRange(BA ba,Map nr)throws Exception {
-        String sBefehl1="SetMinOrMaxLabelToVisible";
+        String labelSub="SetMinOrMaxLabelToVisible";
 double optionalFlag;
 float fb;
 String imageValue;
@@ -494,7 +494,7 @@ String imageValue;
               imageValue=BA.ObjectToString(nr.Get("Image"));
               optionalFlag=BA.ObjectToNumber(nr.Get("Optional"));
 
-            Map MyData1;
+            Map labelData;
             // numeric pages (Nachweisart 7) must stay within Min/Max
             if(optionalFlag==0 && Common.IsNumber(imageValue.replace(",","."))
                     && BA.ObjectToNumber(nr.Get("Nachweisart"))==7){
@@ -508,12 +508,12 @@ String imageValue;
                         )
                 {
                     Common.LogImpl("4128778245","max Wert \u00fcberschirtten", 0);
-                            MyData1=new Map();
-                            MyData1.Initialize();
-                            MyData1.Put("visible",true);
-                    MyData1.Put("page",nr.getObject());
-                    MyData1.Put("minText",false);
-                    Common.CallSubNew2((ba.processBA!=null)?ba.processBA:ba,newprogramtui.getObject(), sBefehl1, MyData1);
+                            labelData=new Map();
+                            labelData.Initialize();
+                            labelData.Put("visible",true);
+                    labelData.Put("page",nr.getObject());
+                    labelData.Put("minText",false);
+                    Common.CallSubNew2((ba.processBA!=null)?ba.processBA:ba,newprogramtui.getObject(), labelSub, labelData);
 
 
                              return false;
@@ -523,12 +523,12 @@ String imageValue;
                     &&( (float)BA.ObjectToNumber(nr.Get("Min"))>fb)
                     ){
                     Common.LogImpl("4128778255","min Wert nicht erreicht", 0);
-                            MyData1=new Map();
-                             MyData1.Initialize();
-                             MyData1.Put("visible",true);
-                             MyData1.Put("page",nr.getObject());
-                             MyData1.Put("minText",true);
-                            Common.CallSubNew2((ba.processBA!=null)?ba.processBA:ba,newprogramtui.getObject(), sBefehl1, MyData1);
+                            labelData=new Map();
+                             labelData.Initialize();
+                             labelData.Put("visible",true);
+                             labelData.Put("page",nr.getObject());
+                             labelData.Put("minText",true);
+                            Common.CallSubNew2((ba.processBA!=null)?ba.processBA:ba,newprogramtui.getObject(), labelSub, labelData);
                     return false;
                 }
             }
@@ -537,12 +537,12 @@ String imageValue;
             if( BA.ObjectToNumber(nr.Get("Nachweisart"))==7) {
                 // This also runs for optional or non-numeric Nachweisart 7 pages, so their label
                 // is hidden too.
-                MyData1=new Map();
-                 MyData1.Initialize();
-                 MyData1.Put("visible",false);
-                 MyData1.Put("page",nr.getObject());
-                 MyData1.Put("minText",true);
-                Common.CallSubNew2 ((ba.processBA!=null)?ba.processBA:ba,newprogramtui.getObject(), sBefehl1, MyData1);
+                labelData=new Map();
+                 labelData.Initialize();
+                 labelData.Put("visible",false);
+                 labelData.Put("page",nr.getObject());
+                 labelData.Put("minText",true);
+                Common.CallSubNew2 ((ba.processBA!=null)?ba.processBA:ba,newprogramtui.getObject(), labelSub, labelData);
             }
             return true;
     }
