@@ -365,8 +365,6 @@ public vaccinationbook vaccinationBook = null;
         };
         return true;
     }
-// This excerpt of the functions class holds helpers that shrink uploaded images, check file
-// types and GIF rules, validate image pages and check stored sessions and module access.
 
       /**
        * This overwrites fileName in the internal directory and always returns an empty string.
