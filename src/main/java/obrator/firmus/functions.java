@@ -1421,7 +1421,7 @@ _s = new de.donmanfred.ShortcutBadgerwrapper();
 // activity.
 _s.Initialize(ba.processBA==null ? ba : ba.processBA);
 if (_phone.getSdkVersion()>=26) { 
-// from Android 8 on the badge is set together with a notification, except on Xiaomi devices
+// from Android 8 on the badge is set together with a notification; Xiaomi devices get neither
 if (!mostCurrent.starter._manufacturer.replace(" ","").contains("Xiaomi")) { 
 _noti = new anywheresoftware.b4a.objects.NotificationWrapper();
 _noti.Initialize2((int) (1));
