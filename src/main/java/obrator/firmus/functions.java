@@ -868,7 +868,7 @@ return _s.substring((int) (_s.lastIndexOf(".")+1),_s.indexOf("@"));
  * row, no such column or a null value. For media URIs a null _display_name is rebuilt from the
  * title.
  */
-public static String  _getcolumnname(BA _ba,String _columnname,String _uri) throws Exception{
+public static String  _getcolumnvalue(BA _ba,String _columnname,String _uri) throws Exception{
 SQL.CursorWrapper _cur = null;
 ContentResolverWrapper.UriWrapper _uri1 = null;
 ContentResolverWrapper _content = null;
