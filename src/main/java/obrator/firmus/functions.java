@@ -102,7 +102,7 @@ public class functions
     public htmlinfo htmlInfo = null;
     /**
      * Every field starts as null and nothing in this class sets it; reading one before assignment
-     * yields null, and calling through it throws NullPointerException.
+     * yields null. The static members this class reaches through them work all the same.
      */
     public httputils2service httpUtils2Service = null;
     public internalsearch internalSearch = null;
@@ -175,8 +175,8 @@ public class functions
     public serviceepaident serviceEpaIdent = null;
 
 /**
- * Each field starts null, so calling through one before it is assigned throws
- * NullPointerException. Assign it or check it first.
+ * Each field starts null. Every use in this class reads a static member through one, which Java
+ * resolves by the field's type, so no NullPointerException follows.
  */
 public serviceforeignhealthcertificate foreignHealthCertificateService = null;
 public serviceformmanagerdoc formManagerDocService = null;
