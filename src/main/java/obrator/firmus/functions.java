@@ -102,7 +102,7 @@ public class functions
     public htmlinfo htmlInfo = null;
     /**
      * Every field starts as null and nothing in this class sets it; reading one before assignment
-     * yields null, and calling through it throws NullPointerException.
+     * yields null. The static members this class reaches through them work all the same.
      */
     public httputils2service httpUtils2Service = null;
     public internalsearch internalSearch = null;
@@ -125,11 +125,11 @@ public class functions
     public newdevice newDevice = null;
     public newprogram newProgram = null;
     /**
-     * Here and in several fields below, the field name does not match its type name, so a text
+     * In several fields below, the field name does not match its type name, so a text
      * search for the type will not find uses made through the field.
      */
-    public newprogrambertelsmann newProgramEmployer = null;
-    public newprogramtui newProgramPartner = null;
+    public newprogrambertelsmann newProgramBertelsmann = null;
+    public newprogramtui newProgramTui = null;
     public newregister newRegister = null;
     public news news = null;
     public newthemestart newThemeStart = null;
@@ -140,7 +140,7 @@ public class functions
     public patientreceipt patientReceipt = null;
     public payment payment = null;
     public programs programs = null;
-    public programsbertelsmann programsEmployer = null;
+    public programsbertelsmann programsBertelsmann = null;
     public refreshpass refreshPass = null;
     public returncall returnCall = null;
     public scanner scanner = null;
@@ -150,7 +150,7 @@ public class functions
     public serviceaubelegupload serviceAuBelegUpload = null;
     public serviceausweisident serviceAusweisIdent = null;
     public servicebankaccount serviceBankAccount = null;
-    public servicebarmenia servicePartnerInsurer = null;
+    public servicebarmenia serviceBarmenia = null;
 
 
     public servicebkkanmeldung serviceBkkAnmeldung = null;
@@ -175,8 +175,8 @@ public class functions
     public serviceepaident serviceEpaIdent = null;
 
 /**
- * Each field starts null, so calling through one before it is assigned throws
- * NullPointerException. Assign it or check it first.
+ * Each field starts null. Every use in this class reads a static member through one, which Java
+ * resolves by the field's type, so no NullPointerException follows.
  */
 public serviceforeignhealthcertificate foreignHealthCertificateService = null;
 public serviceformmanagerdoc formManagerDocService = null;
@@ -343,7 +343,7 @@ public vaccinationbook vaccinationBook = null;
                 // are true.
                 if (_checkboxeslist && _multicheckboxproof && _bonuslisttosend.IsInitialized() && _checkboxpages.IsInitialized()) { 
                     // The checkbox state must already be valid before any page is examined.
-                    if (!mostCurrent.newProgramPartner._checkboxesvalid) { 
+                    if (!mostCurrent.newProgramTui._checkboxesvalid) { 
                         return false;
                     };
                     // every checked checkbox that has pages needs those pages accepted
@@ -365,8 +365,6 @@ public vaccinationbook vaccinationBook = null;
         };
         return true;
     }
-// This excerpt of the functions class holds helpers that shrink uploaded images, check file
-// types and GIF rules, validate image pages and check stored sessions and module access.
 
       /**
        * This overwrites fileName in the internal directory and always returns an empty string.
@@ -486,34 +484,34 @@ public static boolean checkFileTypes(BA ba, String filePathfile,List  FileTypesL
     }
 
 public static boolean checkImageRange(BA ba,Map nr)throws Exception {
-        String sBefehl1="SetMinOrMaxLabelToVisible";
+        String labelSub="SetMinOrMaxLabelToVisible";
 double optionalFlag;
 float fb;
-String sszThe_actualValueShowed;
+String imageValue;
 
-              sszThe_actualValueShowed=BA.ObjectToString(nr.Get("Image"));
+              imageValue=BA.ObjectToString(nr.Get("Image"));
               optionalFlag=BA.ObjectToNumber(nr.Get("Optional"));
 
-            Map MyData1;
+            Map labelData;
             // numeric pages (Nachweisart 7) must stay within Min/Max
-            if(optionalFlag==0 && Common.IsNumber(sszThe_actualValueShowed.replace(",","."))
+            if(optionalFlag==0 && Common.IsNumber(imageValue.replace(",","."))
                     && BA.ObjectToNumber(nr.Get("Nachweisart"))==7){
 
                 // Commas become dots so decimal-comma input parses. For example, "3,5" becomes
                 // 3.5, and with Max "3" the page fails with minText false. Max is checked before
                 // Min, in float, and the bounds get no comma conversion.
-                fb=(float)Double.parseDouble(sszThe_actualValueShowed.replace(",","."));
+                fb=(float)Double.parseDouble(imageValue.replace(",","."));
                 if(     (Common.IsNumber(BA.ObjectToString(nr.Get("Max")))==true)
                         && ((float) BA.ObjectToNumber(nr.Get("Max"))<fb)
                         )
                 {
                     Common.LogImpl("4128778245","max Wert \u00fcberschirtten", 0);
-                            MyData1=new Map();
-                            MyData1.Initialize();
-                            MyData1.Put("visible",true);
-                    MyData1.Put("page",nr.getObject());
-                    MyData1.Put("minText",false);
-                    Common.CallSubNew2((ba.processBA!=null)?ba.processBA:ba,newprogramtui.getObject(), sBefehl1, MyData1);
+                            labelData=new Map();
+                            labelData.Initialize();
+                            labelData.Put("visible",true);
+                    labelData.Put("page",nr.getObject());
+                    labelData.Put("minText",false);
+                    Common.CallSubNew2((ba.processBA!=null)?ba.processBA:ba,newprogramtui.getObject(), labelSub, labelData);
 
 
                              return false;
@@ -523,12 +521,12 @@ String sszThe_actualValueShowed;
                     &&( (float)BA.ObjectToNumber(nr.Get("Min"))>fb)
                     ){
                     Common.LogImpl("4128778255","min Wert nicht erreicht", 0);
-                            MyData1=new Map();
-                             MyData1.Initialize();
-                             MyData1.Put("visible",true);
-                             MyData1.Put("page",nr.getObject());
-                             MyData1.Put("minText",true);
-                            Common.CallSubNew2((ba.processBA!=null)?ba.processBA:ba,newprogramtui.getObject(), sBefehl1, MyData1);
+                            labelData=new Map();
+                             labelData.Initialize();
+                             labelData.Put("visible",true);
+                             labelData.Put("page",nr.getObject());
+                             labelData.Put("minText",true);
+                            Common.CallSubNew2((ba.processBA!=null)?ba.processBA:ba,newprogramtui.getObject(), labelSub, labelData);
                     return false;
                 }
             }
@@ -537,12 +535,12 @@ String sszThe_actualValueShowed;
             if( BA.ObjectToNumber(nr.Get("Nachweisart"))==7) {
                 // This also runs for optional or non-numeric Nachweisart 7 pages, so their label
                 // is hidden too.
-                MyData1=new Map();
-                 MyData1.Initialize();
-                 MyData1.Put("visible",false);
-                 MyData1.Put("page",nr.getObject());
-                 MyData1.Put("minText",true);
-                Common.CallSubNew2 ((ba.processBA!=null)?ba.processBA:ba,newprogramtui.getObject(), sBefehl1, MyData1);
+                labelData=new Map();
+                 labelData.Initialize();
+                 labelData.Put("visible",false);
+                 labelData.Put("page",nr.getObject());
+                 labelData.Put("minText",true);
+                Common.CallSubNew2 ((ba.processBA!=null)?ba.processBA:ba,newprogramtui.getObject(), labelSub, labelData);
             }
             return true;
     }
@@ -562,21 +560,21 @@ String sszThe_actualValueShowed;
         return true;
     }
 
-public static boolean hasImageForOrder( BA ba,List   page,String sOrdnung) throws Exception{
+public static boolean hasImageInOderGroup( BA ba,List   page,String oderGroup) throws Exception{
 Map nr; int anz;
-String sszThe_actualValueShowed;
+String imageValue;
 
     anz=page.getSize();
 
     for (int i=0;i<anz;i++){
         nr = (Map) AbsObjectWrapper.ConvertToWrapper (new Map(), (java.util.Map) page.Get(i));
-        if( BA.ObjectToString(nr.Get("Oder")).equalsIgnoreCase(sOrdnung) ){
-            sszThe_actualValueShowed=BA.ObjectToString(nr.Get("Image"));
+        if( BA.ObjectToString(nr.Get("Oder")).equalsIgnoreCase(oderGroup) ){
+            imageValue=BA.ObjectToString(nr.Get("Image"));
             // For Nachweisart 4 only the value "1" counts as set; other kinds need non-blank text.
-            // When called from areAllPagesReady, the caller's own page also matches sOrdnung, but
+            // When called from areAllPagesReady, the caller's own page also matches oderGroup, but
             // its Image never counts as set.
-            if(     (sszThe_actualValueShowed.trim().length()>0 && (int) BA.ObjectToNumber(nr.Get("Nachweisart"))!=4)
-               ||   ((int) BA.ObjectToNumber(nr.Get("Nachweisart"))==4  && sszThe_actualValueShowed.equals(BA.NumberToString(1)) )
+            if(     (imageValue.trim().length()>0 && (int) BA.ObjectToNumber(nr.Get("Nachweisart"))!=4)
+               ||   ((int) BA.ObjectToNumber(nr.Get("Nachweisart"))==4  && imageValue.equals(BA.NumberToString(1)) )
               )
                 return true;
         }
@@ -586,37 +584,37 @@ String sszThe_actualValueShowed;
 
 public static boolean areAllPagesReady(BA ba, List page )throws Exception{
     Map nr; int anz;
-    String sszThe_actualValueShowed;
-    String sOrdnung;
+    String imageValue;
+    String oderGroup;
 
     anz=page.getSize();
 
     for (int i=0;i<anz;i++){
          nr = (Map) AbsObjectWrapper.ConvertToWrapper (new Map(), (java.util.Map) page.Get(i));
          Common.LogImpl("4128647170",  BA.ObjectToString(nr.Get("Seite"))+" "+BA.ObjectToString(nr.Get("Image")), 0);
-         sszThe_actualValueShowed=BA.ObjectToString(nr.Get("Image"));
+         imageValue=BA.ObjectToString(nr.Get("Image"));
 
             // This runs for every page in order and updates the min/max label each time, so the
             // scan stops at the first out-of-range page with its label shown.
             if(checkImageRange(ba,nr)==false)
                 return false;
 
-         sOrdnung=BA.ObjectToString(nr.Get("Oder"));
+         oderGroup=BA.ObjectToString(nr.Get("Oder"));
          // A page is judged on its own when its Image holds a value (for Nachweisart 4, anything
          // but "0") or when it has no "Oder" group; otherwise its group decides.
-         if(   (sszThe_actualValueShowed.length()!=0
+         if(   (imageValue.length()!=0
                && (((int) BA.ObjectToNumber(nr.Get("Nachweisart"))!=4)
-                 || (sszThe_actualValueShowed.equals(BA.NumberToString(0))==false)
+                 || (imageValue.equals(BA.NumberToString(0))==false)
                  ))
-                 ||  (sOrdnung.length()<=0)
+                 ||  (oderGroup.length()<=0)
 
            ){
             // A whitespace-only Image passes the length test above, so trim() is what treats it as
             // empty here; optional pages are never rejected in this branch.
             if(BA.ObjectToNumber(nr.Get("Optional"))==0.0
-                && ((sszThe_actualValueShowed.trim().length()==0)
+                && ((imageValue.trim().length()==0)
                     ||(BA.ObjectToNumber(nr.Get("Nachweisart"))==4
-                    && sszThe_actualValueShowed.equals(BA.NumberToString(0)))
+                    && imageValue.equals(BA.NumberToString(0)))
                 )
               ){
             Common.LogImpl("4128647182","AllPagesReady FALSE", Colors.Magenta);
@@ -624,7 +622,7 @@ public static boolean areAllPagesReady(BA ba, List page )throws Exception{
             }
          }
          // an empty page of an "Oder" group counts as ready if another page of the group has an image
-        else if(hasImageForOrder(ba, page ,sOrdnung) ==false){
+        else if(hasImageInOderGroup(ba, page ,oderGroup) ==false){
                     return false;
          }
     }
@@ -870,7 +868,7 @@ return _s.substring((int) (_s.lastIndexOf(".")+1),_s.indexOf("@"));
  * row, no such column or a null value. For media URIs a null _display_name is rebuilt from the
  * title.
  */
-public static String  _getcolumnname(BA _ba,String _columnname,String _uri) throws Exception{
+public static String  _getcolumnvalue(BA _ba,String _columnname,String _uri) throws Exception{
 SQL.CursorWrapper _cur = null;
 ContentResolverWrapper.UriWrapper _uri1 = null;
 ContentResolverWrapper _content = null;
@@ -1094,7 +1092,7 @@ return "";
  * Sets DateTime.DateFormat globally as a side effect. A value that is missing, NSNull, not a
  * String or not shaped like the pattern falls through to the fallback below.
  */
-public static long  _parsedatetime(BA _ba,anywheresoftware.b4a.objects.collections.Map _m,String _key,int _unnecessaywhengettruefalse) throws Exception{
+public static long  _parsedatetime(BA _ba,anywheresoftware.b4a.objects.collections.Map _m,String _key,int _futureifinvalid) throws Exception{
 String _strdate = "";
 Common.DateTime.setDateFormat("yyyy-MM-dd HH:mm:ss");
 if (_m.ContainsKey(_key)==Common.True && _m.Get(_key)!= null && Common.GetType(_m.Get(_key)).equals("NSNull")==Common.False && (_m.Get(_key) instanceof String)) { 
@@ -1106,7 +1104,7 @@ return Common.DateTime.DateParse(_strdate);
  };
  };
  // without a valid date, 1 asks for a date far in the future instead of 0
-if (_unnecessaywhengettruefalse==1) { 
+if (_futureifinvalid==1) { 
 return Common.DateTime.DateParse("2100-01-01 00:00:00");
  }else {
 return (long) (0);
@@ -1148,37 +1146,37 @@ return _out;
 }
 /**
  * _time must be dd.MM.yyyy with two-digit day and month, since the parts are cut at fixed offsets.
- * Example: "15.03.2024" with _runden 14 gives _stunden 1, _minuten 2 and _min 3, so month 1 of
+ * Example: "15.03.2024" with _monthcount 14 gives _yearsback 1, _monthsback 2 and _startmonth 3, so month 1 of
  * 2023, "15.01.2023".
  */
-public static String  _subtractmonths(BA _ba,String _time,int _runden) throws Exception{
-int _stunden = 0;
-int _minuten = 0;
-int _st = 0;
-int _min = 0;
-double _sek = 0;
+public static String  _subtractmonths(BA _ba,String _time,int _monthcount) throws Exception{
+int _yearsback = 0;
+int _monthsback = 0;
+int _day = 0;
+int _startmonth = 0;
+double _startyear = 0;
 int _year = 0;
 int _month = 0;
 String _daystr = "";
 String _monthstr = "";
- // _time holds dd.MM.yyyy; _runden months are split into whole years and remaining months
-_stunden = (int) (anywheresoftware.b4a.keywords.Common.Floor(_runden/(double)12));
-_minuten = (int) (_runden%12);
-_st = (int) (Double.parseDouble(_time.substring((int) (0),(int) (2))));
-_min = (int) (Double.parseDouble(_time.substring((int) (3),(int) (5))));
-_sek = (double)(Double.parseDouble(_time.substring((int) (6))));
-_year = (int) (_sek-_stunden);
+ // _time holds dd.MM.yyyy; _monthcount months are split into whole years and remaining months
+_yearsback = (int) (anywheresoftware.b4a.keywords.Common.Floor(_monthcount/(double)12));
+_monthsback = (int) (_monthcount%12);
+_day = (int) (Double.parseDouble(_time.substring((int) (0),(int) (2))));
+_startmonth = (int) (Double.parseDouble(_time.substring((int) (3),(int) (5))));
+_startyear = (double)(Double.parseDouble(_time.substring((int) (6))));
+_year = (int) (_startyear-_yearsback);
 // When the months to remove reach or pass the current month, the result wraps into the previous
-// year. Example: _min 3 and _minuten 3 give month 12 of the year before.
-if (_minuten>=_min) { 
-_month = (int) (12-(_minuten-_min));
+// year. Example: _startmonth 3 and _monthsback 3 give month 12 of the year before.
+if (_monthsback>=_startmonth) { 
+_month = (int) (12-(_monthsback-_startmonth));
 _year = (int) (_year-1);
  }else {
-_month = (int) (_min-_minuten);
+_month = (int) (_startmonth-_monthsback);
  };
-_daystr = BA.NumberToString(_st);
+_daystr = BA.NumberToString(_day);
 _monthstr = BA.NumberToString(_month);
-if (_st<10) { 
+if (_day<10) { 
 _daystr = "0"+_daystr;};
 if (_month<10) { 
 _monthstr = "0"+_monthstr;};
@@ -1186,8 +1184,8 @@ _monthstr = "0"+_monthstr;};
 while (true) {
 if (mostCurrent.validation._isvaliddate(_ba,_daystr+"."+_monthstr+"."+BA.NumberToString(_year))) { 
 return _daystr+"."+_monthstr+"."+BA.NumberToString(_year);};
-_st = (int) (_st-1);
-_daystr = BA.NumberToString(_st);
+_day = (int) (_day-1);
+_daystr = BA.NumberToString(_day);
  }
 }
 /**
@@ -1311,8 +1309,8 @@ _m.Put((Object)("DateiName"),(Object)(_datei));
 if (true) return "";
  };
 // The group number is the key into the page lists, and only that group's list is searched.
-if (mostCurrent.newProgramPartner._haspages && mostCurrent.newProgramPartner._pagelists.getSize()>0 && mostCurrent.newProgramPartner._pagelists.ContainsKey((Object)(_grp))) { 
-final anywheresoftware.b4a.objects.collections.List _cl = (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(mostCurrent.newProgramPartner._pagelists.Get((Object)(_grp))));
+if (mostCurrent.newProgramTui._haspages && mostCurrent.newProgramTui._pagelists.getSize()>0 && mostCurrent.newProgramTui._pagelists.ContainsKey((Object)(_grp))) { 
+final anywheresoftware.b4a.objects.collections.List _cl = (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(mostCurrent.newProgramTui._pagelists.Get((Object)(_grp))));
 _m = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int _pagecount = _cl.getSize()
@@ -1330,7 +1328,7 @@ _m.Put((Object)("DateiName"),(Object)(_datei));
 if (true) return "";
  };
 // no page list matched: mark the program as changed
-mostCurrent.newProgramPartner._updated = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent.newProgramTui._updated = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 public static String _scaleallpages(BA ba,ccustomlistview _list) throws Exception{
@@ -1423,7 +1421,7 @@ _s = new de.donmanfred.ShortcutBadgerwrapper();
 // activity.
 _s.Initialize(ba.processBA==null ? ba : ba.processBA);
 if (_phone.getSdkVersion()>=26) { 
-// from Android 8 on the badge is set together with a notification, except on Xiaomi devices
+// from Android 8 on the badge is set together with a notification; Xiaomi devices get neither
 if (!mostCurrent.starter._manufacturer.replace(" ","").contains("Xiaomi")) { 
 _noti = new anywheresoftware.b4a.objects.NotificationWrapper();
 _noti.Initialize2((int) (1));
