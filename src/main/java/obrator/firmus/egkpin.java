@@ -30,7 +30,7 @@ return "";
  */
 public static String  _initdatalist() throws Exception{
 _offices = servicegetegkpinoffices._officelist;
-_topics = servicegetegkpinoffices._membershipcertificatemodule;
+_topics = servicegetegkpinoffices._topiclist;
 _availabilities = servicegetegkpinoffices._availabilitylist;
 _appointments = servicegetegkpinoffices._appointmentlist;
 Common.LogImpl("4243000001","InitDataList: "+_offices.getSize()+" Geschäftsstellen, "+_availabilities.getSize()+" freie Termine",0);

@@ -141,7 +141,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
  * once in _process_globals and refilled on each start.
  */
 public static anywheresoftware.b4a.objects.collections.List _officelist = null;
-public static anywheresoftware.b4a.objects.collections.List _membershipcertificatemodule = null;
+public static anywheresoftware.b4a.objects.collections.List _topiclist = null;
 public static anywheresoftware.b4a.objects.collections.List _availabilitylist = null;
 public static anywheresoftware.b4a.objects.collections.List _appointmentlist = null;
 public b4a.example.dateutils _dateutils = null;
@@ -345,9 +345,8 @@ _officelist = (anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.C
 anywheresoftware.b4a.keywords.Common.LogImpl("4219742228","offices vorhanden",0);
  };
 if (_data.ContainsKey((Object)("topics")) && _data.Get((Object)("topics"))!= null) { 
-// The "topics" array is stored in _membershipcertificatemodule, not in a list named after topics.
-_membershipcertificatemodule = (anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_data.Get((Object)("topics")))));
-anywheresoftware.b4a.keywords.Common.LogImpl("4219742232","topics vorhanden: "+BA.ObjectToString(_membershipcertificatemodule),0);
+_topiclist = (anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_data.Get((Object)("topics")))));
+anywheresoftware.b4a.keywords.Common.LogImpl("4219742232","topics vorhanden: "+BA.ObjectToString(_topiclist),0);
  };
 if (_data.ContainsKey((Object)("availabilities")) && _data.Get((Object)("availabilities"))!= null) { 
 _availabilitylist = (anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_data.Get((Object)("availabilities")))));
@@ -380,7 +379,7 @@ public static String  _process_globals() throws Exception{
 // This only creates the wrappers once per process. Their contents are reset in service_start and
 // replaced in JobDone.
 _officelist = new anywheresoftware.b4a.objects.collections.List();
-_membershipcertificatemodule = new anywheresoftware.b4a.objects.collections.List();
+_topiclist = new anywheresoftware.b4a.objects.collections.List();
 _availabilitylist = new anywheresoftware.b4a.objects.collections.List();
 _appointmentlist = new anywheresoftware.b4a.objects.collections.List();
 return "";
@@ -414,7 +413,7 @@ _job._download(mostCurrent._starter._serverurl+"egkappointment/getData");
 // Clearing the lists here empties any results from an earlier start. The download only finishes
 // later, in JobDone, so a key missing from that response leaves its list empty rather than stale.
 _officelist.Initialize();
-_membershipcertificatemodule.Initialize();
+_topiclist.Initialize();
 _availabilitylist.Initialize();
 _appointmentlist.Initialize();
 return "";
