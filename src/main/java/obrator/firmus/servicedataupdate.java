@@ -298,7 +298,7 @@ public obrator.firmus.settings _settings = null;
 public obrator.firmus.sharing_service _sharing_service = null;
 public obrator.firmus.showmessageviewhandler _showmessageviewhandler = null;
 public obrator.firmus.sickpaycert _sickpaycert = null;
-public obrator.firmus.starter _starterpage = null;
+public obrator.firmus.starter _starter = null;
 public obrator.firmus.student _student = null;
 public obrator.firmus.studentadvertises _studentadvertises = null;
 public obrator.firmus.studentfaq _studentfaq = null;
@@ -321,8 +321,8 @@ public static anywheresoftware.b4a.objects.Timer _logouttimer = null;
  */
 public static String  _activitypaused() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("4215744513","ActivityPaused - Activ zu ende App schließen",0);
-mostCurrent._starterpage._mytakepicture.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._starterpage._mytakepicture.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._starter._mytakepicture.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._starter._mytakepicture.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _timernewlogin.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -331,12 +331,12 @@ return "";
  * only an error is logged.
  */
 public static String  _activityresumed() throws Exception{
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starterpage._quitrequested /*boolean*/ )) { 
-mostCurrent._starterpage._mytakepicture.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._quitrequested /*boolean*/ )) { 
+mostCurrent._starter._mytakepicture.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  // restart the inactivity timer
 _timernewlogin.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _timernewlogin.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._starterpage._idletimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._starter._idletimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("4215875596","ActivityResumed Error: ablauffehler Login dürfte nicht logout sein!",0);
  };
@@ -347,11 +347,11 @@ return "";
  * countdown begins while the close question is open.
  */
 public static String  _askforcloseresumed() throws Exception{
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starterpage._quitrequested /*boolean*/ )) { 
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._quitrequested /*boolean*/ )) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("4215941122","AskForCloseResumed - Nachfrage ob geschlossen werden soll?",0);
-mostCurrent._starterpage._mytakepicture.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._starter._mytakepicture.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _timernewlogin.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._starterpage._idletimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._starter._idletimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("4215941128","AskForCloseResumed Error: ablauffehler Login dürfte nicht logout sein!",0);
  };
@@ -425,7 +425,7 @@ return "";
 public static String  _timernewlogin_tick() throws Exception{
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd.MM.yyyy HH:mm:ss");
 anywheresoftware.b4a.keywords.Common.LogImpl("4216137730","TimerNewLogin Tick (App über 24 Min inaktiv daher App schließen fordern): "+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),anywheresoftware.b4a.keywords.Common.Colors.Blue);
-mostCurrent._starterpage._mytakepicture.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._starter._mytakepicture.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  // inactivity elapsed: start the logout countdown and show the close prompt
 _timernewlogin.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _logouttimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);

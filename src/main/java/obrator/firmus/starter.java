@@ -160,7 +160,7 @@ public static boolean _isbusy = false;
 public static cdatabasebkk dbHelper = null;
 public static newthemestart _newthemestart = null;
 public static String _listmenupath = "";
-// Timers and quit flag that servicedataupdate reads through its _starterpage field.
+// Timers and quit flag that servicedataupdate reads through its _starter field.
 public static anywheresoftware.b4a.objects.Timer _mytakepicture = new anywheresoftware.b4a.objects.Timer();
 public static anywheresoftware.b4a.objects.Timer _idletimer = new anywheresoftware.b4a.objects.Timer();
 public static boolean _quitrequested = false;
