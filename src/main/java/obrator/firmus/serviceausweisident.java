@@ -320,7 +320,7 @@ public static class serviceausweisident_BR extends android.content.BroadcastRece
 	}
 
 public static String  _jobdone(httpjob _job) throws Exception{
-String _question = "";
+String _response = "";
 Map _helper = null;
 anywheresoftware.b4a.objects.collections.JSONParser _jsonparser = null;
 Map _map1 = null;
@@ -328,13 +328,13 @@ int _status = 0;
 // Only the job name and the success flag are logged here; the response body is not.
 anywheresoftware.b4a.keywords.Common.LogImpl("4206897153","AusweisIdent: JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success),0);
 if (_job._success) { 
-_question = "";
-_question = _job._getstring();
+_response = "";
+_response = _job._getstring();
 _jsonparser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _map1 = new Map();
 _status = 0;
 try {
-_jsonparser.Initialize(_question);
+_jsonparser.Initialize(_response);
 _map1 = _jsonparser.NextObject();
 _status = (int) (BA.ObjectToNumber(_map1.Get((Object)("status"))));
 // the response carries the session id, so only its status is logged

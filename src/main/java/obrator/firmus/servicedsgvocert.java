@@ -334,11 +334,11 @@ public class servicedsgvocert extends Service{
 	}
 
 /**
- * Handles completion of the job started in _service_start. _casenum stays 0 unless the job
+ * Handles completion of the job started in _service_start. _status stays 0 unless the job
  * succeeded, so a failed request reports 0 to serviceTransmitData.
  */
 public static String _jobdone(httpjob _job) throws Exception{
-int _casenum = 0;
+int _status = 0;
 Common.LogImpl("4216858626",("dsgvocert: JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success)),0);
 if (_job._success) {
 Common.LogImpl("4216858631",("dsgvocert Antwort: "+_job._getstring()),0);
@@ -347,7 +347,7 @@ try {
 _jsonp.Initialize(_job._getstring());
 Map _json = new Map();
 _json = _jsonp.NextObject();
-_casenum = (int)(BA.ObjectToNumber(_json.Get((Object)("status"))));
+_status = (int)(BA.ObjectToNumber(_json.Get((Object)("status"))));
 // A reply that is no JSON object (or has no status) counts as a failure.
 } catch (Exception e) {
 processBA.setLastException(e);
@@ -361,7 +361,7 @@ Common.LogImpl("4216858638",("dsgvocert Job.ErrorMessage: "+_job._errormessage),
 // before this point.
 _job._release();
 // report the status from the server response (0 on failure) back to serviceTransmitData
-Common.CallSubDelayed2(processBA,mostCurrent._servicetransmitdata.getObject(),"ReceiveDsgvocertFinish",(Object)(_casenum));
+Common.CallSubDelayed2(processBA,mostCurrent._servicetransmitdata.getObject(),"ReceiveDsgvocertFinish",(Object)(_status));
 return "";
 }
 public static String  _process_globals() throws Exception{

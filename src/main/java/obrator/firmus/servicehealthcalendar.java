@@ -309,13 +309,13 @@ public obrator.firmus.vaccinationoverlay _vaccinationoverlay = null;
 public obrator.firmus.validation _validation = null;
 public obrator.firmus.b4xcollections _b4xcollections = null;
 public static String  _jobdone(obrator.firmus.httpjob _job) throws Exception{
-int _idx = 0;
+int _status = 0;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _data = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("4220659713","setgesundheitskalender: JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success),0);
 // The status stays 0 unless the job succeeded and the response carried one. A failed request
 // therefore reports 0.
-_idx = (int) (0);
+_status = (int) (0);
 if (_job._success) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("4220659716","setgesundheitskalender Antwort: "+_job._getstring(),0);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -325,7 +325,7 @@ _parser.Initialize(_job._getstring());
 _data = new anywheresoftware.b4a.objects.collections.Map();
 _data = _parser.NextObject();
 // The status is cast to int, so a numeric 2.7 would be reported as 2.
-_idx = (int) (BA.ObjectToNumber(_data.Get((Object)("status"))));
+_status = (int) (BA.ObjectToNumber(_data.Get((Object)("status"))));
 // A reply that is no JSON object (or has no status) counts as a failure.
 } catch (Exception e) {
 processBA.setLastException(e);
@@ -338,7 +338,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("4220659723","setgesundheitskalende
 // the failure path.
 _job._release();
 // report the status (0 on failure) back to servicetransmitdata
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,mostCurrent._servicetransmitdata.getObject(),"ReceiveHealthCalendarFinish",(Object)(_idx));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,mostCurrent._servicetransmitdata.getObject(),"ReceiveHealthCalendarFinish",(Object)(_status));
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -373,7 +373,7 @@ return "";
  */
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jsonstr = null;
-httpjob _url = null;
+httpjob _job = null;
 // Session id and app version are only added when the request data has no session yet
 if (!mostCurrent._servicetransmitdata._data.ContainsKey("sessionid")) { 
 // The session id is copied from the login data as it stands. If the login data has none, the put
@@ -385,16 +385,16 @@ mostCurrent._servicetransmitdata._data.Put("version","A "+anywheresoftware.b4a.k
  };
 _jsonstr = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsonstr.Initialize(mostCurrent._servicetransmitdata._data);
-_url = new httpjob();
+_job = new httpjob();
 // This class is given as the job's target, so completion of the request comes back to _jobdone in
 // this service.
-_url._initialize(processBA,"http",servicemembershipcertificate.getObject());
-_url._username = mostCurrent._starter._username;
-_url._password = mostCurrent._starter._password;
-_url._poststring(mostCurrent._starter._serverurl+"membershipcert",_jsonstr.ToString());
+_job._initialize(processBA,"http",servicemembershipcertificate.getObject());
+_job._username = mostCurrent._starter._username;
+_job._password = mostCurrent._starter._password;
+_job._poststring(mostCurrent._starter._serverurl+"membershipcert",_jsonstr.ToString());
 // The content type is set on the request prepared by PostString, so this line has to stay after
 // that call.
-_url._getrequest().SetContentType("application/json");
+_job._getrequest().SetContentType("application/json");
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -324,7 +324,7 @@ public obrator.firmus.b4xcollections _b4xcollections = null;
  * servicetransmitdata's ReceiveMessageFinish.
  */
 public static String _jobdone(obrator.firmus.httpjob _job) throws Exception{
-int _iserror = 0;
+int _status = 0;
 String _message = "";
 JSONParser _parser = null;
 Map _root = null;
@@ -332,7 +332,7 @@ Common.LogImpl("4239337473","SendMessage: JobName = "+_job._jobname+", Success =
 // The flag is set before the callback is queued, so a start requested from ReceiveMessageFinish
 // finds the service idle and is accepted.
 _sendpending = Common.True;
-_iserror = (int) (0);
+_status = (int) (0);
 _message = "";
 if (_job._success) { 
 Common.LogImpl("4239337477","SendMessage Antwort: "+_job._getstring(),0);
@@ -341,9 +341,9 @@ try {
 _parser.Initialize(_job._getstring());
 _root = new Map();
 _root = _parser.NextObject();
-// _iserror carries whatever number the server put in "status"; on a failed job it keeps its
+// _status carries whatever number the server put in "status"; on a failed job it keeps its
 // initial 0.
-_iserror = (int) (BA.ObjectToNumber(_root.Get((Object)("status"))));
+_status = (int) (BA.ObjectToNumber(_root.Get((Object)("status"))));
 // The message stays empty unless the key exists, its value is not null and its type is not NSNull,
 // so the receiver never gets a null message.
 if (_root.ContainsKey((Object)("message"))==Common.True && _root.Get((Object)("message"))!= null && Common.GetType(_root.Get((Object)("message"))).equals("NSNull")==Common.False) { 
@@ -360,7 +360,7 @@ Common.LogImpl("4239337489","SendMessage Job.ErrorMessage: "+_job._errormessage,
 // The job is released before the result is handed on; nothing below reads the job.
 _job._release();
 // Hand the status and message back to servicetransmitdata
-Common.CallSubDelayed3(processBA,(Object)(mostCurrent._servicetransmitdata.getObject()),"ReceiveMessageFinish",(Object)(_iserror),(Object)(_message));
+Common.CallSubDelayed3(processBA,(Object)(mostCurrent._servicetransmitdata.getObject()),"ReceiveMessageFinish",(Object)(_status),(Object)(_message));
 return "";
 }
 public static String  _process_globals() throws Exception{

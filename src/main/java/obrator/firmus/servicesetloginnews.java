@@ -325,7 +325,7 @@ public static String  _jobdone(obrator.firmus.httpjob _job1) throws Exception{
 String _message = "";
 int _status = 0;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-anywheresoftware.b4a.objects.collections.Map _map_a = null;
+anywheresoftware.b4a.objects.collections.Map _map = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("4240058369","setloginnews: JobName = "+_job1._jobname+", Success = "+BA.ObjectToString(_job1._success),0);
 _message = "";
 _status = (int) (0);
@@ -335,14 +335,14 @@ anywheresoftware.b4a.keywords.Common.LogImpl("4240058373","setloginnews Job.GetS
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 try {
 _parser.Initialize(_job1._getstring());
-_map_a = new anywheresoftware.b4a.objects.collections.Map();
-_map_a = _parser.NextObject();
+_map = new anywheresoftware.b4a.objects.collections.Map();
+_map = _parser.NextObject();
 // The status is read from "status" on every successful job, including one that has no message.
-_status = (int) (BA.ObjectToNumber(_map_a.Get((Object)("status"))));
+_status = (int) (BA.ObjectToNumber(_map.Get((Object)("status"))));
 // The message is taken only when the key exists and holds a non-null value. Otherwise it stays the
 // empty string set above.
-if (_map_a.ContainsKey((Object)("message")) && _map_a.Get((Object)("message"))!= null) { 
-_message = BA.ObjectToString(_map_a.Get((Object)("message")));
+if (_map.ContainsKey((Object)("message")) && _map.Get((Object)("message"))!= null) { 
+_message = BA.ObjectToString(_map.Get((Object)("message")));
  };
 // A reply that is no JSON object (or has no status) counts as a failure.
 } catch (Exception e) {
@@ -363,9 +363,9 @@ return "";
 // Adds session id and app version to the data map if missing, then posts the map as JSON
 public static String  _postsetloginnews() throws Exception{
 obrator.firmus.httpjob _job1 = null;
-anywheresoftware.b4a.objects.collections.Map _map_a1 = null;
+anywheresoftware.b4a.objects.collections.Map _map = null;
 anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _json1 = null;
-String _key_a = "";
+String _key = "";
 // The version entry is added only together with the session id. A map that already carries
 // "sessionid" is posted without a version unless the caller put one in.
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._servicetransmitdata._data.ContainsKey((Object)("sessionid")))) { 
@@ -373,25 +373,25 @@ mostCurrent._servicetransmitdata._data.Put((Object)("sessionid"),mostCurrent._lo
 // For version name "2.1" and version "x" this stores "A 2.1 : x".
 mostCurrent._servicetransmitdata._data.Put((Object)("version"),(Object)("A "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : "+mostCurrent._starter._version));
  };
-_map_a1 = new anywheresoftware.b4a.objects.collections.Map();
-// This makes _map_a1 refer to the same object as the transmit service's data map, so the entries
+_map = new anywheresoftware.b4a.objects.collections.Map();
+// This makes _map refer to the same object as the transmit service's data map, so the entries
 // added above are part of what gets posted. The map created on the line before is dropped.
-_map_a1 = mostCurrent._servicetransmitdata._data;
+_map = mostCurrent._servicetransmitdata._data;
 _json1 = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
-_json1.Initialize(_map_a1);
+_json1.Initialize(_map);
 {
-final anywheresoftware.b4a.BA.IterableList group2 = _map_a1.Keys();
+final anywheresoftware.b4a.BA.IterableList group2 = _map.Keys();
 final int groupLen2 = group2.getSize()
 ;int index2 = 0;
 ;
 for (; index2 < groupLen2;index2++){
-_key_a = BA.ObjectToString(group2.Get(index2));
-anywheresoftware.b4a.keywords.Common.LogImpl("4239992843","KEY "+_key_a,0);
+_key = BA.ObjectToString(group2.Get(index2));
+anywheresoftware.b4a.keywords.Common.LogImpl("4239992843","KEY "+_key,0);
 // the session id is not written to the log
-if (_key_a.equals("sessionid")) {
+if (_key.equals("sessionid")) {
 anywheresoftware.b4a.keywords.Common.LogImpl("4239992844","Value ***",0);
  } else {
-anywheresoftware.b4a.keywords.Common.LogImpl("4239992844","Value "+BA.ObjectToString(_map_a1.Get((Object)(_key_a))),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("4239992844","Value "+BA.ObjectToString(_map.Get((Object)(_key))),0);
  }
  }
 };
