@@ -13,7 +13,7 @@ import anywheresoftware.b4a.objects.collections.Map;
 public class servicesendmessage extends Service {
 
     // Set when no send is running; Service_Start only sends while it is set.
-    public static boolean _sendpending;
+    public static boolean _readytosend;
 
 	public static class servicesendmessage_BR extends android.content.BroadcastReceiver {
 
@@ -331,7 +331,7 @@ Map _root = null;
 Common.LogImpl("4239337473","SendMessage: JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success),0);
 // The flag is set before the callback is queued, so a start requested from ReceiveMessageFinish
 // finds the service idle and is accepted.
-_sendpending = Common.True;
+_readytosend = Common.True;
 _status = (int) (0);
 _message = "";
 if (_job._success) { 
@@ -365,7 +365,7 @@ return "";
 }
 public static String  _process_globals() throws Exception{
 // Starts false; _service_create sets it before any start is handled.
-_sendpending = false;
+_readytosend = false;
 return "";
 }
 /**
@@ -400,7 +400,7 @@ return "";
 public static String  _service_create() throws Exception{
 // Service_Create sets the flag that _process_globals left false, so the first Service_Start after
 // creation sends.
-_sendpending = Common.True;
+_readytosend = Common.True;
 return "";
 }
 public static String  _service_destroy() throws Exception{
@@ -412,12 +412,12 @@ return "";
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 // Only one request is in flight at a time: the flag is cleared before sending and set again
 // in _jobdone, whether the request succeeded or failed, or at once when the send throws.
-if (_sendpending==Common.True) { 
-_sendpending = Common.False;
+if (_readytosend==Common.True) { 
+_readytosend = Common.False;
 try {
 _sendmessage();
 } catch (Exception e) {
-_sendpending = Common.True;
+_readytosend = Common.True;
 throw e;
 }
  }else {
