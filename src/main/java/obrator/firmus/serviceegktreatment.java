@@ -154,12 +154,12 @@ public class serviceegktreatment extends  android.app.Service {
  */
 public anywheresoftware.b4a.keywords.Common __c = null;
 public b4a.example.dateutils _dateutils = null;
-public b4a.example.htmltags _ht = null;
-public b4a.example.scaleviews _scalev = null;
-public b4a.example.xuiviewsutils _xui = null;
+public b4a.example.htmltags _htmltags = null;
+public b4a.example.scaleviews _scaleviews = null;
+public b4a.example.xuiviewsutils _xuiviewsutils = null;
 public obrator.firmus.main _main = null;
 public obrator.firmus.configsettings _configsettings = null;
-public obrator.firmus.process _process1 = null;
+public obrator.firmus.process _process = null;
 public obrator.firmus.activitymanager _activitymanager = null;
 public obrator.firmus.address _address = null;
 public obrator.firmus.allconversations _allconversations = null;
