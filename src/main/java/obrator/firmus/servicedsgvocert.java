@@ -18,8 +18,6 @@ import b4a.example.htmltags;
 import b4a.example.scaleviews;
 import b4a.example.xuiviewsutils;
 
-import java.lang.reflect.Method;
-
 /**
  * Service that posts the DSGVO transmit map as JSON to the server's "dsgvocert" endpoint and
  * reports the returned status back to serviceTransmitData.
@@ -245,9 +243,7 @@ public class servicedsgvocert extends Service{
         try {
             // Process globals are initialised by reflection on the package's main class. Any
             // failure is rethrown unchecked, which aborts service creation.
-            Class<?> applicationClass = Class.forName(BA.applicationContext.getPackageName() + ".main");
-            Method m = applicationClass.getMethod("initializeProcessGlobals");
-            m.invoke(null, (Object[]) null);
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -44,8 +44,7 @@ public class serviceepaident extends  android.app.Service{
             // Process globals are set up by reflection on the package's main class. Any failure
             // there is thrown again as a RuntimeException and stops the service from being
             // created.
-            Class<?> vc = Class.forName(BA.applicationContext.getPackageName() + ".main");
-            vc.getMethod("initializeProcessGlobals").invoke(null, null);
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

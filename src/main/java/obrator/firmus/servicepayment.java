@@ -40,8 +40,7 @@ public class servicepayment extends android.app.Service {
                 // Runs main's initializeProcessGlobals by reflection. Any failure is rethrown
                 // unchecked, so service creation fails rather than running with uninitialised
                 // globals.
-                Class<?> parentClass = Class.forName(BA.applicationContext.getPackageName() + ".main");
-				parentClass.getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

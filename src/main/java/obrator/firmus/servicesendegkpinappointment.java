@@ -50,8 +50,7 @@ public class servicesendegkpinappointment extends  android.app.Service{
             try {
                 // Process globals are initialized through reflection on the package's main class.
                 // Any failure is rethrown as a `RuntimeException` and aborts service creation.
-                java.lang.reflect.Method m = Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals");
-                m.invoke(null, (Object[]) null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -330,8 +329,6 @@ anywheresoftware.b4a.objects.collections.Map _response = null;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 int _status = 0;
 String _result = "";
-int _status2 = 0;
-String _result2 = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("4238878721","SendegkpinAppointment: JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success),0);
 _response = new anywheresoftware.b4a.objects.collections.Map();
 _status = 0;
@@ -362,10 +359,8 @@ anywheresoftware.b4a.keywords.Common.LogImpl("4238878739","Job.ErrorMessage: "+_
 // The job is released only after its body has been read into `_status` and `_result`. Those locals
 // are all that survive to the callback.
 _job._release();
-_status2 = _status;
-_result2 = _result;
 // hand the status and result back to the egkpin page
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(servicesendegkpinappointment.mostCurrent._egkpin.getObject()),"ShowSuccessMessage",(Object)(_status2),(Object)(_result2));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(servicesendegkpinappointment.mostCurrent._egkpin.getObject()),"ShowSuccessMessage",(Object)(_status),(Object)(_result));
 return "";
 }
 public static String  _process_globals() throws Exception{
