@@ -357,7 +357,7 @@ _appointmentlist = (anywheresoftware.b4a.objects.collections.List)(AbsObjectWrap
 anywheresoftware.b4a.keywords.Common.LogImpl("4219742240","appointments vorhanden",0);
  };
  };
-// A reply that is no JSON object (or has no status) counts as a failure.
+// A reply that is no JSON object is only logged; the lists keep what they hold.
 } catch (Exception e) {
 processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("4219742251","Getegkpinoffices Fehler: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage(),anywheresoftware.b4a.keywords.Common.Colors.Red);

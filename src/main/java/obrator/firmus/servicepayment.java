@@ -10,7 +10,7 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 
 /**
  * Android service that sends the bonus payment request. service_start posts servicetransmitdata's
- * appcodeservice map as JSON, and _jobdone hands the status and message to servicetransmitdata's
+ * data map as JSON, and _jobdone hands the status and message to servicetransmitdata's
  * ReceivePaymentFinish.
  */
 public class servicepayment extends android.app.Service {
