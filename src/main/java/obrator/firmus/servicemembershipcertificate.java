@@ -330,7 +330,7 @@ public b4xcollections _b4xcollections = null;
  */
 public static String  _jobdone(httpjob _job1) throws Exception{
 int _status = 0;
-String _me_message = "";
+String _message = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _root = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("4222298113","MembershipCertificate: JobName = "+_job1._jobname+", Success = "+BA.ObjectToString(_job1._success),0);
@@ -347,9 +347,9 @@ _status = (int) (BA.ObjectToNumber(_root.Get((Object)("status"))));
 // A missing key and a key holding null both give an empty message, so the receiver never sees null
 // here.
 if (_root.ContainsKey((Object)("nachricht")) && _root.Get((Object)("nachricht")) != null) { 
-_me_message = BA.ObjectToString(_root.Get((Object)("nachricht")));
+_message = BA.ObjectToString(_root.Get((Object)("nachricht")));
  }else {
-_me_message = "";
+_message = "";
  };
 // A reply that is no JSON object (or has no status) counts as a failure.
 } catch (Exception e) {
@@ -358,13 +358,13 @@ anywheresoftware.b4a.keywords.Common.LogImpl("4222298131","MembershipCertificate
 }
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("4222298130","MembershipCertificate Job.ErrorMessage: "+_job1._errormessage,0);
-_me_message = "";
+_message = "";
  };
 _job1._release();
 // Status stays 0 and the message stays empty unless a successful reply set them. The job is
 // released before the result is handed on. The receiver gets both values through a delayed call,
 // not within this method.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._servicetransmitdata.getObject()),"ReceiveMembershipCertificateFinish",(Object)(_status),(Object)(_me_message));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._servicetransmitdata.getObject()),"ReceiveMembershipCertificateFinish",(Object)(_status),(Object)(_message));
 return "";
 }
 /**
