@@ -13,7 +13,7 @@ import anywheresoftware.b4a.objects.collections.Map;
 public class servicesendmessage extends Service {
 
     // Set when no send is running; Service_Start only sends while it is set.
-    public static boolean _sendpending;
+    public static boolean _readytosend;
 
 	public static class servicesendmessage_BR extends android.content.BroadcastReceiver {
 
@@ -324,15 +324,15 @@ public obrator.firmus.b4xcollections _b4xcollections = null;
  * servicetransmitdata's ReceiveMessageFinish.
  */
 public static String _jobdone(obrator.firmus.httpjob _job) throws Exception{
-int _iserror = 0;
+int _status = 0;
 String _message = "";
 JSONParser _parser = null;
 Map _root = null;
 Common.LogImpl("4239337473","SendMessage: JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success),0);
 // The flag is set before the callback is queued, so a start requested from ReceiveMessageFinish
 // finds the service idle and is accepted.
-_sendpending = Common.True;
-_iserror = (int) (0);
+_readytosend = Common.True;
+_status = (int) (0);
 _message = "";
 if (_job._success) { 
 Common.LogImpl("4239337477","SendMessage Antwort: "+_job._getstring(),0);
@@ -341,9 +341,9 @@ try {
 _parser.Initialize(_job._getstring());
 _root = new Map();
 _root = _parser.NextObject();
-// _iserror carries whatever number the server put in "status"; on a failed job it keeps its
+// _status carries whatever number the server put in "status"; on a failed job it keeps its
 // initial 0.
-_iserror = (int) (BA.ObjectToNumber(_root.Get((Object)("status"))));
+_status = (int) (BA.ObjectToNumber(_root.Get((Object)("status"))));
 // The message stays empty unless the key exists, its value is not null and its type is not NSNull,
 // so the receiver never gets a null message.
 if (_root.ContainsKey((Object)("message"))==Common.True && _root.Get((Object)("message"))!= null && Common.GetType(_root.Get((Object)("message"))).equals("NSNull")==Common.False) { 
@@ -360,12 +360,12 @@ Common.LogImpl("4239337489","SendMessage Job.ErrorMessage: "+_job._errormessage,
 // The job is released before the result is handed on; nothing below reads the job.
 _job._release();
 // Hand the status and message back to servicetransmitdata
-Common.CallSubDelayed3(processBA,(Object)(mostCurrent._servicetransmitdata.getObject()),"ReceiveMessageFinish",(Object)(_iserror),(Object)(_message));
+Common.CallSubDelayed3(processBA,(Object)(mostCurrent._servicetransmitdata.getObject()),"ReceiveMessageFinish",(Object)(_status),(Object)(_message));
 return "";
 }
 public static String  _process_globals() throws Exception{
 // Starts false; _service_create sets it before any start is handled.
-_sendpending = false;
+_readytosend = false;
 return "";
 }
 /**
@@ -400,7 +400,7 @@ return "";
 public static String  _service_create() throws Exception{
 // Service_Create sets the flag that _process_globals left false, so the first Service_Start after
 // creation sends.
-_sendpending = Common.True;
+_readytosend = Common.True;
 return "";
 }
 public static String  _service_destroy() throws Exception{
@@ -412,12 +412,12 @@ return "";
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 // Only one request is in flight at a time: the flag is cleared before sending and set again
 // in _jobdone, whether the request succeeded or failed, or at once when the send throws.
-if (_sendpending==Common.True) { 
-_sendpending = Common.False;
+if (_readytosend==Common.True) { 
+_readytosend = Common.False;
 try {
 _sendmessage();
 } catch (Exception e) {
-_sendpending = Common.True;
+_readytosend = Common.True;
 throw e;
 }
  }else {

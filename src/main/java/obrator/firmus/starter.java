@@ -27,8 +27,7 @@ public class starter extends android.app.Service {
                 processBA.raiseEvent2(null, true, "SHELL", false);
             }
 			try {
-                Class<?> parentClass = Class.forName(BA.applicationContext.getPackageName() + ".main");
-				parentClass.getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -106,7 +105,7 @@ public class starter extends android.app.Service {
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.BA processBA;
-public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper itemList = null;
+public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper defaultFont = null;
 public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper boldFont = null;
 public static obrator.firmus.settings _settings = null;
 public static String  _process_globals() throws Exception{
@@ -115,7 +114,7 @@ _timeout = (int) (30000);
 _manufacturer = android.os.Build.MANUFACTURER;
 _sessionactive = Common.False;
 _isbusy = Common.False;
-itemList = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
+defaultFont = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 boldFont = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _settings = new obrator.firmus.settings();
 return "";
@@ -160,7 +159,7 @@ public static boolean _isbusy = false;
 public static cdatabasebkk dbHelper = null;
 public static newthemestart _newthemestart = null;
 public static String _listmenupath = "";
-// Timers and quit flag that servicedataupdate reads through its _starterpage field.
+// Timers and quit flag that servicedataupdate reads through its _starter field.
 public static anywheresoftware.b4a.objects.Timer _mytakepicture = new anywheresoftware.b4a.objects.Timer();
 public static anywheresoftware.b4a.objects.Timer _idletimer = new anywheresoftware.b4a.objects.Timer();
 public static boolean _quitrequested = false;
