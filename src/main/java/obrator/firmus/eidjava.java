@@ -730,7 +730,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 	
 	public String _resume_fire() throws Exception {
 		Colors colors = Common.Colors;
-		Common.LogImpl("4114688001", "REsume FIRE ", -65281);
+		Common.LogImpl("4114688001", "REsume FIRE ", Colors.Magenta);
 		Common.CallSubNew(ba, eid.getObject(), "Activity_Resume");
 		return "";
 	}
@@ -748,7 +748,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 	public String _setcan(String can) throws Exception {
 		String msg = "SET CAN";
 		Colors colors = Common.Colors;
-		Common.LogImpl("4114163713", msg, -65536);
+		Common.LogImpl("4114163713", msg, Colors.Red);
 		reflector.RunMethod("setCan", new Object[]{can});
 		return "";
 	}
@@ -756,7 +756,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 	public String _setcardattached(boolean value) throws Exception {
 		String msg = "SET CARD ATTACHED - VALUE: " + BA.ObjectToString(value);
 		Colors colors = Common.Colors;
-		Common.LogImpl("4113901569", msg, -65536);
+		Common.LogImpl("4113901569", msg, Colors.Red);
 		if (value) {
 			cardAttached = true;
 		} else {
@@ -768,7 +768,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 	public String _setpin(String pin) throws Exception {
 		String msg = "SET PIN";
 		Colors colors = Common.Colors;
-		Common.LogImpl("4114098177", msg, -65536);
+		Common.LogImpl("4114098177", msg, Colors.Red);
 		reflector.RunMethod("setPin", new Object[]{pin});
 		_updatePin();
 		return "";
@@ -777,14 +777,14 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 	public String _setpuk(String puk) throws Exception {
 		String msg = "SET PUK";
 		Colors colors = Common.Colors;
-		Common.LogImpl("4114229249", msg, -65536);
+		Common.LogImpl("4114229249", msg, Colors.Red);
 		reflector.RunMethod("setPuk", new Object[]{puk});
 		return "";
 	}
 
 	public String _stopsession() throws Exception {
 		Colors colors = Common.Colors;
-		Common.LogImpl("4114294785", "STOP SESSION BY onStop", -65536);
+		Common.LogImpl("4114294785", "STOP SESSION BY onStop", Colors.Red);
 		starter._sessionactive = false;
 		return "";
 	}
