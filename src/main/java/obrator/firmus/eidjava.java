@@ -469,13 +469,11 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
         // An empty message is treated as a network failure. The process is stopped, login is
         // resumed and a back key press is sent to eid.
         if (_receivedmessage.equalsIgnoreCase("")){
-            Colors colors = Common.Colors;
             Common.LogImpl("4114557182","EID ACTIVITY_KEYPRESS",Colors.Magenta);
             Common.LogImpl("4114557183","receivedmsg nicht erhalten",0);
             reflector.RunMethod("_onStop", (Object[]) Common.Null);
             Common.ToastMessageShow(BA.ObjectToCharSequence("Unbekannter Netzwerkfehler. Bitte überprüfen Sie Ihre Netzwerkverbindung und starten Sie den Vorgang neu"),true);
             Common.CallSubDelayed(ba,login.getObject(),"Activity_Resume");
-            KeyCodes keyCodes = Common.KeyCodes;
             // The back key is queued with CallSubDelayed2, so eid handles it only after this call
             // has returned.
             Common.CallSubDelayed2(ba,eid.getObject(),"Activity_KeyPress", (int) (KeyCodes.KEYCODE_BACK));
@@ -497,7 +495,6 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                 if (BA.ObjectToString(_themap.Get((Object)("msg"))).equalsIgnoreCase("BAD_STATE")){
                     _resetpanels();
 
-                    anywheresoftware.b4a.keywords.B4AApplication b4AApplication = Common.Application;
                     _restartapp(B4AApplication.getPackageName());
                     Common.CallSubDelayed2(ba,eid.getObject(),"ShowInfoPanel",true);
                 }
@@ -563,7 +560,6 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                             Common.LogImpl("4114557033","inoperative: "+inoperative,0);
                         }
                         //+****************Auswahl der Authentifizierungsmethode**********
-                        Colors colors = Common.Colors;
                         Common.LogImpl("4114557038","ID CARD OK - RUN AUTH",Colors.Red);
                         // The AusweisIdent setting selects the service URL. Otherwise a tctoken
                         // URL is built on starter._serverurl.
@@ -655,21 +651,17 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                         // instead, except those that the checks below handle (a cancelled process
                         // restarts for authmode 1 to 3).
                         if (_message.contains("The authenticity of your ID card could not be confirmed.")){
-                            Colors colors = Common.Colors;
                             Common.LogImpl("4114557113","EID ACTIVITY_KEYPRESS",Colors.Magenta);
                             Common.LogImpl("4114557114","Falscher Ausweis",0);
                             reflector.RunMethod("_onStop", (Object[]) Common.Null);
                             Common.ToastMessageShow(BA.ObjectToCharSequence("Die Echtheit Ihres Personalausweises konnte nicht "+"verifiziert werden."),true);
                             Common.CallSubDelayed(ba,eid.getObject(),"Activity_Resume");
-                            KeyCodes keyCodes = Common.KeyCodes;
                             Common.CallSubDelayed2(ba,eid.getObject(),"Activity_KeyPress", (int) (KeyCodes.KEYCODE_BACK));
                         }else if (!(_description.equalsIgnoreCase("The process has been cancelled.") && BA.switchObjectToInt(eid._action,1,2,3) >= 0) && !_description.equalsIgnoreCase("A trusted channel could not be opened.") && !_description.equalsIgnoreCase("The API function is unknown.")){
-                            Colors colors = Common.Colors;
                             Common.LogImpl("4114557121","EID ACTIVITY_KEYPRESS",Colors.Magenta);
                             reflector.RunMethod("_onStop", (Object[]) Common.Null);
                             Common.ToastMessageShow(BA.ObjectToCharSequence("Unbekannter Netzwerkfehler. Bitte überprüfen Sie Ihre Netzwerkverbindung und starten Sie den Vorgang neu"),true);
                             Common.CallSubDelayed(ba,login.getObject(),"Activity_Resume");
-                            KeyCodes keyCodes = Common.KeyCodes;
                             Common.CallSubDelayed2(ba,eid.getObject(),"Activity_KeyPress", (int) (KeyCodes.KEYCODE_BACK));
                         }
                     }
@@ -699,23 +691,19 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                     //***********************Keine Verbindung zum Service möglich**************
                     if (_description.equalsIgnoreCase("A trusted channel could not be opened.")){
                         Common.LogImpl("4114557150","keine Verbindung zum Service",0);
-                        Colors colors = Common.Colors;
                         Common.LogImpl("4114557151","EID ACTIVITY_KEYPRESS",Colors.Magenta);
                         reflector.RunMethod("_onStop", (Object[]) Common.Null);
                         Common.ToastMessageShow(BA.ObjectToCharSequence("Unbekannter Netzwerkfehler. Bitte überprüfen Sie Ihre Netzwerkverbindung und starten Sie den Vorgang neu"),true);
                         Common.CallSubDelayed(ba,login.getObject(),"Activity_Resume");
-                        KeyCodes keyCodes = Common.KeyCodes;
                         Common.CallSubDelayed2(ba,eid.getObject(),"Activity_KeyPress", (int) (KeyCodes.KEYCODE_BACK));
                     }
                     //***********************Falsche NFC Karte, falsch für Testinstanz**************
                     if (_description.equalsIgnoreCase("The API function is unknown.")){
                         Common.LogImpl("4114557158","Falscher Ausweis",0);
-                        Colors colors = Common.Colors;
                         Common.LogImpl("4114557159","EID ACTIVITY_KEYPRESS",Colors.Magenta);
                         reflector.RunMethod("_onStop", (Object[]) Common.Null);
                         Common.ToastMessageShow(BA.ObjectToCharSequence("Die Echtheit Ihres Personalausweises konnte nicht überprüft werden. "+"Bitte stellen Sie sicher, dass Sie einen echten Personalausweis verwenden. "+"Bitte beachten Sie, dass Testanwendungen die Verwendung eines Testausweises erfordern."),true);
                         Common.CallSubDelayed(ba,eid.getObject(),"Activity_Resume");
-                        KeyCodes keyCodes = Common.KeyCodes;
                         Common.CallSubDelayed2(ba,eid.getObject(),"Activity_KeyPress", (int) (KeyCodes.KEYCODE_BACK));
                     }
                 }
@@ -729,7 +717,6 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 
 	
 	public String _resume_fire() throws Exception {
-		Colors colors = Common.Colors;
 		Common.LogImpl("4114688001", "REsume FIRE ", Colors.Magenta);
 		Common.CallSubNew(ba, eid.getObject(), "Activity_Resume");
 		return "";
@@ -746,17 +733,13 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 	}
 
 	public String _setcan(String can) throws Exception {
-		String msg = "SET CAN";
-		Colors colors = Common.Colors;
-		Common.LogImpl("4114163713", msg, Colors.Red);
+		Common.LogImpl("4114163713", "SET CAN", Colors.Red);
 		reflector.RunMethod("setCan", new Object[]{can});
 		return "";
 	}
 
 	public String _setcardattached(boolean value) throws Exception {
-		String msg = "SET CARD ATTACHED - VALUE: " + BA.ObjectToString(value);
-		Colors colors = Common.Colors;
-		Common.LogImpl("4113901569", msg, Colors.Red);
+		Common.LogImpl("4113901569", "SET CARD ATTACHED - VALUE: " + BA.ObjectToString(value), Colors.Red);
 		if (value) {
 			cardAttached = true;
 		} else {
@@ -766,24 +749,19 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 	}
 
 	public String _setpin(String pin) throws Exception {
-		String msg = "SET PIN";
-		Colors colors = Common.Colors;
-		Common.LogImpl("4114098177", msg, Colors.Red);
+		Common.LogImpl("4114098177", "SET PIN", Colors.Red);
 		reflector.RunMethod("setPin", new Object[]{pin});
 		_updatePin();
 		return "";
 	}
 
 	public String _setpuk(String puk) throws Exception {
-		String msg = "SET PUK";
-		Colors colors = Common.Colors;
-		Common.LogImpl("4114229249", msg, Colors.Red);
+		Common.LogImpl("4114229249", "SET PUK", Colors.Red);
 		reflector.RunMethod("setPuk", new Object[]{puk});
 		return "";
 	}
 
 	public String _stopsession() throws Exception {
-		Colors colors = Common.Colors;
 		Common.LogImpl("4114294785", "STOP SESSION BY onStop", Colors.Red);
 		starter._sessionactive = false;
 		return "";
