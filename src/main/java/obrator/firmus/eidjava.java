@@ -431,7 +431,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
  * Interprets each JSON message from the eID component and drives the eid and login activities:
  * panels, toasts, restarts and the start of authentication.
  */
-    public String _this = "";
+    public String _refreshurl = "";
     public String _receivedmessage = "";
 
 	/**
@@ -639,8 +639,8 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                     if (_major.contains("resultmajor#ok")){
                         //VERBINDUNG OK
                         if (_themap.ContainsKey((Object)("url"))){
-                            _this = BA.ObjectToString(_themap.Get((Object)("url")));
-                            Common.LogImpl("4114557106","getRefreshAdress: "+_this,0);
+                            _refreshurl = BA.ObjectToString(_themap.Get((Object)("url")));
+                            Common.LogImpl("4114557106","getRefreshAdress: "+_refreshurl,0);
                             _receivedmessage = "success";
                             _resetpanels();
                             _setcardattached(false);

@@ -79,7 +79,7 @@ public class EidTest {
         eid e = cardAndPin("123456");
         assertEquals(1, shadowOf(app).getBoundServiceConnections().size());   // the tag's pause kept it
         assertEquals("success", e._values);
-        assertEquals(starter._serverurl + "/eid/tctoken?action=login&ResultMajor=ok", e._eidjava._this);
+        assertEquals(starter._serverurl + "/eid/tctoken?action=login&ResultMajor=ok", e._eidjava._refreshurl);
     }
 
     @Test
