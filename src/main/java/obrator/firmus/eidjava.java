@@ -440,7 +440,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 	 */
 	public String _receiver_fire(String receivedmsg)throws Exception{
         anywheresoftware.b4a.objects.collections.Map metadata = null;
-        anywheresoftware.b4a.objects.collections.JSONParser metadata4 = null;
+        anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
         anywheresoftware.b4a.objects.collections.Map _themap = null;
         anywheresoftware.b4a.objects.collections.Map _resultmap = null;
         anywheresoftware.b4a.objects.collections.Map _cardmap = null;
@@ -460,7 +460,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
         _themap = new anywheresoftware.b4a.objects.collections.Map();
         _resultmap = new anywheresoftware.b4a.objects.collections.Map();
         _cardmap = new anywheresoftware.b4a.objects.collections.Map();
-        metadata4 = new anywheresoftware.b4a.objects.collections.JSONParser();
+        _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
         _retrycounter = 0;
         _msg = "";
         _description = "";
@@ -480,8 +480,8 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
         }else {
             // The raw message is wrapped as the value of a "json" key so the parser always yields
             // a map. Get("json") then extracts the original object.
-            metadata4.Initialize("{'json':"+_receivedmessage+"}");
-            _themap = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), metadata4.NextObject().Get("json"));
+            _parser.Initialize("{'json':"+_receivedmessage+"}");
+            _themap = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _parser.NextObject().Get("json"));
             Common.LogImpl("4114556947","map get json",0);
             if (BA.ObjectToString(_themap.Get((Object)("msg"))).equalsIgnoreCase("INSERT_CARD")){
                 Common.ToastMessageShow(BA.ObjectToCharSequence("Bitte Ausweis verbinden"),false);
@@ -624,10 +624,10 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                 if (_themap.ContainsKey((Object)("reader"))){
                     // The retry counter stays at 0 unless the message carries a reader object with
                     // a card.
-                    anywheresoftware.b4a.objects.collections.Map temp = (anywheresoftware.b4a.objects.collections.Map)AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _themap.Get((Object)("reader")));
-                    anywheresoftware.b4a.objects.collections.Map temp2 = (anywheresoftware.b4a.objects.collections.Map)AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), temp.Get((Object)("card")));
+                    anywheresoftware.b4a.objects.collections.Map _readermap = (anywheresoftware.b4a.objects.collections.Map)AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _themap.Get((Object)("reader")));
+                    anywheresoftware.b4a.objects.collections.Map _readercardmap = (anywheresoftware.b4a.objects.collections.Map)AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _readermap.Get((Object)("card")));
 
-                    if (temp.Get((Object)("card")) instanceof java.util.Map) _retrycounter = (int) BA.ObjectToNumber(temp2.Get((Object)("retryCounter")));
+                    if (_readermap.Get((Object)("card")) instanceof java.util.Map) _retrycounter = (int) BA.ObjectToNumber(_readercardmap.Get((Object)("retryCounter")));
                 }
                 if (_themap.ContainsKey((Object)("result"))){
                     _resultmap = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _themap.Get((Object)("result")));
