@@ -403,9 +403,9 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
         }
         return "";
     }
-    public  String initSdk(String newSessionId) throws Exception{
+    public  String initSdk(String packageName) throws Exception{
         Common.LogImpl("4113770497", "INIT SDK", Colors.Red);
-        this.reflector.RunMethod("init", new Object[]{(Object)(newSessionId)});
+        this.reflector.RunMethod("init", new Object[]{(Object)(packageName)});
         // Clearing intentData here lets the next handleIntentWrapper call forward its intent to
         // the bridge again.
         intentData = "";
@@ -845,7 +845,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 	}
 	
 	
-	public void RunAuth(Integer r, String tcToken) {
+	public void RunAuth(Integer action, String tcToken) {
 		
 		// send cmd to start authentication
 		try {
