@@ -510,7 +510,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                     cardAttached = false;
                     cardaccepted = false;
                     boolean sessionpanelvisible = BA.ObjectToBoolean(Common.CallSubNew(ba,eid.getObject(),"isSessionpanelVisible"));
-                    Boolean processpanelvisible = BA.ObjectToBoolean(Common.CallSubNew(ba,eid.getObject(),"isProcesspanelVisible"));
+                    boolean processpanelvisible = BA.ObjectToBoolean(Common.CallSubNew(ba,eid.getObject(),"isProcesspanelVisible"));
                     if (processpanelvisible){
                         _resetcard();
                         Common.CallSubDelayed2(ba,eid.getObject(),"ShowInfoPanel",true);
