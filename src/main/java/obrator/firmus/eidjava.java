@@ -218,10 +218,6 @@ public obrator.firmus.htmlinfo _htmlinfo = null;
    public servicepatientreceipt servicePatientReceipt = null;
    public servicepayment servicePayment = null;
 
-// This excerpt holds the service and page fields, the AusweisApp SDK callback and
-// connection, and the initializer. Members used here but declared elsewhere in the class:
-//   String message
-//   public void MethodThatRaiseEvent(String event, String value)
     private void innerInitialize(BA _ba) throws Exception {
         if (ba == null) {
             ba = new BA(_ba, this, htSubs, "obrator.firmus.eidjava");
