@@ -104,8 +104,8 @@ public class eidjava extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 public obrator.firmus.contactsurvey _contactsurvey = null;
 public obrator.firmus.contactsettings _contactsettings = null;
 /**
- * This is the only field whose name differs from its type name (healthcalendar rather than
- * health_calendar), so searching for the field by its type name will not find it.
+ * Of the fields in this block, only this one is named apart from its type (health_calendar, not
+ * healthcalendar), so searching for the field by its type name will not find it.
  */
 public obrator.firmus.healthcalendar _health_calendar = null;
 public obrator.firmus.news _news = null;
@@ -351,14 +351,14 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
     public  String accept() throws Exception{
         Common.LogImpl("4113967105", "ACCEPT", Colors.Red);
         this.reflector.RunMethod("Accept", (Object[])Common.Null);
-        // Set only after the bridge call returns; if "Accept" throws, accepted keeps its old
+        // Set only after the bridge call returns; if "Accept" throws, cardaccepted keeps its old
         // value.
         cardaccepted = true;
         return "";
     }
     public  String cancelSession() throws Exception{
         Common.LogImpl("4114425857", "STOP SESSION BY CANCEL", Colors.Red);
-        // Only the starter flag is cleared; the bridge is not called, and accepted and
+        // Only the starter flag is cleared; the bridge is not called, and cardaccepted and
         // cardAttached keep their values.
         starter._sessionactive = false;
         return "";
