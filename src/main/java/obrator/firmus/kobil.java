@@ -255,10 +255,10 @@ public String  _dodetecthwdevices() throws Exception{
 _sdkwrapper.RunMethod("doDetectHwDevices",(Object[])(__c.Null));
 return "";
 }
-public String  _doactivation(String _activationcode,String[] _appidphrasetranscodes,String _devicename,String[] _additionalCABaseUrls) throws Exception{
+public String  _doactivation(String _activationcode,String[] _appidphrasetranscodes,String _devicename,String[] _additionalcabaseurls) throws Exception{
 // The string "doActiviation" must match the SDK method name exactly, because RunMethod looks the
 // method up by name at run time.
-_sdkwrapper.RunMethod("doActiviation",new Object[]{(Object)(_activationcode),(Object)(_appidphrasetranscodes),(Object)(_devicename),(Object)(_additionalCABaseUrls)});
+_sdkwrapper.RunMethod("doActiviation",new Object[]{(Object)(_activationcode),(Object)(_appidphrasetranscodes),(Object)(_devicename),(Object)(_additionalcabaseurls)});
 return "";
 }
 public String  _doactivationwithenvironment(String _activationcode,String[] _appidphrasetranscodes,String _devicename,String[] _additionalcabaseurls,String _environ) throws Exception{
