@@ -104,8 +104,8 @@ public class eidjava extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 public obrator.firmus.contactsurvey _contactsurvey = null;
 public obrator.firmus.contactsettings _contactsettings = null;
 /**
- * This is the only field whose name differs from its type name (healthcalendar rather than
- * health_calendar), so searching for the field by its type name will not find it.
+ * Of the fields in this block, only this one is named apart from its type (health_calendar, not
+ * healthcalendar), so searching for the field by its type name will not find it.
  */
 public obrator.firmus.healthcalendar _health_calendar = null;
 public obrator.firmus.news _news = null;
@@ -218,10 +218,6 @@ public obrator.firmus.htmlinfo _htmlinfo = null;
    public servicepatientreceipt servicePatientReceipt = null;
    public servicepayment servicePayment = null;
 
-// This excerpt holds the service and page fields, the AusweisApp SDK callback and
-// connection, and the initializer. Members used here but declared elsewhere in the class:
-//   String message
-//   public void MethodThatRaiseEvent(String event, String value)
     private void innerInitialize(BA _ba) throws Exception {
         if (ba == null) {
             ba = new BA(_ba, this, htSubs, "obrator.firmus.eidjava");
@@ -355,14 +351,14 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
     public  String accept() throws Exception{
         Common.LogImpl("4113967105", "ACCEPT", Colors.Red);
         this.reflector.RunMethod("Accept", (Object[])Common.Null);
-        // Set only after the bridge call returns; if "Accept" throws, accepted keeps its old
+        // Set only after the bridge call returns; if "Accept" throws, cardaccepted keeps its old
         // value.
         cardaccepted = true;
         return "";
     }
     public  String cancelSession() throws Exception{
         Common.LogImpl("4114425857", "STOP SESSION BY CANCEL", Colors.Red);
-        // Only the starter flag is cleared; the bridge is not called, and accepted and
+        // Only the starter flag is cleared; the bridge is not called, and cardaccepted and
         // cardAttached keep their values.
         starter._sessionactive = false;
         return "";
@@ -403,9 +399,9 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
         }
         return "";
     }
-    public  String initSdk(String newSessionId) throws Exception{
+    public  String initSdk(String packageName) throws Exception{
         Common.LogImpl("4113770497", "INIT SDK", Colors.Red);
-        this.reflector.RunMethod("init", new Object[]{(Object)(newSessionId)});
+        this.reflector.RunMethod("init", new Object[]{(Object)(packageName)});
         // Clearing intentData here lets the next handleIntentWrapper call forward its intent to
         // the bridge again.
         intentData = "";
@@ -431,7 +427,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
  * Interprets each JSON message from the eID component and drives the eid and login activities:
  * panels, toasts, restarts and the start of authentication.
  */
-    public String _this = "";
+    public String _refreshurl = "";
     public String _receivedmessage = "";
 
 	/**
@@ -440,7 +436,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 	 */
 	public String _receiver_fire(String receivedmsg)throws Exception{
         anywheresoftware.b4a.objects.collections.Map metadata = null;
-        anywheresoftware.b4a.objects.collections.JSONParser metadata4 = null;
+        anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
         anywheresoftware.b4a.objects.collections.Map _themap = null;
         anywheresoftware.b4a.objects.collections.Map _resultmap = null;
         anywheresoftware.b4a.objects.collections.Map _cardmap = null;
@@ -460,7 +456,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
         _themap = new anywheresoftware.b4a.objects.collections.Map();
         _resultmap = new anywheresoftware.b4a.objects.collections.Map();
         _cardmap = new anywheresoftware.b4a.objects.collections.Map();
-        metadata4 = new anywheresoftware.b4a.objects.collections.JSONParser();
+        _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
         _retrycounter = 0;
         _msg = "";
         _description = "";
@@ -469,21 +465,19 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
         // An empty message is treated as a network failure. The process is stopped, login is
         // resumed and a back key press is sent to eid.
         if (_receivedmessage.equalsIgnoreCase("")){
-            Colors colors = Common.Colors;
             Common.LogImpl("4114557182","EID ACTIVITY_KEYPRESS",Colors.Magenta);
             Common.LogImpl("4114557183","receivedmsg nicht erhalten",0);
             reflector.RunMethod("_onStop", (Object[]) Common.Null);
             Common.ToastMessageShow(BA.ObjectToCharSequence("Unbekannter Netzwerkfehler. Bitte überprüfen Sie Ihre Netzwerkverbindung und starten Sie den Vorgang neu"),true);
             Common.CallSubDelayed(ba,login.getObject(),"Activity_Resume");
-            KeyCodes keyCodes = Common.KeyCodes;
             // The back key is queued with CallSubDelayed2, so eid handles it only after this call
             // has returned.
             Common.CallSubDelayed2(ba,eid.getObject(),"Activity_KeyPress", (int) (KeyCodes.KEYCODE_BACK));
         }else {
             // The raw message is wrapped as the value of a "json" key so the parser always yields
             // a map. Get("json") then extracts the original object.
-            metadata4.Initialize("{'json':"+_receivedmessage+"}");
-            _themap = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), metadata4.NextObject().Get("json"));
+            _parser.Initialize("{'json':"+_receivedmessage+"}");
+            _themap = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _parser.NextObject().Get("json"));
             Common.LogImpl("4114556947","map get json",0);
             if (BA.ObjectToString(_themap.Get((Object)("msg"))).equalsIgnoreCase("INSERT_CARD")){
                 Common.ToastMessageShow(BA.ObjectToCharSequence("Bitte Ausweis verbinden"),false);
@@ -497,7 +491,6 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                 if (BA.ObjectToString(_themap.Get((Object)("msg"))).equalsIgnoreCase("BAD_STATE")){
                     _resetpanels();
 
-                    anywheresoftware.b4a.keywords.B4AApplication b4AApplication = Common.Application;
                     _restartapp(B4AApplication.getPackageName());
                     Common.CallSubDelayed2(ba,eid.getObject(),"ShowInfoPanel",true);
                 }
@@ -513,7 +506,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                     cardAttached = false;
                     cardaccepted = false;
                     boolean sessionpanelvisible = BA.ObjectToBoolean(Common.CallSubNew(ba,eid.getObject(),"isSessionpanelVisible"));
-                    Boolean processpanelvisible = BA.ObjectToBoolean(Common.CallSubNew(ba,eid.getObject(),"isProcesspanelVisible"));
+                    boolean processpanelvisible = BA.ObjectToBoolean(Common.CallSubNew(ba,eid.getObject(),"isProcesspanelVisible"));
                     if (processpanelvisible){
                         _resetcard();
                         Common.CallSubDelayed2(ba,eid.getObject(),"ShowInfoPanel",true);
@@ -563,7 +556,6 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                             Common.LogImpl("4114557033","inoperative: "+inoperative,0);
                         }
                         //+****************Auswahl der Authentifizierungsmethode**********
-                        Colors colors = Common.Colors;
                         Common.LogImpl("4114557038","ID CARD OK - RUN AUTH",Colors.Red);
                         // The AusweisIdent setting selects the service URL. Otherwise a tctoken
                         // URL is built on starter._serverurl.
@@ -628,10 +620,10 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                 if (_themap.ContainsKey((Object)("reader"))){
                     // The retry counter stays at 0 unless the message carries a reader object with
                     // a card.
-                    anywheresoftware.b4a.objects.collections.Map temp = (anywheresoftware.b4a.objects.collections.Map)AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _themap.Get((Object)("reader")));
-                    anywheresoftware.b4a.objects.collections.Map temp2 = (anywheresoftware.b4a.objects.collections.Map)AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), temp.Get((Object)("card")));
+                    anywheresoftware.b4a.objects.collections.Map _readermap = (anywheresoftware.b4a.objects.collections.Map)AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _themap.Get((Object)("reader")));
+                    anywheresoftware.b4a.objects.collections.Map _readercardmap = (anywheresoftware.b4a.objects.collections.Map)AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _readermap.Get((Object)("card")));
 
-                    if (temp.Get((Object)("card")) instanceof java.util.Map) _retrycounter = (int) BA.ObjectToNumber(temp2.Get((Object)("retryCounter")));
+                    if (_readermap.Get((Object)("card")) instanceof java.util.Map) _retrycounter = (int) BA.ObjectToNumber(_readercardmap.Get((Object)("retryCounter")));
                 }
                 if (_themap.ContainsKey((Object)("result"))){
                     _resultmap = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), _themap.Get((Object)("result")));
@@ -643,8 +635,8 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                     if (_major.contains("resultmajor#ok")){
                         //VERBINDUNG OK
                         if (_themap.ContainsKey((Object)("url"))){
-                            _this = BA.ObjectToString(_themap.Get((Object)("url")));
-                            Common.LogImpl("4114557106","getRefreshAdress: "+_this,0);
+                            _refreshurl = BA.ObjectToString(_themap.Get((Object)("url")));
+                            Common.LogImpl("4114557106","getRefreshAdress: "+_refreshurl,0);
                             _receivedmessage = "success";
                             _resetpanels();
                             _setcardattached(false);
@@ -655,21 +647,17 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                         // instead, except those that the checks below handle (a cancelled process
                         // restarts for authmode 1 to 3).
                         if (_message.contains("The authenticity of your ID card could not be confirmed.")){
-                            Colors colors = Common.Colors;
                             Common.LogImpl("4114557113","EID ACTIVITY_KEYPRESS",Colors.Magenta);
                             Common.LogImpl("4114557114","Falscher Ausweis",0);
                             reflector.RunMethod("_onStop", (Object[]) Common.Null);
                             Common.ToastMessageShow(BA.ObjectToCharSequence("Die Echtheit Ihres Personalausweises konnte nicht "+"verifiziert werden."),true);
                             Common.CallSubDelayed(ba,eid.getObject(),"Activity_Resume");
-                            KeyCodes keyCodes = Common.KeyCodes;
                             Common.CallSubDelayed2(ba,eid.getObject(),"Activity_KeyPress", (int) (KeyCodes.KEYCODE_BACK));
                         }else if (!(_description.equalsIgnoreCase("The process has been cancelled.") && BA.switchObjectToInt(eid._action,1,2,3) >= 0) && !_description.equalsIgnoreCase("A trusted channel could not be opened.") && !_description.equalsIgnoreCase("The API function is unknown.")){
-                            Colors colors = Common.Colors;
                             Common.LogImpl("4114557121","EID ACTIVITY_KEYPRESS",Colors.Magenta);
                             reflector.RunMethod("_onStop", (Object[]) Common.Null);
                             Common.ToastMessageShow(BA.ObjectToCharSequence("Unbekannter Netzwerkfehler. Bitte überprüfen Sie Ihre Netzwerkverbindung und starten Sie den Vorgang neu"),true);
                             Common.CallSubDelayed(ba,login.getObject(),"Activity_Resume");
-                            KeyCodes keyCodes = Common.KeyCodes;
                             Common.CallSubDelayed2(ba,eid.getObject(),"Activity_KeyPress", (int) (KeyCodes.KEYCODE_BACK));
                         }
                     }
@@ -699,23 +687,19 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
                     //***********************Keine Verbindung zum Service möglich**************
                     if (_description.equalsIgnoreCase("A trusted channel could not be opened.")){
                         Common.LogImpl("4114557150","keine Verbindung zum Service",0);
-                        Colors colors = Common.Colors;
                         Common.LogImpl("4114557151","EID ACTIVITY_KEYPRESS",Colors.Magenta);
                         reflector.RunMethod("_onStop", (Object[]) Common.Null);
                         Common.ToastMessageShow(BA.ObjectToCharSequence("Unbekannter Netzwerkfehler. Bitte überprüfen Sie Ihre Netzwerkverbindung und starten Sie den Vorgang neu"),true);
                         Common.CallSubDelayed(ba,login.getObject(),"Activity_Resume");
-                        KeyCodes keyCodes = Common.KeyCodes;
                         Common.CallSubDelayed2(ba,eid.getObject(),"Activity_KeyPress", (int) (KeyCodes.KEYCODE_BACK));
                     }
                     //***********************Falsche NFC Karte, falsch für Testinstanz**************
                     if (_description.equalsIgnoreCase("The API function is unknown.")){
                         Common.LogImpl("4114557158","Falscher Ausweis",0);
-                        Colors colors = Common.Colors;
                         Common.LogImpl("4114557159","EID ACTIVITY_KEYPRESS",Colors.Magenta);
                         reflector.RunMethod("_onStop", (Object[]) Common.Null);
                         Common.ToastMessageShow(BA.ObjectToCharSequence("Die Echtheit Ihres Personalausweises konnte nicht überprüft werden. "+"Bitte stellen Sie sicher, dass Sie einen echten Personalausweis verwenden. "+"Bitte beachten Sie, dass Testanwendungen die Verwendung eines Testausweises erfordern."),true);
                         Common.CallSubDelayed(ba,eid.getObject(),"Activity_Resume");
-                        KeyCodes keyCodes = Common.KeyCodes;
                         Common.CallSubDelayed2(ba,eid.getObject(),"Activity_KeyPress", (int) (KeyCodes.KEYCODE_BACK));
                     }
                 }
@@ -729,8 +713,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 
 	
 	public String _resume_fire() throws Exception {
-		Colors colors = Common.Colors;
-		Common.LogImpl("4114688001", "REsume FIRE ", -65281);
+		Common.LogImpl("4114688001", "REsume FIRE ", Colors.Magenta);
 		Common.CallSubNew(ba, eid.getObject(), "Activity_Resume");
 		return "";
 	}
@@ -746,17 +729,13 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 	}
 
 	public String _setcan(String can) throws Exception {
-		String msg = "SET CAN";
-		Colors colors = Common.Colors;
-		Common.LogImpl("4114163713", msg, -65536);
+		Common.LogImpl("4114163713", "SET CAN", Colors.Red);
 		reflector.RunMethod("setCan", new Object[]{can});
 		return "";
 	}
 
 	public String _setcardattached(boolean value) throws Exception {
-		String msg = "SET CARD ATTACHED - VALUE: " + BA.ObjectToString(value);
-		Colors colors = Common.Colors;
-		Common.LogImpl("4113901569", msg, -65536);
+		Common.LogImpl("4113901569", "SET CARD ATTACHED - VALUE: " + BA.ObjectToString(value), Colors.Red);
 		if (value) {
 			cardAttached = true;
 		} else {
@@ -766,25 +745,20 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 	}
 
 	public String _setpin(String pin) throws Exception {
-		String msg = "SET PIN";
-		Colors colors = Common.Colors;
-		Common.LogImpl("4114098177", msg, -65536);
+		Common.LogImpl("4114098177", "SET PIN", Colors.Red);
 		reflector.RunMethod("setPin", new Object[]{pin});
 		_updatePin();
 		return "";
 	}
 
 	public String _setpuk(String puk) throws Exception {
-		String msg = "SET PUK";
-		Colors colors = Common.Colors;
-		Common.LogImpl("4114229249", msg, -65536);
+		Common.LogImpl("4114229249", "SET PUK", Colors.Red);
 		reflector.RunMethod("setPuk", new Object[]{puk});
 		return "";
 	}
 
 	public String _stopsession() throws Exception {
-		Colors colors = Common.Colors;
-		Common.LogImpl("4114294785", "STOP SESSION BY onStop", -65536);
+		Common.LogImpl("4114294785", "STOP SESSION BY onStop", Colors.Red);
 		starter._sessionactive = false;
 		return "";
 	}
@@ -867,7 +841,7 @@ ServiceConnection mServiceConnection = new ServiceConnection() {
 	}
 	
 	
-	public void RunAuth(Integer r, String tcToken) {
+	public void RunAuth(Integer action, String tcToken) {
 		
 		// send cmd to start authentication
 		try {
