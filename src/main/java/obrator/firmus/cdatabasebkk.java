@@ -2096,7 +2096,6 @@ try {
         List list = new List();
         list.Initialize();
         try {
-            new SQL.CursorWrapper();
             SQL.CursorWrapper emptyCursor = new SQL.CursorWrapper();
             SQLCipher sql = _db._db;
             String[] queryArgs = new String[1];
@@ -2187,7 +2186,6 @@ try {
         List list = new List();
         list.Initialize();
         try {
-            new SQL.ResultSetWrapper();
             SQL.ResultSetWrapper resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
                     _db._db.ExecQuery2("SELECT ID FROM tbl_gesundheitskalender WHERE benutzer_id=? AND anzeigen=? AND terminartbezeichnung=? AND impfungsbezeichnung=?",
                     new String[]{BA.ObjectToString(appointment.Get("benutzer_id")), BA.ObjectToString(appointment.Get("anzeigen")),
@@ -2223,7 +2221,6 @@ try {
         if (messageWebId > 0
                 && _db._recordexistsbyid("tbl_nachrichtenanhang_nachricht",
                 "tbl_nachrichten_webID", messageWebId)) {
-            new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                     _db._db.ExecQuery2("SELECT tbl_nachrichtenanhang_ID FROM tbl_nachrichtenanhang_nachricht WHERE tbl_nachrichten_webID=?",
                     new String[]{BA.NumberToString(messageWebId)}));
@@ -2237,7 +2234,6 @@ try {
         } else if (messageWebId == 0
                 && _db._recordexistsbyid("tbl_Nachrichtenanhang",
                 "NachrichtID", messageId)) {
-            new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                     _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichtenanhang WHERE NachrichtID=?",
                     new String[]{BA.NumberToString(messageId)}));
@@ -6359,7 +6355,6 @@ return 0;
         List list = new List();
         list.Initialize();
         try {
-            new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = new SQL.CursorWrapper();
             SQLCipher cipher = _db._db;
             String[] args = new String[1];
@@ -6401,7 +6396,6 @@ return 0;
         Map map = new Map();
         map.Initialize();
         try {
-            new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                     _db._db.ExecQuery2("SELECT Email,Kontaktart,TageBisPostKontakt FROM tbl_Benutzer WHERE ID=?",
                     new String[]{BA.NumberToString(userId)}));
@@ -6471,7 +6465,6 @@ return 0;
             throws Exception {
         String name = "";
         try {
-            new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                     _db._db.ExecQuery2("SELECT Name,Vorname FROM tbl_Benutzer WHERE ID=?",
                     new String[]{BA.NumberToString(userId)}));
@@ -6505,7 +6498,6 @@ return 0;
                 // orderColumn throws here and is logged below.
                 return list;
             }
-            new SQL.ResultSetWrapper();
             SQL.ResultSetWrapper rows;
             // Equal names are ordered further by tbl_impfart_artid in the same direction, so ties
             // keep a fixed order.
@@ -6576,7 +6568,6 @@ return 0;
         List list = new List();
         list.Initialize();
         try {
-            new SQL.ResultSetWrapper();
             SQL.ResultSetWrapper rows = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
                     _db._db.ExecQuery2("SELECT ID,bezeichnung FROM tbl_impfpass_dokumente WHERE benutzer_id=? ORDER BY ID",
                     new String[]{BA.NumberToString(userId)}));
@@ -7841,7 +7832,6 @@ return "";
         if (answers.getSize() > 0) {
             int last = answers.getSize() - 1;
             for (int index = 0; index <= last; index++) {
-                new Map();
                 Map answer = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) answers.Get(index));
                 // A missing or non-numeric ID or sort value becomes 0, so several such answers can
                 // share ID 0.
@@ -7907,7 +7897,6 @@ return "";
     public String _updatesettings(Map map)
             throws Exception {
         if (map.getSize() > 0) {
-            new Map();
             String apiKey;
             // The key arrives either as a map holding "value" or as a plain value.
             if (map.ContainsKey("googleapikey") && map.Get("googleapikey") != null
@@ -8289,7 +8278,6 @@ return "";
                     closedMeasures.Add(measure);
                 }
             }
-            new List().Initialize();
             // The pending list covers every person, so only the entries whose person ID matches
             // this person are kept.
             List pendingMeasures = _getbonuslist();
