@@ -2173,7 +2173,6 @@ try {
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "Datenbank GetAllPeriodList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors = Common.Colors;
             // -65536 is 0xFFFF0000, the red colour value, so the error is logged in red.
             Common.LogImpl("451707979", message, -65536);
         }
@@ -2203,7 +2202,6 @@ try {
             ba.setLastException(e);
             String message = "CDatabaseBKK GetAppointmentSendList Fehler: "
                     + Common.LastException(getActivityBA()).getMessage();
-            Colors colors = Common.Colors;
             Common.LogImpl("456164370", message, -65536);
         }
         return list;
@@ -6375,7 +6373,6 @@ return 0;
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "Datenbank Fehler2: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors = Common.Colors;
             // -65536 is Colors.Red, so errors stand out in the log.
             Common.LogImpl("453673999", message, -65536);
         }
@@ -6390,7 +6387,6 @@ return 0;
     public Map _getusercontactsettings(int userId)
             throws Exception {
         String logText = "getUserContactSettings FOR USER " + BA.NumberToString(userId);
-        Colors colors = Common.Colors;
         // -16711936 is Colors.Green.
         Common.LogImpl("447972353", logText, -16711936);
         Map map = new Map();
@@ -6412,7 +6408,6 @@ return 0;
             ba.setLastException(e);
             String message = "Datenbank getUserContactSettings Fehler: "
                     + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors1 = Common.Colors;
             Common.LogImpl("447972366", message, -65536);
         }
         return map;
@@ -6435,7 +6430,6 @@ return 0;
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "Datenbank GetUserField Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors = Common.Colors;
             Common.LogImpl("447775750", message, -65536);
         }
         return "";
@@ -6477,7 +6471,6 @@ return 0;
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "Datenbank getUserName Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors = Common.Colors;
             Common.LogImpl("447579147", message, -65536);
         }
         return name;
@@ -6552,7 +6545,6 @@ return 0;
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "CDatabaseBKK getVaccinationsList Fehler: " + Common.LastException(getActivityBA()).getMessage();
-            Colors colors = Common.Colors;
             Common.LogImpl("456229938", message, -65536);
         }
         // After an error the caller gets the rows collected before it.
@@ -6583,7 +6575,6 @@ return 0;
             ba.setLastException(e);
             String message = "CDatabaseBKK GetVaccinationBookOverviewList Fehler: "
                     + Common.LastException(getActivityBA()).getMessage();
-            Colors colors = Common.Colors;
             Common.LogImpl("456623119", message, -65536);
         }
         return list;
@@ -7939,7 +7930,6 @@ return "";
             } catch (Exception e) {
                 ba.setLastException(e);
                 String message = " UPDATE tbl_Settings Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-                Colors colors = Common.Colors;
                 // -65536 is the ARGB value of red, so the error is logged in red.
                 Common.LogImpl("465077281", message, -65536);
             }
@@ -7974,7 +7964,6 @@ return "";
             ba.setLastException(e);
             String message = "Datenbank IsBonusRegistrationGroup Fehler: "
                     + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors = Common.Colors;
             Common.LogImpl("449610762", message, -65536);
         }
         // Both a failed query and an unflagged group give false.
@@ -7998,7 +7987,6 @@ return "";
             ba.setLastException(e);
             String message = "Datenbank IsDeRegistrationPossible Fehler: "
                     + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors = Common.Colors;
             Common.LogImpl("449217554", message, -65536);
         }
         return false;
