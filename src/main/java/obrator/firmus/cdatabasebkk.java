@@ -1689,7 +1689,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DataExsist Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-			Common.LogImpl("447448068", _msg, -65536);
+			Common.LogImpl("447448068", _msg, Colors.Red);
 		}
 		return false;
     }
@@ -1701,7 +1701,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DeleteAllBootableProcesses Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-			Common.LogImpl("462521349", _msg, -65536);
+			Common.LogImpl("462521349", _msg, Colors.Red);
 		}
 		return "";
     }
@@ -1712,7 +1712,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DeleteBootableProcess Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-			Common.LogImpl("462455814", _msg, -65536);
+			Common.LogImpl("462455814", _msg, Colors.Red);
 		}
 		return "";
     }
@@ -1723,7 +1723,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DeleteLoginNews Fehler: " + Common.LastException(getActivityBA()).getMessage();
-			Common.LogImpl("464618501", _msg, -65536);
+			Common.LogImpl("464618501", _msg, Colors.Red);
 		}
 		return "";
     }
@@ -1744,7 +1744,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DeleteNewsFromGroup Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-			Common.LogImpl("448365580", _msg, -65536);
+			Common.LogImpl("448365580", _msg, Colors.Red);
 		}
 		return "";
     }
@@ -1755,7 +1755,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DeleteNewsIcons Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-			Common.LogImpl("448431108", _msg, -65536);
+			Common.LogImpl("448431108", _msg, Colors.Red);
 		}
 		return "";
     }
@@ -1774,7 +1774,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DeregistryBonusGroup Fehler: " + Common.LastException(getActivityBA()).getMessage();
-			Common.LogImpl("449807367", _msg, -65536);
+			Common.LogImpl("449807367", _msg, Colors.Red);
 		}
 		return false;
     }
@@ -1792,7 +1792,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank GetAcconutTypeIdFromName Fehler: " + Common.LastException(getActivityBA()).getMessage();
-			Common.LogImpl("455246853", _msg, -65536);
+			Common.LogImpl("455246853", _msg, Colors.Red);
 		}
 		return -1;
     }
@@ -1827,7 +1827,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank GetAccountsTypeInternList Fehler: " + Common.LastException(getActivityBA()).getMessage();
-			Common.LogImpl("455377940", _msg, -65536);
+			Common.LogImpl("455377940", _msg, Colors.Red);
 		}
 		return _l;
     }
@@ -2173,8 +2173,7 @@ try {
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "Datenbank GetAllPeriodList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-            // -65536 is 0xFFFF0000, the red colour value, so the error is logged in red.
-            Common.LogImpl("451707979", message, -65536);
+            Common.LogImpl("451707979", message, Colors.Red);
         }
         return list;
     }
@@ -2202,7 +2201,7 @@ try {
             ba.setLastException(e);
             String message = "CDatabaseBKK GetAppointmentSendList Fehler: "
                     + Common.LastException(getActivityBA()).getMessage();
-            Common.LogImpl("456164370", message, -65536);
+            Common.LogImpl("456164370", message, Colors.Red);
         }
         return list;
     }
@@ -2918,7 +2917,7 @@ return _l;
 			
 		} 	 catch (Exception e) {
 			ba.setLastException(e);
-			Common.LogImpl("452035665","Datenbank GetBonusGroupActivitiesFromPeriod Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), 0xFFFF0000);
+			Common.LogImpl("452035665","Datenbank GetBonusGroupActivitiesFromPeriod Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);
 			
 		}
 		return meadowflowerList;
@@ -2939,7 +2938,7 @@ return _l;
 			
 		} 	catch (Exception e) {
 			ba.setLastException(e);
-			Common.LogImpl("459047941","Datenbank GetBonusGroupField Fehler: " + Common.LastException(getActivityBA()).getMessage(), 0xFFFF0000);
+			Common.LogImpl("459047941","Datenbank GetBonusGroupField Fehler: " + Common.LastException(getActivityBA()).getMessage(), Colors.Red);
 			
 		}
 		return "";
@@ -2957,7 +2956,7 @@ return _l;
 			
 		} 	catch (Exception e) {
 			ba.setLastException(e);
-			Common.LogImpl("459113480","Datenbank GetBonusGroupIDFromMesureID Fehler: " + Common.LastException(getActivityBA()).getMessage(), 0xFFFF0000);
+			Common.LogImpl("459113480","Datenbank GetBonusGroupIDFromMesureID Fehler: " + Common.LastException(getActivityBA()).getMessage(), Colors.Red);
 			
 		}
 		// 0 means no group was found for the measure, or the query failed.
@@ -2996,7 +2995,7 @@ return _l;
 			
 		} 	 catch (Exception e) {
 			ba.setLastException(e);
-			Common.LogImpl("450724889","Datenbank getBonusGroupNamesList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), 0xFFFF0000);
+			Common.LogImpl("450724889","Datenbank getBonusGroupNamesList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);
 			
 		}
 		return bonusGroups;
@@ -3028,7 +3027,7 @@ return _l;
 			_rs.Close();
 		} 	 catch (Exception e) {
 				ba.setLastException(e);
-				Common.LogImpl("450659348","Datenbank getProcesses Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), 0xFFFF0000);
+				Common.LogImpl("450659348","Datenbank getProcesses Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);
 		    	
 		}
 		return modules;
@@ -3048,7 +3047,7 @@ return _l;
 			
 		} 	catch (Exception e) {
 			ba.setLastException(e);
-			Common.LogImpl("450593801","Datenbank GetBonusIdFromBonusID Fehler: " + Common.LastException(getActivityBA()).getMessage(), 0xFFFF0000);
+			Common.LogImpl("450593801","Datenbank GetBonusIdFromBonusID Fehler: " + Common.LastException(getActivityBA()).getMessage(), Colors.Red);
 			
 		}
 		return ID;
@@ -3067,7 +3066,7 @@ return _l;
 			
 		} 	catch (Exception e) {
 			ba.setLastException(e);
-			Common.LogImpl("450528265","Datenbank GetBonusIdFromPeriod Fehler: " + Common.LastException(getActivityBA()).getMessage(), 0xFFFF0000);
+			Common.LogImpl("450528265","Datenbank GetBonusIdFromPeriod Fehler: " + Common.LastException(getActivityBA()).getMessage(), Colors.Red);
 			
 		}
 		return ID;
@@ -4748,7 +4747,7 @@ _l.Add(_cursor.GetString("Datei"));
 _cursor.Close();
  } 
        catch (Exception e18) {
-			ba.setLastException(e18);Common.LogImpl("454329357", "Datenbank getMessageImagesListToDelete Fehler: " + Common.LastException(getActivityBA()).getMessage(), -65536);};
+			ba.setLastException(e18);Common.LogImpl("454329357", "Datenbank getMessageImagesListToDelete Fehler: " + Common.LastException(getActivityBA()).getMessage(), Colors.Red);};
 return _l;
 }
 public List _getmessagesgroup(int _anz,String _themaname,int _last,boolean _reverse)throws Exception{
@@ -4780,7 +4779,7 @@ a.Add(l);
 cursor.Close();
  } 
        catch (Exception e18) {
-			ba.setLastException(e18);Common.LogImpl("453477403", "Datenbank getMessagesGroup Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), -65536);};
+			ba.setLastException(e18);Common.LogImpl("453477403", "Datenbank getMessagesGroup Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);};
 return a;
 }
 /**
@@ -4804,7 +4803,7 @@ a.Add(cursor.GetInt("ID"));
 cursor.Close();
  } 
        catch (Exception e18) {
-			ba.setLastException(e18);Common.LogImpl("453346317", "Datenbank getMessagesList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), -65536);};
+			ba.setLastException(e18);Common.LogImpl("453346317", "Datenbank getMessagesList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);};
 return a;
 }
 public List _getmessagesthemelist()throws Exception{
@@ -4834,7 +4833,7 @@ a.Add(m.getObject());
 cursor.Close();
  } 
        catch (Exception e30) {
-			ba.setLastException(e30);Common.LogImpl("453280789", "Datenbank getMessagesThemeList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), -65536);};
+			ba.setLastException(e30);Common.LogImpl("453280789", "Datenbank getMessagesThemeList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);};
 return a;
 }
 public String  _getmobilenumber(int _userid)throws Exception{
@@ -4849,7 +4848,7 @@ mobileNumber = cursor.GetString("Handynummer");
 cursor.Close();
  } 
        catch (Exception e14) {
-			ba.setLastException(e14);Common.LogImpl("447710219", "Datenbank getMobileNumber Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), -65536);};
+			ba.setLastException(e14);Common.LogImpl("447710219", "Datenbank getMobileNumber Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);};
 return mobileNumber;
 }
 public String  _getnewsfilepath(String _placeholderkey,int _newsid)throws Exception{
@@ -4861,7 +4860,7 @@ return filepath;
  };
  } 
        catch (Exception e7) {
-			ba.setLastException(e7);Common.LogImpl("448955399", "Datenbank getNewsFilepath Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), -65536);};
+			ba.setLastException(e7);Common.LogImpl("448955399", "Datenbank getNewsFilepath Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);};
 return "";
 }
 public Map  _getnewsfromid(int _newsid)throws Exception{
@@ -4891,7 +4890,7 @@ m.Put("Data","");
 cursor.Close();
  } 
        catch (Exception e30) {
-			ba.setLastException(e30);Common.LogImpl("448889882", "Datenbank getNewsFromID Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), -65536);};
+			ba.setLastException(e30);Common.LogImpl("448889882", "Datenbank getNewsFromID Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);};
 return m;
 }
 
@@ -5758,7 +5757,7 @@ _c1.Close();
 } 
        catch (Exception e22) {
 			ba.setLastException(e22); 
- Common.LogImpl("463635476","Datenbank getProcessQuestionResponseConditionsList Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),-65536);
+ Common.LogImpl("463635476","Datenbank getProcessQuestionResponseConditionsList Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
  };
 return _list;
 }
@@ -5784,7 +5783,7 @@ _c1.Close();
 } 
        catch (Exception e13) {
 			ba.setLastException(e13); 
- Common.LogImpl("463569934","Datenbank getProcessQuestionResponseTextsList Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),-65536);
+ Common.LogImpl("463569934","Datenbank getProcessQuestionResponseTextsList Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
  };
 return _list;
 }
@@ -5885,7 +5884,7 @@ _mb.Put((Object)("Visible"),(Object)(Common.True));
 } 
        catch (Exception e44) {
 			ba.setLastException(e44); 
- Common.LogImpl("463242319","Datenbank getProcessQuestionsList Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),-65536);
+ Common.LogImpl("463242319","Datenbank getProcessQuestionsList Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
  };
 return _list;
 }
@@ -5904,7 +5903,7 @@ _z.Close();
 } 
        catch (Exception e5) {
 			ba.setLastException(e5); 
- Common.LogImpl("461603849","Datenbank getProcessTitleForID Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),-65536);
+ Common.LogImpl("461603849","Datenbank getProcessTitleForID Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
  };
 return _t;
 }
@@ -5955,7 +5954,7 @@ _t = "";
 } 
        catch (Exception e3) {
 			ba.setLastException(e3); 
- Common.LogImpl("461407242","Datenbank getProzessTitelForName Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),-65536);
+ Common.LogImpl("461407242","Datenbank getProzessTitelForName Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
  };
 return _t;
 }
@@ -6373,8 +6372,7 @@ return 0;
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "Datenbank Fehler2: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-            // -65536 is Colors.Red, so errors stand out in the log.
-            Common.LogImpl("453673999", message, -65536);
+            Common.LogImpl("453673999", message, Colors.Red);
         }
         // On an error the list holds the IDs read so far and may be partial.
         return list;
@@ -6387,8 +6385,7 @@ return 0;
     public Map _getusercontactsettings(int userId)
             throws Exception {
         String logText = "getUserContactSettings FOR USER " + BA.NumberToString(userId);
-        // -16711936 is Colors.Green.
-        Common.LogImpl("447972353", logText, -16711936);
+        Common.LogImpl("447972353", logText, Colors.Green);
         Map map = new Map();
         map.Initialize();
         try {
@@ -6408,7 +6405,7 @@ return 0;
             ba.setLastException(e);
             String message = "Datenbank getUserContactSettings Fehler: "
                     + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Common.LogImpl("447972366", message, -65536);
+            Common.LogImpl("447972366", message, Colors.Red);
         }
         return map;
     }
@@ -6430,7 +6427,7 @@ return 0;
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "Datenbank GetUserField Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Common.LogImpl("447775750", message, -65536);
+            Common.LogImpl("447775750", message, Colors.Red);
         }
         return "";
     }
@@ -6471,7 +6468,7 @@ return 0;
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "Datenbank getUserName Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Common.LogImpl("447579147", message, -65536);
+            Common.LogImpl("447579147", message, Colors.Red);
         }
         return name;
     }
@@ -6545,7 +6542,7 @@ return 0;
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "CDatabaseBKK getVaccinationsList Fehler: " + Common.LastException(getActivityBA()).getMessage();
-            Common.LogImpl("456229938", message, -65536);
+            Common.LogImpl("456229938", message, Colors.Red);
         }
         // After an error the caller gets the rows collected before it.
         return list;
@@ -6575,7 +6572,7 @@ return 0;
             ba.setLastException(e);
             String message = "CDatabaseBKK GetVaccinationBookOverviewList Fehler: "
                     + Common.LastException(getActivityBA()).getMessage();
-            Common.LogImpl("456623119", message, -65536);
+            Common.LogImpl("456623119", message, Colors.Red);
         }
         return list;
     }
@@ -6625,7 +6622,7 @@ return 0;
 	catch (Exception ex) {
 	ba.setLastException(ex);
 	ex = new Exception("Datenbank getVAccinationBook Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())));
-	Common.LogImpl("456688652", ex.getMessage(), 0xffff0000);
+	Common.LogImpl("456688652", ex.getMessage(), Colors.Red);
 	}
 
 	// This maps a NULL column value to "", so callers never receive null.
@@ -6649,7 +6646,7 @@ return 0;
  	 catch (Exception ex) {
  	 	ba.setLastException(ex);
  	 	ex = new Exception("CDatabaseBKK getVaccinationIdFromName Fehler: " + Common.LastException(getActivityBA()).getMessage());
- 	 	Common.LogImpl("456426502", ex.getMessage(), 0xffff0000);
+ 	 	Common.LogImpl("456426502", ex.getMessage(), Colors.Red);
  	 	result = "";
  	 }
  	 
@@ -6680,7 +6677,7 @@ return 0;
     	 catch (Exception ex) {
     	 	ba.setLastException(ex);
     	 	ex = new Exception("CDatabaseBKK getVaccinationIdFromName Fehler: " + Common.LastException(getActivityBA()).getMessage());
-    	 	Common.LogImpl("456360969", ex.getMessage(), 0xffff0000);
+    	 	Common.LogImpl("456360969", ex.getMessage(), Colors.Red);
     	 	result = 0;
     	 }
     	 
@@ -6714,7 +6711,7 @@ return 0;
       	 catch (Exception ex) {
       	 	ba.setLastException(ex);
       	 	ex = new Exception("CDatabaseBKK getVaccinationsList Fehler: " + Common.LastException(getActivityBA()).getMessage());
-      	 	Common.LogImpl("456295436", ex.getMessage(), 0xffff0000);
+      	 	Common.LogImpl("456295436", ex.getMessage(), Colors.Red);
       	 }
       	 
       	 return result;
@@ -6757,7 +6754,7 @@ return 0;
         	 catch (Exception ex) {
         	 	ba.setLastException(ex);
         	 	ex = new Exception("CDatabaseBKK getVaccinationTypeList Fehler: " + Common.LastException(getActivityBA()).getMessage());
-        	 	Common.LogImpl("456492046", ex.getMessage(), 0xffff0000);
+        	 	Common.LogImpl("456492046", ex.getMessage(), Colors.Red);
         	 }
         	 
         	 return result;
@@ -6800,7 +6797,7 @@ return 0;
             	 catch (Exception ex) {
             	 	ba.setLastException(ex);
             	 	ex = new Exception("CDatabaseBKK getVaccinationTypeList Fehler: " + Common.LastException(getActivityBA()).getMessage());
-            	 	Common.LogImpl("456557583", ex.getMessage(), 0xffff0000);
+            	 	Common.LogImpl("456557583", ex.getMessage(), Colors.Red);
             	 	result = 0;
             	 }
             	 
@@ -6892,13 +6889,13 @@ return 0;
 	   catch (Exception ex) {
 		 	ba.setLastException(ex);
 		 	String errString = "Datenbank GetValidBonusgruppeId Fehler: " + Common.LastException(getActivityBA()).getMessage();
-		 	Common.LogImpl("449938467", errString, 0xffff0000);
+		 	Common.LogImpl("449938467", errString, Colors.Red);
 	   }    
 	   
 	   // This is reached both when no row matches and after a database error. Either way the
 	   // result is -1.
 	   String errString = "Bonusgruppe nicht zugelassen!: " + BA.NumberToString(bonusgruppeid);
-	   Common.LogImpl("449938471", errString, 0xffff0000);
+	   Common.LogImpl("449938471", errString, Colors.Red);
 	   return -1;
    }     
 
@@ -6932,7 +6929,7 @@ return 0;
 	 	 catch (Exception ex) {
 	 	 	ba.setLastException(ex);
 	 	 	String errString = "Datenbank Fehler GetPass: " + Common.LastException(getActivityBA()).getMessage();
-	 	 	Common.LogImpl("455902218", errString, 0xffff0000);
+	 	 	Common.LogImpl("455902218", errString, Colors.Red);
 	 	 }	 	 
 	 	 
 	 	 return result;		
@@ -7930,8 +7927,7 @@ return "";
             } catch (Exception e) {
                 ba.setLastException(e);
                 String message = " UPDATE tbl_Settings Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-                // -65536 is the ARGB value of red, so the error is logged in red.
-                Common.LogImpl("465077281", message, -65536);
+                Common.LogImpl("465077281", message, Colors.Red);
             }
         }
         return "";
@@ -7964,7 +7960,7 @@ return "";
             ba.setLastException(e);
             String message = "Datenbank IsBonusRegistrationGroup Fehler: "
                     + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Common.LogImpl("449610762", message, -65536);
+            Common.LogImpl("449610762", message, Colors.Red);
         }
         // Both a failed query and an unflagged group give false.
         return false;
@@ -7987,7 +7983,7 @@ return "";
             ba.setLastException(e);
             String message = "Datenbank IsDeRegistrationPossible Fehler: "
                     + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Common.LogImpl("449217554", message, -65536);
+            Common.LogImpl("449217554", message, Colors.Red);
         }
         return false;
     }
@@ -8185,7 +8181,7 @@ return "";
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "getBankAccountsList Fehler: " + Common.LastException(getActivityBA()).getMessage();
-            Common.LogImpl("454525961", message, -65536);
+            Common.LogImpl("454525961", message, Colors.Red);
         }
         return false;
     }
