@@ -581,7 +581,7 @@ return false;
 	 */
 	public boolean CheckIfBonusIsAvailable(int bonusartid,int benutzerID,int zeitraumID) throws Exception{
 		try {
-			String resteinreichungen=(String)(_db._db.ExecQuerySingleResult2("SELECT resteinreichungen FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
+			String resteinreichungen=_db._db.ExecQuerySingleResult2("SELECT resteinreichungen FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)});
 		
 			if (resteinreichungen!=null){
 				if (Common.IsNumber(resteinreichungen) && Double.parseDouble(resteinreichungen)>0){
@@ -609,9 +609,9 @@ return false;
 			String temp="";
 			// without a period only the user's entries for this bonus type are counted
 			if (zeitraumID>0){
-				temp=(String)(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
+				temp=_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)});
 			}else{
-				temp=(String)(_db._db.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID)}));
+				temp=_db._db.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID)});
 			}
 			if (temp!=null){
 				if (Common.IsNumber(temp) && Double.parseDouble(temp)>0){
@@ -635,7 +635,7 @@ return false;
 			
 			// Matches any row of this bonus type for any user or period; only the first row's ID
 			// is checked.
-			temp=(String)(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=?", new String[]{BA.NumberToString(BonusArtID)}));
+			temp=_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=?", new String[]{BA.NumberToString(BonusArtID)});
 			
 			if (temp!=null){
 				if (Common.IsNumber(temp)){
@@ -700,11 +700,11 @@ return false;
 	 */
 	public boolean CheckRequirementFulfilled(int bonusartid,int benutzerID,int zeitraumID) throws Exception{
 		try {
-			String voraussetzung=(String)(_db._db.ExecQuerySingleResult2("SELECT voraussetzung FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
+			String voraussetzung=_db._db.ExecQuerySingleResult2("SELECT voraussetzung FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)});
 			// a requirement of two characters or less counts as no requirement
 			if (voraussetzung.trim().length()<=2){
 			} else {
-				String voraussetzungerfullt=(String)(_db._db.ExecQuerySingleResult2("SELECT voraussetzungErfuellt FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
+				String voraussetzungerfullt=_db._db.ExecQuerySingleResult2("SELECT voraussetzungErfuellt FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)});
 				
 				// Only the text "0" counts as unfulfilled; any other value, number or not, leaves
 				// the result true.
@@ -1964,7 +1964,7 @@ try {
 
             // Parsing through double accepts text such as "4" or "4.0". When no premium has that
             // name the result is null, parseDouble throws, and the catch returns 0.
-            i = (int) (double) (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_advertisingpremium WHERE Name =?",
+            i = (int) (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_advertisingpremium WHERE Name =?",
                                                                                      new String[] {name})));
             return i;
         }
@@ -5173,7 +5173,7 @@ return m;
     public String GetPasswordRegex() throws Exception {
         String _sresult = "";
         try {
-            _sresult = (String) (_db._db.ExecQuerySingleResult(("SELECT PasswortRegex FROM tbl_Settings")));
+            _sresult = _db._db.ExecQuerySingleResult(("SELECT PasswortRegex FROM tbl_Settings"));
             if (_sresult!= null) {
                 return _sresult;
             }
@@ -5255,7 +5255,7 @@ return m;
      */
     public String GetPaymentSettingsField(String _field,int _nPaymentID) throws Exception {
         try {
-            String _sresult = (String) _db._db.ExecQuerySingleResult2(("SELECT " + _field + " FROM tbl_BonusAuszahlungSettings WHERE ID=?"),new String[] {BA.NumberToString(_nPaymentID)});
+            String _sresult = _db._db.ExecQuerySingleResult2(("SELECT " + _field + " FROM tbl_BonusAuszahlungSettings WHERE ID=?"),new String[] {BA.NumberToString(_nPaymentID)});
             if (_sresult != null)
                 return _sresult;
         } catch (Exception e) {
@@ -5273,7 +5273,7 @@ return m;
     public String GetPaymentSumFromUserAndPeriod(int _userid,int _periodid,int _configid,String gruppe) throws Exception {
         try {
             // gruppe is bound as given, so it must already be the group ID as text.
-            String pay = (String) _db._db.ExecQuerySingleResult2(("SELECT SUM(BetragBeantragt)"
+            String pay = _db._db.ExecQuerySingleResult2(("SELECT SUM(BetragBeantragt)"
                             + " FROM tbl_bonusauszahlung WHERE ModulID=? AND ZeitraumID=?" +
 								" AND BenutzerID=? AND BonusgruppeID=? AND StatusID<>9"),new String[] {BA.NumberToString(_configid),BA.NumberToString(_periodid),BA.NumberToString(_userid),gruppe});
             if (pay != null) {
@@ -5292,7 +5292,7 @@ return m;
         try {
             // Returns 0 when the activity has no period, the value is not numeric, or the query
             // fails. So 0 means "no period" to callers.
-            _sresult = (String) _db._db.ExecQuerySingleResult2(("SELECT zeitraumid FROM tbl_Bonusaktivitaet WHERE ID =?"),new String[] {BA.NumberToString(_activityid)});
+            _sresult = _db._db.ExecQuerySingleResult2(("SELECT zeitraumid FROM tbl_Bonusaktivitaet WHERE ID =?"),new String[] {BA.NumberToString(_activityid)});
             if ((_sresult!= null) && (Common.IsNumber(_sresult))) {
                 // Parsing goes through double so a value such as "12.0" is also accepted. The
                 // fraction is truncated, so "12.0" becomes 12.
@@ -5311,7 +5311,7 @@ return m;
             String sresult= "";
             // Matches the period name exactly. If several periods share a name, the first returned
             // row decides. Returns 0 when the name is not found.
-            sresult = (String) _db._db.ExecQuerySingleResult2(("SELECT ID FROM tbl_BonusPeriod WHERE zeitraum =?"),new String[] {_periodname});
+            sresult = _db._db.ExecQuerySingleResult2(("SELECT ID FROM tbl_BonusPeriod WHERE zeitraum =?"),new String[] {_periodname});
             if ((sresult!= null) && (Common.IsNumber(sresult))) {
                 return (int)(Double.parseDouble(sresult));
             }
