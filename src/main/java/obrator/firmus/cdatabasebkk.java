@@ -336,11 +336,11 @@ return (int) (d/(double)anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDa
 
 public boolean  bonusAuszahlungAktiv(int _systemid) throws Exception{
 try {
-		String _rettovag = "";
-		 _rettovag =_db._db.ExecQuerySingleResult2( "SELECT BonusauszahlungAktiv FROM tbl_BonusAuszahlungSettings WHERE ID=?" ,new String[] {BA.NumberToString(_systemid)} );
+		String _value = "";
+		 _value =_db._db.ExecQuerySingleResult2( "SELECT BonusauszahlungAktiv FROM tbl_BonusAuszahlungSettings WHERE ID=?" ,new String[] {BA.NumberToString(_systemid)} );
 		// ExecQuerySingleResult2 returns null when no row matches, so a missing system ID yields
 		// false. Text values also yield false.
-		if (_rettovag!= null && anywheresoftware.b4a.keywords.Common.IsNumber(_rettovag) && Double.parseDouble(_rettovag)>0) { 
+		if (_value!= null && anywheresoftware.b4a.keywords.Common.IsNumber(_value) && Double.parseDouble(_value)>0) { 
 return anywheresoftware.b4a.keywords.Common.True;
  }
  } 
@@ -353,9 +353,9 @@ return anywheresoftware.b4a.keywords.Common.False;
 
 public boolean  hauptSiehtFamis(int _systemid) throws Exception{
 try {
-		String _rettovag = "";
-		 _rettovag =_db._db.ExecQuerySingleResult2( "SELECT HauptSiehtFamis FROM tbl_BonusAuszahlungSettings WHERE ID=?" ,new String[] {BA.NumberToString(_systemid)} );
-		if (anywheresoftware.b4a.keywords.Common.IsNumber(_rettovag) && Double.parseDouble(_rettovag)>0) { 
+		String _value = "";
+		 _value =_db._db.ExecQuerySingleResult2( "SELECT HauptSiehtFamis FROM tbl_BonusAuszahlungSettings WHERE ID=?" ,new String[] {BA.NumberToString(_systemid)} );
+		if (anywheresoftware.b4a.keywords.Common.IsNumber(_value) && Double.parseDouble(_value)>0) { 
 return anywheresoftware.b4a.keywords.Common.True;
  }
  } 
@@ -2814,10 +2814,10 @@ return _l;
 	 * rows collected so far are returned.
 	 */
 	public List  getBonusGroupActivitiesFromPeriod(int bonusGroupId, int user_id, int periodID) throws Exception {
-		List meadowflowerList=new List();
+		List activityList=new List();
         Map moduleData;
         SQL.ResultSetWrapper _cursor = new SQL.ResultSetWrapper();
-        meadowflowerList.Initialize();
+        activityList.Initialize();
         // This sets the date format process-wide. DateParse below depends on it to read agv/agb as
         // yyyy-MM-dd.
         DateTime.setDateFormat("yyyy-MM-dd");
@@ -2867,7 +2867,7 @@ return _l;
 				// A row is only processed when isNewActivity returns false for its ID against the
 				// list built so far. This matters because the joins can return the same activity
 				// more than once.
-				if (!containsId(_cursor.GetInt("ID"), meadowflowerList)) {//Prüfen ob die Aktivität in der Liste schon vorhanden ist.
+				if (!containsId(_cursor.GetInt("ID"), activityList)) {//Prüfen ob die Aktivität in der Liste schon vorhanden ist.
 					// Values shorter than 10 characters, including empty ones and NULL, cannot hold
 					// a full yyyy-MM-dd date. They are treated as having no start bound.
 					if (_cursor.GetString("agv") != null && _cursor.GetString("agv").length() > 9) {
@@ -2907,7 +2907,7 @@ return _l;
 				        moduleData.Put("bonusartkonfig",_cursor.GetString("bonusartkonfig"));
 				        
 				      
-				        meadowflowerList.Add(moduleData.getObject());
+				        activityList.Add(moduleData.getObject());
 						moduleData=null;
 					}
 				}
@@ -2920,7 +2920,7 @@ return _l;
 			Common.LogImpl("452035665","Datenbank GetBonusGroupActivitiesFromPeriod Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);
 			
 		}
-		return meadowflowerList;
+		return activityList;
 	}
 	/**
 	 * Returns "" when there is no row, the value is null, or the query fails, so callers cannot
@@ -8495,16 +8495,16 @@ return "";
 }
 public boolean  _tablesettingexists() throws Exception{
 	anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
-boolean _fehlerbkk = false;
+boolean _exists = false;
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Stays false on any query error, so a failure reads the same as a missing table.
-_fehlerbkk = __c.False;
+_exists = __c.False;
 try {
 _cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery(BA.ObjectToString("SELECT name FROM sqlite_master WHERE Type='table' AND name='tbl_Settings'")));
 // the table exists when exactly one row is found
 if (_cursor.getRowCount()==1) { 
 _cursor.setPosition((int) (0));
-_fehlerbkk = __c.True;
+_exists = __c.True;
  }else {
  };
 _cursor.Close();
@@ -8513,7 +8513,7 @@ _cursor.Close();
 			ba.setLastException(e19);
 __c.LogImpl("457147403","CDatabaseBKK TableSettingExists Fehler: "+__c.LastException(getActivityBA()).getMessage(),__c.Colors.Red);
  };
-return _fehlerbkk;
+return _exists;
 }
 public String  _updatebelongingbonusid(int _alterwert,int _neuerwert) throws Exception{
 try {
