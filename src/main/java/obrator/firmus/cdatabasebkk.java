@@ -324,7 +324,7 @@ return "";
 
 
 // Returns the whole years elapsed since the given yyyy-MM-dd date.
-public int  DaysSince(String _datum) throws Exception{
+public int  YearsSince(String _datum) throws Exception{
 // DateTime's date format is process-wide, so this also changes how other code parses and formats
 // dates.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
@@ -8219,7 +8219,7 @@ return "";
                 wrapper.setPosition(row);
                 cperson person = new cperson();
                 // Age in years and age in months both come from the same birth date string.
-                int age = DaysSince(wrapper.GetString("Geburtsdatum"));
+                int age = YearsSince(wrapper.GetString("Geburtsdatum"));
                 int ageInMonths = _getmonthssince(wrapper.GetString("Geburtsdatum"));
                 person._initialize2(wrapper.GetInt("b.ID"), wrapper.GetInt("HauptID"), wrapper.GetString("KVNR"),
                         wrapper.GetInt("FamiArtID"), wrapper.GetString("FamiArt"), wrapper.GetString("Vorname"),

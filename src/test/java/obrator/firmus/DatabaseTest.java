@@ -325,6 +325,6 @@ public class DatabaseTest {
         assertEquals(1, d._getSachbearbeiterList().getSize());
         q("INSERT INTO tbl_leistungen (ID,BenutzerID,von) VALUES (1,1,'2024-01-01')");
         assertEquals(1, d.getLoginNews().getSize());
-        assertTrue(d.DaysSince("2000-01-01") >= 24);
+        assertTrue(d.YearsSince("2000-01-01") >= 24);
     }
 }
