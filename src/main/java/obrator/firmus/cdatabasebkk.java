@@ -974,7 +974,7 @@ return "";
         lstInfos.Add("Name TEXT");
         _db._createtable("tbl_module",lstInfos);
         // Each table block fills lstInfos with "name TYPE" entries and then clears it. Without the
-        // Clear, the next addTable call would also receive the columns of the previous table.
+        // Clear, the next _createtable call would also receive the columns of the previous table.
         lstInfos.Clear();
 
         lstInfos.Add("ID INTEGER PRIMARY KEY");
@@ -2516,7 +2516,7 @@ _mp.Put((Object)("Nachweis"),_lst.getObject());
 _mp.Put((Object)("Nachweis"),getBonusProofList(_c.GetInt("ID")).getObject());
  };
 // The result always carries a zusatzinfos map, empty when the stored proof had none, before Betrag
-// is passed to _setzusatzinfos.
+// is passed to _putrechnungsbetrag.
 _zusatzinfos = new Map();
 if (_mp.ContainsKey((Object)("zusatzinfos"))) { 
 _zusatzinfos = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(java.util.Map)(_mp.Get((Object)("zusatzinfos"))));
@@ -2760,7 +2760,7 @@ if (_rs.GetString("agb")!= null && _rs.GetString("agb").length()>9) {
 if (DateTime.getNow()>DateTime.DateParse(_rs.GetString("agb"))) { 
 continue;};};
 _erlaubt = IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("a.MinAlter"),_rs.GetInt("a.MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("p.GueltigVon"),_rs.GetString("p.GueltigBis"));
-// Rows rejected by _isbonusallowed are left out of the list.
+// Rows rejected by IsBirthdateAllowed are left out of the list.
 if (_erlaubt==anywheresoftware.b4a.keywords.Common.True) { 
 if (_rs.GetInt("nurGeschlecht")>0 && _rs.GetInt("nurGeschlecht")!=_rs.GetInt("Geschlecht")) { 
 continue;};
@@ -2864,7 +2864,7 @@ return _l;
 			
 			while (_cursor.NextRow()){
 				moduleData= new Map();
-				// A row is only processed when isNewActivity returns false for its ID against the
+				// A row is only processed when containsId returns false for its ID against the
 				// list built so far. This matters because the joins can return the same activity
 				// more than once.
 				if (!containsId(_cursor.GetInt("ID"), activityList)) {//Prüfen ob die Aktivität in der Liste schon vorhanden ist.
@@ -3806,7 +3806,6 @@ return _mypages;
  * Database query helpers for bonus periods, bonus activities, consent data,
  * contact options, contacts and news counts.
  * Members used here but declared elsewhere in the class:
- *   dbModule            - field: holds the shared database module
  *   _db._db   - SQLCipher connection used for the queries
  */
 	
@@ -4534,7 +4533,7 @@ public double  _getmaxpoints(int _serverid) throws Exception{
 // The result is in points, not money. For example, a total of 500 with a coefficient of 0.5 gives
 // 1000 points.
 double _result = 0;
-// These log calls read the settings outside the try, so a failure in _getsettingvalue here reaches
+// These log calls read the settings outside the try, so a failure in GetPaymentSettingsField here reaches
 // the caller.
 anywheresoftware.b4a.keywords.Common.LogImpl("453018625","BonusauszahlungMaxBetragGesamt: "+GetPaymentSettingsField("BonusauszahlungMaxBetragGesamt",_serverid),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("453018626","BonusauszahlungPunkteKoeffizient: "+GetPaymentSettingsField("BonusauszahlungPunkteKoeffizient",_serverid),0);
@@ -7325,7 +7324,7 @@ return "";
             _column.Initialize();
             // The ID is kept so the DELETE below can target the row that was just inserted.
             _newsid = _mu._intvaluefrommap(_newsmap,"id");
-            // Values must be appended in the same order as the column list given to insertrecord.
+            // Values must be appended in the same order as the column list given to _insertorreplace.
             // Numbers go in bare and text goes in quotes, e.g.
             // 7,2,3,'Title','Lead','Body',1,'x',0.
             _column.Append(BA.NumberToString(_newsid)).Append(",");
@@ -7659,7 +7658,7 @@ return "";
 }
 /**
  * Numbers are appended unquoted and texts quoted. The value order must match the column list
- * passed to _insertrecord.
+ * passed to _insertorreplace.
  */
 public String  _insertprozessart(int _id,int _sortierung,String _bezeichnung,String _beschreibung) throws Exception{
 StringBuilderWrapper _values = null;
@@ -7812,7 +7811,7 @@ return "";
 
 
 /**
- * Writes server data into local tables through _database and reads bonus flags back from them.
+ * Writes server data into local tables through _db and reads bonus flags back from them.
  */
 
     // Stores the selectable answers of a process question.
@@ -8382,7 +8381,7 @@ try {
                 }
             };
         };
-        // The file rows go only after their files are deleted, since _getchildaufiles supplies the
+        // The file rows go only after their files are deleted, since _getChildAUImagesList supplies the
         // names by this ID.
         _db._db.ExecNonQuery("DELETE FROM tbl_ChildAuDateien WHERE AU_id ="+BA.NumberToString(_id));
     };
