@@ -3004,7 +3004,7 @@ return _l;
 	 * SQLwhere is appended verbatim after the table name, so it must be empty or start with a
 	 * clause such as WHERE.
 	 */
-	public List getProcesses(String SQLwhere) throws Exception {
+	public List getBonusGroupMenuList(String SQLwhere) throws Exception {
 		List modules = new List();
 		Map moduleData = new Map();
 		SQL.ResultSetWrapper _rs= new SQL.ResultSetWrapper();

@@ -201,7 +201,7 @@ public class DatabaseTest {
         assertEquals(1, d._getbonusgroupactivities(2, 5).getSize());
         assertEquals(3, d._getbonusartfromperiod(3, 5, 1).Get("ID"));
         assertEquals(3, d._getbonusartfromperiod(3, 5, 0).Get("ID"));
-        assertEquals(1, d.getProcesses("").getSize());
+        assertEquals(1, d.getBonusGroupMenuList("").getSize());
         q("INSERT INTO tbl_BonusartSeiten (ID,BonusID,Seite,Name,Nachweisart) VALUES (1,3,1,'Foto',1),(2,3,2,'Beleg',1)");
         List pages = d._getbonuspageslist(3);
         assertEquals(2, pages.getSize());
