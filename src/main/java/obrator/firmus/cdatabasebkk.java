@@ -4144,7 +4144,7 @@ return "";
 			
 	   
 	}
-	public List getLoginNews() throws Exception
+	public List getBenefitsList() throws Exception
 	{	
 		 List Result = new List();
 		   Result.Initialize();

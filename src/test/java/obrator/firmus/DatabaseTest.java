@@ -324,7 +324,7 @@ public class DatabaseTest {
         q("INSERT INTO tbl_Sachbearbeiter (ID,lastname) VALUES (1,'Berater')");
         assertEquals(1, d._getSachbearbeiterList().getSize());
         q("INSERT INTO tbl_leistungen (ID,BenutzerID,von) VALUES (1,1,'2024-01-01')");
-        assertEquals(1, d.getLoginNews().getSize());
+        assertEquals(1, d.getBenefitsList().getSize());
         assertTrue(d.YearsSince("2000-01-01") >= 24);
     }
 }
