@@ -6351,14 +6351,10 @@ return 0;
         List list = new List();
         list.Initialize();
         try {
-            SQL.CursorWrapper cursor = new SQL.CursorWrapper();
-            SQLCipher cipher = _db._db;
-            String[] args = new String[1];
             int i = 0;
-            args[0] = subject;
-            SQL.CursorWrapper result = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(cursor,
-                    cipher.ExecQuery2("SELECT webID FROM tbl_Nachrichten WHERE Gelesen='' AND Richtung=1 AND Betreff=?",
-                    args));
+            SQL.CursorWrapper result = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
+                    _db._db.ExecQuery2("SELECT webID FROM tbl_Nachrichten WHERE Gelesen='' AND Richtung=1 AND Betreff=?",
+                    new String[]{subject}));
             // Rows are read by position from 0 to count minus 1.
             if (result.getRowCount() > 0) {
                 int last = result.getRowCount() - 1;
