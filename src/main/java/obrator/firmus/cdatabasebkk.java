@@ -324,7 +324,7 @@ return "";
 
 
 // Returns the whole years elapsed since the given yyyy-MM-dd date.
-public int  DaysSince(String _datum) throws Exception{
+public int  YearsSince(String _datum) throws Exception{
 // DateTime's date format is process-wide, so this also changes how other code parses and formats
 // dates.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
@@ -336,11 +336,11 @@ return (int) (d/(double)anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDa
 
 public boolean  bonusAuszahlungAktiv(int _systemid) throws Exception{
 try {
-		String _rettovag = "";
-		 _rettovag =_db._db.ExecQuerySingleResult2( "SELECT BonusauszahlungAktiv FROM tbl_BonusAuszahlungSettings WHERE ID=?" ,new String[] {BA.NumberToString(_systemid)} );
+		String _value = "";
+		 _value =_db._db.ExecQuerySingleResult2( "SELECT BonusauszahlungAktiv FROM tbl_BonusAuszahlungSettings WHERE ID=?" ,new String[] {BA.NumberToString(_systemid)} );
 		// ExecQuerySingleResult2 returns null when no row matches, so a missing system ID yields
 		// false. Text values also yield false.
-		if (_rettovag!= null && anywheresoftware.b4a.keywords.Common.IsNumber(_rettovag) && Double.parseDouble(_rettovag)>0) { 
+		if (_value!= null && anywheresoftware.b4a.keywords.Common.IsNumber(_value) && Double.parseDouble(_value)>0) { 
 return anywheresoftware.b4a.keywords.Common.True;
  }
  } 
@@ -353,9 +353,9 @@ return anywheresoftware.b4a.keywords.Common.False;
 
 public boolean  hauptSiehtFamis(int _systemid) throws Exception{
 try {
-		String _rettovag = "";
-		 _rettovag =_db._db.ExecQuerySingleResult2( "SELECT HauptSiehtFamis FROM tbl_BonusAuszahlungSettings WHERE ID=?" ,new String[] {BA.NumberToString(_systemid)} );
-		if (anywheresoftware.b4a.keywords.Common.IsNumber(_rettovag) && Double.parseDouble(_rettovag)>0) { 
+		String _value = "";
+		 _value =_db._db.ExecQuerySingleResult2( "SELECT HauptSiehtFamis FROM tbl_BonusAuszahlungSettings WHERE ID=?" ,new String[] {BA.NumberToString(_systemid)} );
+		if (anywheresoftware.b4a.keywords.Common.IsNumber(_value) && Double.parseDouble(_value)>0) { 
 return anywheresoftware.b4a.keywords.Common.True;
  }
  } 
@@ -581,7 +581,7 @@ return false;
 	 */
 	public boolean CheckIfBonusIsAvailable(int bonusartid,int benutzerID,int zeitraumID) throws Exception{
 		try {
-			String resteinreichungen=(String)(_db._db.ExecQuerySingleResult2("SELECT resteinreichungen FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
+			String resteinreichungen=_db._db.ExecQuerySingleResult2("SELECT resteinreichungen FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)});
 		
 			if (resteinreichungen!=null){
 				if (Common.IsNumber(resteinreichungen) && Double.parseDouble(resteinreichungen)>0){
@@ -609,9 +609,9 @@ return false;
 			String temp="";
 			// without a period only the user's entries for this bonus type are counted
 			if (zeitraumID>0){
-				temp=(String)(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
+				temp=_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)});
 			}else{
-				temp=(String)(_db._db.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID)}));
+				temp=_db._db.ExecQuerySingleResult2("SELECT COUNT(ID) FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID)});
 			}
 			if (temp!=null){
 				if (Common.IsNumber(temp) && Double.parseDouble(temp)>0){
@@ -635,7 +635,7 @@ return false;
 			
 			// Matches any row of this bonus type for any user or period; only the first row's ID
 			// is checked.
-			temp=(String)(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=?", new String[]{BA.NumberToString(BonusArtID)}));
+			temp=_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=?", new String[]{BA.NumberToString(BonusArtID)});
 			
 			if (temp!=null){
 				if (Common.IsNumber(temp)){
@@ -700,11 +700,11 @@ return false;
 	 */
 	public boolean CheckRequirementFulfilled(int bonusartid,int benutzerID,int zeitraumID) throws Exception{
 		try {
-			String voraussetzung=(String)(_db._db.ExecQuerySingleResult2("SELECT voraussetzung FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
+			String voraussetzung=_db._db.ExecQuerySingleResult2("SELECT voraussetzung FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)});
 			// a requirement of two characters or less counts as no requirement
 			if (voraussetzung.trim().length()<=2){
 			} else {
-				String voraussetzungerfullt=(String)(_db._db.ExecQuerySingleResult2("SELECT voraussetzungErfuellt FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)}));
+				String voraussetzungerfullt=_db._db.ExecQuerySingleResult2("SELECT voraussetzungErfuellt FROM tbl_Bonusverfuegbarkeit WHERE bonusartid=? AND benutzerid=? AND zeitraumid=?", new String[]{BA.NumberToString(bonusartid),BA.NumberToString(benutzerID),BA.NumberToString(zeitraumID)});
 				
 				// Only the text "0" counts as unfulfilled; any other value, number or not, leaves
 				// the result true.
@@ -974,7 +974,7 @@ return "";
         lstInfos.Add("Name TEXT");
         _db._createtable("tbl_module",lstInfos);
         // Each table block fills lstInfos with "name TYPE" entries and then clears it. Without the
-        // Clear, the next addTable call would also receive the columns of the previous table.
+        // Clear, the next _createtable call would also receive the columns of the previous table.
         lstInfos.Clear();
 
         lstInfos.Add("ID INTEGER PRIMARY KEY");
@@ -1689,7 +1689,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DataExsist Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-			Common.LogImpl("447448068", _msg, -65536);
+			Common.LogImpl("447448068", _msg, Colors.Red);
 		}
 		return false;
     }
@@ -1701,7 +1701,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DeleteAllBootableProcesses Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-			Common.LogImpl("462521349", _msg, -65536);
+			Common.LogImpl("462521349", _msg, Colors.Red);
 		}
 		return "";
     }
@@ -1712,7 +1712,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DeleteBootableProcess Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-			Common.LogImpl("462455814", _msg, -65536);
+			Common.LogImpl("462455814", _msg, Colors.Red);
 		}
 		return "";
     }
@@ -1723,7 +1723,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DeleteLoginNews Fehler: " + Common.LastException(getActivityBA()).getMessage();
-			Common.LogImpl("464618501", _msg, -65536);
+			Common.LogImpl("464618501", _msg, Colors.Red);
 		}
 		return "";
     }
@@ -1744,7 +1744,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DeleteNewsFromGroup Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-			Common.LogImpl("448365580", _msg, -65536);
+			Common.LogImpl("448365580", _msg, Colors.Red);
 		}
 		return "";
     }
@@ -1755,7 +1755,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DeleteNewsIcons Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-			Common.LogImpl("448431108", _msg, -65536);
+			Common.LogImpl("448431108", _msg, Colors.Red);
 		}
 		return "";
     }
@@ -1774,7 +1774,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank DeregistryBonusGroup Fehler: " + Common.LastException(getActivityBA()).getMessage();
-			Common.LogImpl("449807367", _msg, -65536);
+			Common.LogImpl("449807367", _msg, Colors.Red);
 		}
 		return false;
     }
@@ -1792,7 +1792,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank GetAcconutTypeIdFromName Fehler: " + Common.LastException(getActivityBA()).getMessage();
-			Common.LogImpl("455246853", _msg, -65536);
+			Common.LogImpl("455246853", _msg, Colors.Red);
 		}
 		return -1;
     }
@@ -1827,7 +1827,7 @@ try {
        catch (Exception e) {
 			ba.setLastException(e);
 			String _msg = "Datenbank GetAccountsTypeInternList Fehler: " + Common.LastException(getActivityBA()).getMessage();
-			Common.LogImpl("455377940", _msg, -65536);
+			Common.LogImpl("455377940", _msg, Colors.Red);
 		}
 		return _l;
     }
@@ -1964,7 +1964,7 @@ try {
 
             // Parsing through double accepts text such as "4" or "4.0". When no premium has that
             // name the result is null, parseDouble throws, and the catch returns 0.
-            i = (int) (double) (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_advertisingpremium WHERE Name =?",
+            i = (int) (Double.parseDouble(_db._db.ExecQuerySingleResult2("SELECT ID FROM tbl_advertisingpremium WHERE Name =?",
                                                                                      new String[] {name})));
             return i;
         }
@@ -2096,7 +2096,6 @@ try {
         List list = new List();
         list.Initialize();
         try {
-            new SQL.CursorWrapper();
             SQL.CursorWrapper emptyCursor = new SQL.CursorWrapper();
             SQLCipher sql = _db._db;
             String[] queryArgs = new String[1];
@@ -2174,9 +2173,7 @@ try {
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "Datenbank GetAllPeriodList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors = Common.Colors;
-            // -65536 is 0xFFFF0000, the red colour value, so the error is logged in red.
-            Common.LogImpl("451707979", message, -65536);
+            Common.LogImpl("451707979", message, Colors.Red);
         }
         return list;
     }
@@ -2187,7 +2184,6 @@ try {
         List list = new List();
         list.Initialize();
         try {
-            new SQL.ResultSetWrapper();
             SQL.ResultSetWrapper resultSet = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
                     _db._db.ExecQuery2("SELECT ID FROM tbl_gesundheitskalender WHERE benutzer_id=? AND anzeigen=? AND terminartbezeichnung=? AND impfungsbezeichnung=?",
                     new String[]{BA.ObjectToString(appointment.Get("benutzer_id")), BA.ObjectToString(appointment.Get("anzeigen")),
@@ -2205,8 +2201,7 @@ try {
             ba.setLastException(e);
             String message = "CDatabaseBKK GetAppointmentSendList Fehler: "
                     + Common.LastException(getActivityBA()).getMessage();
-            Colors colors = Common.Colors;
-            Common.LogImpl("456164370", message, -65536);
+            Common.LogImpl("456164370", message, Colors.Red);
         }
         return list;
     }
@@ -2223,7 +2218,6 @@ try {
         if (messageWebId > 0
                 && _db._recordexistsbyid("tbl_nachrichtenanhang_nachricht",
                 "tbl_nachrichten_webID", messageWebId)) {
-            new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                     _db._db.ExecQuery2("SELECT tbl_nachrichtenanhang_ID FROM tbl_nachrichtenanhang_nachricht WHERE tbl_nachrichten_webID=?",
                     new String[]{BA.NumberToString(messageWebId)}));
@@ -2237,7 +2231,6 @@ try {
         } else if (messageWebId == 0
                 && _db._recordexistsbyid("tbl_Nachrichtenanhang",
                 "NachrichtID", messageId)) {
-            new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                     _db._db.ExecQuery2("SELECT ID FROM tbl_Nachrichtenanhang WHERE NachrichtID=?",
                     new String[]{BA.NumberToString(messageId)}));
@@ -2523,7 +2516,7 @@ _mp.Put((Object)("Nachweis"),_lst.getObject());
 _mp.Put((Object)("Nachweis"),getBonusProofList(_c.GetInt("ID")).getObject());
  };
 // The result always carries a zusatzinfos map, empty when the stored proof had none, before Betrag
-// is passed to _setzusatzinfos.
+// is passed to _putrechnungsbetrag.
 _zusatzinfos = new Map();
 if (_mp.ContainsKey((Object)("zusatzinfos"))) { 
 _zusatzinfos = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),(java.util.Map)(_mp.Get((Object)("zusatzinfos"))));
@@ -2767,7 +2760,7 @@ if (_rs.GetString("agb")!= null && _rs.GetString("agb").length()>9) {
 if (DateTime.getNow()>DateTime.DateParse(_rs.GetString("agb"))) { 
 continue;};};
 _erlaubt = IsBirthdateAllowed(_benutzerid,(int) (-1),_rs.GetInt("a.MinAlter"),_rs.GetInt("a.MaxAlter"),_rs.GetString("bonusartkonfig"),_rs.GetString("p.GueltigVon"),_rs.GetString("p.GueltigBis"));
-// Rows rejected by _isbonusallowed are left out of the list.
+// Rows rejected by IsBirthdateAllowed are left out of the list.
 if (_erlaubt==anywheresoftware.b4a.keywords.Common.True) { 
 if (_rs.GetInt("nurGeschlecht")>0 && _rs.GetInt("nurGeschlecht")!=_rs.GetInt("Geschlecht")) { 
 continue;};
@@ -2821,10 +2814,10 @@ return _l;
 	 * rows collected so far are returned.
 	 */
 	public List  getBonusGroupActivitiesFromPeriod(int bonusGroupId, int user_id, int periodID) throws Exception {
-		List meadowflowerList=new List();
+		List activityList=new List();
         Map moduleData;
         SQL.ResultSetWrapper _cursor = new SQL.ResultSetWrapper();
-        meadowflowerList.Initialize();
+        activityList.Initialize();
         // This sets the date format process-wide. DateParse below depends on it to read agv/agb as
         // yyyy-MM-dd.
         DateTime.setDateFormat("yyyy-MM-dd");
@@ -2871,10 +2864,10 @@ return _l;
 			
 			while (_cursor.NextRow()){
 				moduleData= new Map();
-				// A row is only processed when isNewActivity returns false for its ID against the
+				// A row is only processed when containsId returns false for its ID against the
 				// list built so far. This matters because the joins can return the same activity
 				// more than once.
-				if (!containsId(_cursor.GetInt("ID"), meadowflowerList)) {//Prüfen ob die Aktivität in der Liste schon vorhanden ist.
+				if (!containsId(_cursor.GetInt("ID"), activityList)) {//Prüfen ob die Aktivität in der Liste schon vorhanden ist.
 					// Values shorter than 10 characters, including empty ones and NULL, cannot hold
 					// a full yyyy-MM-dd date. They are treated as having no start bound.
 					if (_cursor.GetString("agv") != null && _cursor.GetString("agv").length() > 9) {
@@ -2914,7 +2907,7 @@ return _l;
 				        moduleData.Put("bonusartkonfig",_cursor.GetString("bonusartkonfig"));
 				        
 				      
-				        meadowflowerList.Add(moduleData.getObject());
+				        activityList.Add(moduleData.getObject());
 						moduleData=null;
 					}
 				}
@@ -2924,10 +2917,10 @@ return _l;
 			
 		} 	 catch (Exception e) {
 			ba.setLastException(e);
-			Common.LogImpl("452035665","Datenbank GetBonusGroupActivitiesFromPeriod Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), 0xFFFF0000);
+			Common.LogImpl("452035665","Datenbank GetBonusGroupActivitiesFromPeriod Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);
 			
 		}
-		return meadowflowerList;
+		return activityList;
 	}
 	/**
 	 * Returns "" when there is no row, the value is null, or the query fails, so callers cannot
@@ -2945,7 +2938,7 @@ return _l;
 			
 		} 	catch (Exception e) {
 			ba.setLastException(e);
-			Common.LogImpl("459047941","Datenbank GetBonusGroupField Fehler: " + Common.LastException(getActivityBA()).getMessage(), 0xFFFF0000);
+			Common.LogImpl("459047941","Datenbank GetBonusGroupField Fehler: " + Common.LastException(getActivityBA()).getMessage(), Colors.Red);
 			
 		}
 		return "";
@@ -2963,7 +2956,7 @@ return _l;
 			
 		} 	catch (Exception e) {
 			ba.setLastException(e);
-			Common.LogImpl("459113480","Datenbank GetBonusGroupIDFromMesureID Fehler: " + Common.LastException(getActivityBA()).getMessage(), 0xFFFF0000);
+			Common.LogImpl("459113480","Datenbank GetBonusGroupIDFromMesureID Fehler: " + Common.LastException(getActivityBA()).getMessage(), Colors.Red);
 			
 		}
 		// 0 means no group was found for the measure, or the query failed.
@@ -3002,7 +2995,7 @@ return _l;
 			
 		} 	 catch (Exception e) {
 			ba.setLastException(e);
-			Common.LogImpl("450724889","Datenbank getBonusGroupNamesList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), 0xFFFF0000);
+			Common.LogImpl("450724889","Datenbank getBonusGroupNamesList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);
 			
 		}
 		return bonusGroups;
@@ -3011,7 +3004,7 @@ return _l;
 	 * SQLwhere is appended verbatim after the table name, so it must be empty or start with a
 	 * clause such as WHERE.
 	 */
-	public List getProcesses(String SQLwhere) throws Exception {
+	public List getBonusGroupMenuList(String SQLwhere) throws Exception {
 		List modules = new List();
 		Map moduleData = new Map();
 		SQL.ResultSetWrapper _rs= new SQL.ResultSetWrapper();
@@ -3034,7 +3027,7 @@ return _l;
 			_rs.Close();
 		} 	 catch (Exception e) {
 				ba.setLastException(e);
-				Common.LogImpl("450659348","Datenbank getProcesses Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), 0xFFFF0000);
+				Common.LogImpl("450659348","Datenbank getProcesses Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);
 		    	
 		}
 		return modules;
@@ -3054,7 +3047,7 @@ return _l;
 			
 		} 	catch (Exception e) {
 			ba.setLastException(e);
-			Common.LogImpl("450593801","Datenbank GetBonusIdFromBonusID Fehler: " + Common.LastException(getActivityBA()).getMessage(), 0xFFFF0000);
+			Common.LogImpl("450593801","Datenbank GetBonusIdFromBonusID Fehler: " + Common.LastException(getActivityBA()).getMessage(), Colors.Red);
 			
 		}
 		return ID;
@@ -3073,7 +3066,7 @@ return _l;
 			
 		} 	catch (Exception e) {
 			ba.setLastException(e);
-			Common.LogImpl("450528265","Datenbank GetBonusIdFromPeriod Fehler: " + Common.LastException(getActivityBA()).getMessage(), 0xFFFF0000);
+			Common.LogImpl("450528265","Datenbank GetBonusIdFromPeriod Fehler: " + Common.LastException(getActivityBA()).getMessage(), Colors.Red);
 			
 		}
 		return ID;
@@ -3813,7 +3806,6 @@ return _mypages;
  * Database query helpers for bonus periods, bonus activities, consent data,
  * contact options, contacts and news counts.
  * Members used here but declared elsewhere in the class:
- *   dbModule            - field: holds the shared database module
  *   _db._db   - SQLCipher connection used for the queries
  */
 	
@@ -4152,7 +4144,7 @@ return "";
 			
 	   
 	}
-	public List getLoginNews() throws Exception
+	public List getBenefitsList() throws Exception
 	{	
 		 List Result = new List();
 		   Result.Initialize();
@@ -4541,7 +4533,7 @@ public double  _getmaxpoints(int _serverid) throws Exception{
 // The result is in points, not money. For example, a total of 500 with a coefficient of 0.5 gives
 // 1000 points.
 double _result = 0;
-// These log calls read the settings outside the try, so a failure in _getsettingvalue here reaches
+// These log calls read the settings outside the try, so a failure in GetPaymentSettingsField here reaches
 // the caller.
 anywheresoftware.b4a.keywords.Common.LogImpl("453018625","BonusauszahlungMaxBetragGesamt: "+GetPaymentSettingsField("BonusauszahlungMaxBetragGesamt",_serverid),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("453018626","BonusauszahlungPunkteKoeffizient: "+GetPaymentSettingsField("BonusauszahlungPunkteKoeffizient",_serverid),0);
@@ -4754,7 +4746,7 @@ _l.Add(_cursor.GetString("Datei"));
 _cursor.Close();
  } 
        catch (Exception e18) {
-			ba.setLastException(e18);Common.LogImpl("454329357", "Datenbank getMessageImagesListToDelete Fehler: " + Common.LastException(getActivityBA()).getMessage(), -65536);};
+			ba.setLastException(e18);Common.LogImpl("454329357", "Datenbank getMessageImagesListToDelete Fehler: " + Common.LastException(getActivityBA()).getMessage(), Colors.Red);};
 return _l;
 }
 public List _getmessagesgroup(int _anz,String _themaname,int _last,boolean _reverse)throws Exception{
@@ -4786,7 +4778,7 @@ a.Add(l);
 cursor.Close();
  } 
        catch (Exception e18) {
-			ba.setLastException(e18);Common.LogImpl("453477403", "Datenbank getMessagesGroup Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), -65536);};
+			ba.setLastException(e18);Common.LogImpl("453477403", "Datenbank getMessagesGroup Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);};
 return a;
 }
 /**
@@ -4810,7 +4802,7 @@ a.Add(cursor.GetInt("ID"));
 cursor.Close();
  } 
        catch (Exception e18) {
-			ba.setLastException(e18);Common.LogImpl("453346317", "Datenbank getMessagesList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), -65536);};
+			ba.setLastException(e18);Common.LogImpl("453346317", "Datenbank getMessagesList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);};
 return a;
 }
 public List _getmessagesthemelist()throws Exception{
@@ -4840,7 +4832,7 @@ a.Add(m.getObject());
 cursor.Close();
  } 
        catch (Exception e30) {
-			ba.setLastException(e30);Common.LogImpl("453280789", "Datenbank getMessagesThemeList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), -65536);};
+			ba.setLastException(e30);Common.LogImpl("453280789", "Datenbank getMessagesThemeList Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);};
 return a;
 }
 public String  _getmobilenumber(int _userid)throws Exception{
@@ -4855,7 +4847,7 @@ mobileNumber = cursor.GetString("Handynummer");
 cursor.Close();
  } 
        catch (Exception e14) {
-			ba.setLastException(e14);Common.LogImpl("447710219", "Datenbank getMobileNumber Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), -65536);};
+			ba.setLastException(e14);Common.LogImpl("447710219", "Datenbank getMobileNumber Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);};
 return mobileNumber;
 }
 public String  _getnewsfilepath(String _placeholderkey,int _newsid)throws Exception{
@@ -4867,7 +4859,7 @@ return filepath;
  };
  } 
        catch (Exception e7) {
-			ba.setLastException(e7);Common.LogImpl("448955399", "Datenbank getNewsFilepath Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), -65536);};
+			ba.setLastException(e7);Common.LogImpl("448955399", "Datenbank getNewsFilepath Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);};
 return "";
 }
 public Map  _getnewsfromid(int _newsid)throws Exception{
@@ -4897,7 +4889,7 @@ m.Put("Data","");
 cursor.Close();
  } 
        catch (Exception e30) {
-			ba.setLastException(e30);Common.LogImpl("448889882", "Datenbank getNewsFromID Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), -65536);};
+			ba.setLastException(e30);Common.LogImpl("448889882", "Datenbank getNewsFromID Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())), Colors.Red);};
 return m;
 }
 
@@ -5180,7 +5172,7 @@ return m;
     public String GetPasswordRegex() throws Exception {
         String _sresult = "";
         try {
-            _sresult = (String) (_db._db.ExecQuerySingleResult(("SELECT PasswortRegex FROM tbl_Settings")));
+            _sresult = _db._db.ExecQuerySingleResult(("SELECT PasswortRegex FROM tbl_Settings"));
             if (_sresult!= null) {
                 return _sresult;
             }
@@ -5262,7 +5254,7 @@ return m;
      */
     public String GetPaymentSettingsField(String _field,int _nPaymentID) throws Exception {
         try {
-            String _sresult = (String) _db._db.ExecQuerySingleResult2(("SELECT " + _field + " FROM tbl_BonusAuszahlungSettings WHERE ID=?"),new String[] {BA.NumberToString(_nPaymentID)});
+            String _sresult = _db._db.ExecQuerySingleResult2(("SELECT " + _field + " FROM tbl_BonusAuszahlungSettings WHERE ID=?"),new String[] {BA.NumberToString(_nPaymentID)});
             if (_sresult != null)
                 return _sresult;
         } catch (Exception e) {
@@ -5280,7 +5272,7 @@ return m;
     public String GetPaymentSumFromUserAndPeriod(int _userid,int _periodid,int _configid,String gruppe) throws Exception {
         try {
             // gruppe is bound as given, so it must already be the group ID as text.
-            String pay = (String) _db._db.ExecQuerySingleResult2(("SELECT SUM(BetragBeantragt)"
+            String pay = _db._db.ExecQuerySingleResult2(("SELECT SUM(BetragBeantragt)"
                             + " FROM tbl_bonusauszahlung WHERE ModulID=? AND ZeitraumID=?" +
 								" AND BenutzerID=? AND BonusgruppeID=? AND StatusID<>9"),new String[] {BA.NumberToString(_configid),BA.NumberToString(_periodid),BA.NumberToString(_userid),gruppe});
             if (pay != null) {
@@ -5299,7 +5291,7 @@ return m;
         try {
             // Returns 0 when the activity has no period, the value is not numeric, or the query
             // fails. So 0 means "no period" to callers.
-            _sresult = (String) _db._db.ExecQuerySingleResult2(("SELECT zeitraumid FROM tbl_Bonusaktivitaet WHERE ID =?"),new String[] {BA.NumberToString(_activityid)});
+            _sresult = _db._db.ExecQuerySingleResult2(("SELECT zeitraumid FROM tbl_Bonusaktivitaet WHERE ID =?"),new String[] {BA.NumberToString(_activityid)});
             if ((_sresult!= null) && (Common.IsNumber(_sresult))) {
                 // Parsing goes through double so a value such as "12.0" is also accepted. The
                 // fraction is truncated, so "12.0" becomes 12.
@@ -5318,7 +5310,7 @@ return m;
             String sresult= "";
             // Matches the period name exactly. If several periods share a name, the first returned
             // row decides. Returns 0 when the name is not found.
-            sresult = (String) _db._db.ExecQuerySingleResult2(("SELECT ID FROM tbl_BonusPeriod WHERE zeitraum =?"),new String[] {_periodname});
+            sresult = _db._db.ExecQuerySingleResult2(("SELECT ID FROM tbl_BonusPeriod WHERE zeitraum =?"),new String[] {_periodname});
             if ((sresult!= null) && (Common.IsNumber(sresult))) {
                 return (int)(Double.parseDouble(sresult));
             }
@@ -5764,7 +5756,7 @@ _c1.Close();
 } 
        catch (Exception e22) {
 			ba.setLastException(e22); 
- Common.LogImpl("463635476","Datenbank getProcessQuestionResponseConditionsList Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),-65536);
+ Common.LogImpl("463635476","Datenbank getProcessQuestionResponseConditionsList Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
  };
 return _list;
 }
@@ -5790,7 +5782,7 @@ _c1.Close();
 } 
        catch (Exception e13) {
 			ba.setLastException(e13); 
- Common.LogImpl("463569934","Datenbank getProcessQuestionResponseTextsList Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),-65536);
+ Common.LogImpl("463569934","Datenbank getProcessQuestionResponseTextsList Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
  };
 return _list;
 }
@@ -5891,7 +5883,7 @@ _mb.Put((Object)("Visible"),(Object)(Common.True));
 } 
        catch (Exception e44) {
 			ba.setLastException(e44); 
- Common.LogImpl("463242319","Datenbank getProcessQuestionsList Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),-65536);
+ Common.LogImpl("463242319","Datenbank getProcessQuestionsList Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
  };
 return _list;
 }
@@ -5910,7 +5902,7 @@ _z.Close();
 } 
        catch (Exception e5) {
 			ba.setLastException(e5); 
- Common.LogImpl("461603849","Datenbank getProcessTitleForID Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),-65536);
+ Common.LogImpl("461603849","Datenbank getProcessTitleForID Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
  };
 return _t;
 }
@@ -5961,7 +5953,7 @@ _t = "";
 } 
        catch (Exception e3) {
 			ba.setLastException(e3); 
- Common.LogImpl("461407242","Datenbank getProzessTitelForName Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),-65536);
+ Common.LogImpl("461407242","Datenbank getProzessTitelForName Fehler: "+BA.ObjectToString(Common.LastException(getActivityBA())),Colors.Red);
  };
 return _t;
 }
@@ -6359,15 +6351,10 @@ return 0;
         List list = new List();
         list.Initialize();
         try {
-            new SQL.CursorWrapper();
-            SQL.CursorWrapper cursor = new SQL.CursorWrapper();
-            SQLCipher cipher = _db._db;
-            String[] args = new String[1];
             int i = 0;
-            args[0] = subject;
-            SQL.CursorWrapper result = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(cursor,
-                    cipher.ExecQuery2("SELECT webID FROM tbl_Nachrichten WHERE Gelesen='' AND Richtung=1 AND Betreff=?",
-                    args));
+            SQL.CursorWrapper result = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
+                    _db._db.ExecQuery2("SELECT webID FROM tbl_Nachrichten WHERE Gelesen='' AND Richtung=1 AND Betreff=?",
+                    new String[]{subject}));
             // Rows are read by position from 0 to count minus 1.
             if (result.getRowCount() > 0) {
                 int last = result.getRowCount() - 1;
@@ -6380,9 +6367,7 @@ return 0;
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "Datenbank Fehler2: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors = Common.Colors;
-            // -65536 is Colors.Red, so errors stand out in the log.
-            Common.LogImpl("453673999", message, -65536);
+            Common.LogImpl("453673999", message, Colors.Red);
         }
         // On an error the list holds the IDs read so far and may be partial.
         return list;
@@ -6395,13 +6380,10 @@ return 0;
     public Map _getusercontactsettings(int userId)
             throws Exception {
         String logText = "getUserContactSettings FOR USER " + BA.NumberToString(userId);
-        Colors colors = Common.Colors;
-        // -16711936 is Colors.Green.
-        Common.LogImpl("447972353", logText, -16711936);
+        Common.LogImpl("447972353", logText, Colors.Green);
         Map map = new Map();
         map.Initialize();
         try {
-            new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                     _db._db.ExecQuery2("SELECT Email,Kontaktart,TageBisPostKontakt FROM tbl_Benutzer WHERE ID=?",
                     new String[]{BA.NumberToString(userId)}));
@@ -6418,8 +6400,7 @@ return 0;
             ba.setLastException(e);
             String message = "Datenbank getUserContactSettings Fehler: "
                     + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors1 = Common.Colors;
-            Common.LogImpl("447972366", message, -65536);
+            Common.LogImpl("447972366", message, Colors.Red);
         }
         return map;
     }
@@ -6441,8 +6422,7 @@ return 0;
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "Datenbank GetUserField Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors = Common.Colors;
-            Common.LogImpl("447775750", message, -65536);
+            Common.LogImpl("447775750", message, Colors.Red);
         }
         return "";
     }
@@ -6471,7 +6451,6 @@ return 0;
             throws Exception {
         String name = "";
         try {
-            new SQL.CursorWrapper();
             SQL.CursorWrapper cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                     _db._db.ExecQuery2("SELECT Name,Vorname FROM tbl_Benutzer WHERE ID=?",
                     new String[]{BA.NumberToString(userId)}));
@@ -6484,8 +6463,7 @@ return 0;
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "Datenbank getUserName Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors = Common.Colors;
-            Common.LogImpl("447579147", message, -65536);
+            Common.LogImpl("447579147", message, Colors.Red);
         }
         return name;
     }
@@ -6505,7 +6483,6 @@ return 0;
                 // orderColumn throws here and is logged below.
                 return list;
             }
-            new SQL.ResultSetWrapper();
             SQL.ResultSetWrapper rows;
             // Equal names are ordered further by tbl_impfart_artid in the same direction, so ties
             // keep a fixed order.
@@ -6560,8 +6537,7 @@ return 0;
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "CDatabaseBKK getVaccinationsList Fehler: " + Common.LastException(getActivityBA()).getMessage();
-            Colors colors = Common.Colors;
-            Common.LogImpl("456229938", message, -65536);
+            Common.LogImpl("456229938", message, Colors.Red);
         }
         // After an error the caller gets the rows collected before it.
         return list;
@@ -6576,7 +6552,6 @@ return 0;
         List list = new List();
         list.Initialize();
         try {
-            new SQL.ResultSetWrapper();
             SQL.ResultSetWrapper rows = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
                     _db._db.ExecQuery2("SELECT ID,bezeichnung FROM tbl_impfpass_dokumente WHERE benutzer_id=? ORDER BY ID",
                     new String[]{BA.NumberToString(userId)}));
@@ -6592,8 +6567,7 @@ return 0;
             ba.setLastException(e);
             String message = "CDatabaseBKK GetVaccinationBookOverviewList Fehler: "
                     + Common.LastException(getActivityBA()).getMessage();
-            Colors colors = Common.Colors;
-            Common.LogImpl("456623119", message, -65536);
+            Common.LogImpl("456623119", message, Colors.Red);
         }
         return list;
     }
@@ -6643,7 +6617,7 @@ return 0;
 	catch (Exception ex) {
 	ba.setLastException(ex);
 	ex = new Exception("Datenbank getVAccinationBook Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA())));
-	Common.LogImpl("456688652", ex.getMessage(), 0xffff0000);
+	Common.LogImpl("456688652", ex.getMessage(), Colors.Red);
 	}
 
 	// This maps a NULL column value to "", so callers never receive null.
@@ -6667,7 +6641,7 @@ return 0;
  	 catch (Exception ex) {
  	 	ba.setLastException(ex);
  	 	ex = new Exception("CDatabaseBKK getVaccinationIdFromName Fehler: " + Common.LastException(getActivityBA()).getMessage());
- 	 	Common.LogImpl("456426502", ex.getMessage(), 0xffff0000);
+ 	 	Common.LogImpl("456426502", ex.getMessage(), Colors.Red);
  	 	result = "";
  	 }
  	 
@@ -6698,7 +6672,7 @@ return 0;
     	 catch (Exception ex) {
     	 	ba.setLastException(ex);
     	 	ex = new Exception("CDatabaseBKK getVaccinationIdFromName Fehler: " + Common.LastException(getActivityBA()).getMessage());
-    	 	Common.LogImpl("456360969", ex.getMessage(), 0xffff0000);
+    	 	Common.LogImpl("456360969", ex.getMessage(), Colors.Red);
     	 	result = 0;
     	 }
     	 
@@ -6732,7 +6706,7 @@ return 0;
       	 catch (Exception ex) {
       	 	ba.setLastException(ex);
       	 	ex = new Exception("CDatabaseBKK getVaccinationsList Fehler: " + Common.LastException(getActivityBA()).getMessage());
-      	 	Common.LogImpl("456295436", ex.getMessage(), 0xffff0000);
+      	 	Common.LogImpl("456295436", ex.getMessage(), Colors.Red);
       	 }
       	 
       	 return result;
@@ -6775,7 +6749,7 @@ return 0;
         	 catch (Exception ex) {
         	 	ba.setLastException(ex);
         	 	ex = new Exception("CDatabaseBKK getVaccinationTypeList Fehler: " + Common.LastException(getActivityBA()).getMessage());
-        	 	Common.LogImpl("456492046", ex.getMessage(), 0xffff0000);
+        	 	Common.LogImpl("456492046", ex.getMessage(), Colors.Red);
         	 }
         	 
         	 return result;
@@ -6818,7 +6792,7 @@ return 0;
             	 catch (Exception ex) {
             	 	ba.setLastException(ex);
             	 	ex = new Exception("CDatabaseBKK getVaccinationTypeList Fehler: " + Common.LastException(getActivityBA()).getMessage());
-            	 	Common.LogImpl("456557583", ex.getMessage(), 0xffff0000);
+            	 	Common.LogImpl("456557583", ex.getMessage(), Colors.Red);
             	 	result = 0;
             	 }
             	 
@@ -6910,13 +6884,13 @@ return 0;
 	   catch (Exception ex) {
 		 	ba.setLastException(ex);
 		 	String errString = "Datenbank GetValidBonusgruppeId Fehler: " + Common.LastException(getActivityBA()).getMessage();
-		 	Common.LogImpl("449938467", errString, 0xffff0000);
+		 	Common.LogImpl("449938467", errString, Colors.Red);
 	   }    
 	   
 	   // This is reached both when no row matches and after a database error. Either way the
 	   // result is -1.
 	   String errString = "Bonusgruppe nicht zugelassen!: " + BA.NumberToString(bonusgruppeid);
-	   Common.LogImpl("449938471", errString, 0xffff0000);
+	   Common.LogImpl("449938471", errString, Colors.Red);
 	   return -1;
    }     
 
@@ -6950,7 +6924,7 @@ return 0;
 	 	 catch (Exception ex) {
 	 	 	ba.setLastException(ex);
 	 	 	String errString = "Datenbank Fehler GetPass: " + Common.LastException(getActivityBA()).getMessage();
-	 	 	Common.LogImpl("455902218", errString, 0xffff0000);
+	 	 	Common.LogImpl("455902218", errString, Colors.Red);
 	 	 }	 	 
 	 	 
 	 	 return result;		
@@ -7346,7 +7320,7 @@ return "";
             _column.Initialize();
             // The ID is kept so the DELETE below can target the row that was just inserted.
             _newsid = _mu._intvaluefrommap(_newsmap,"id");
-            // Values must be appended in the same order as the column list given to insertrecord.
+            // Values must be appended in the same order as the column list given to _insertorreplace.
             // Numbers go in bare and text goes in quotes, e.g.
             // 7,2,3,'Title','Lead','Body',1,'x',0.
             _column.Append(BA.NumberToString(_newsid)).Append(",");
@@ -7680,7 +7654,7 @@ return "";
 }
 /**
  * Numbers are appended unquoted and texts quoted. The value order must match the column list
- * passed to _insertrecord.
+ * passed to _insertorreplace.
  */
 public String  _insertprozessart(int _id,int _sortierung,String _bezeichnung,String _beschreibung) throws Exception{
 StringBuilderWrapper _values = null;
@@ -7833,7 +7807,7 @@ return "";
 
 
 /**
- * Writes server data into local tables through _database and reads bonus flags back from them.
+ * Writes server data into local tables through _db and reads bonus flags back from them.
  */
 
     // Stores the selectable answers of a process question.
@@ -7841,7 +7815,6 @@ return "";
         if (answers.getSize() > 0) {
             int last = answers.getSize() - 1;
             for (int index = 0; index <= last; index++) {
-                new Map();
                 Map answer = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) answers.Get(index));
                 // A missing or non-numeric ID or sort value becomes 0, so several such answers can
                 // share ID 0.
@@ -7907,7 +7880,6 @@ return "";
     public String _updatesettings(Map map)
             throws Exception {
         if (map.getSize() > 0) {
-            new Map();
             String apiKey;
             // The key arrives either as a map holding "value" or as a plain value.
             if (map.ContainsKey("googleapikey") && map.Get("googleapikey") != null
@@ -7950,9 +7922,7 @@ return "";
             } catch (Exception e) {
                 ba.setLastException(e);
                 String message = " UPDATE tbl_Settings Fehler: " + BA.ObjectToString(Common.LastException(getActivityBA()));
-                Colors colors = Common.Colors;
-                // -65536 is the ARGB value of red, so the error is logged in red.
-                Common.LogImpl("465077281", message, -65536);
+                Common.LogImpl("465077281", message, Colors.Red);
             }
         }
         return "";
@@ -7985,8 +7955,7 @@ return "";
             ba.setLastException(e);
             String message = "Datenbank IsBonusRegistrationGroup Fehler: "
                     + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors = Common.Colors;
-            Common.LogImpl("449610762", message, -65536);
+            Common.LogImpl("449610762", message, Colors.Red);
         }
         // Both a failed query and an unflagged group give false.
         return false;
@@ -8009,8 +7978,7 @@ return "";
             ba.setLastException(e);
             String message = "Datenbank IsDeRegistrationPossible Fehler: "
                     + BA.ObjectToString(Common.LastException(getActivityBA()));
-            Colors colors = Common.Colors;
-            Common.LogImpl("449217554", message, -65536);
+            Common.LogImpl("449217554", message, Colors.Red);
         }
         return false;
     }
@@ -8208,7 +8176,7 @@ return "";
         } catch (Exception e) {
             ba.setLastException(e);
             String message = "getBankAccountsList Fehler: " + Common.LastException(getActivityBA()).getMessage();
-            Common.LogImpl("454525961", message, -65536);
+            Common.LogImpl("454525961", message, Colors.Red);
         }
         return false;
     }
@@ -8246,7 +8214,7 @@ return "";
                 wrapper.setPosition(row);
                 cperson person = new cperson();
                 // Age in years and age in months both come from the same birth date string.
-                int age = DaysSince(wrapper.GetString("Geburtsdatum"));
+                int age = YearsSince(wrapper.GetString("Geburtsdatum"));
                 int ageInMonths = _getmonthssince(wrapper.GetString("Geburtsdatum"));
                 person._initialize2(wrapper.GetInt("b.ID"), wrapper.GetInt("HauptID"), wrapper.GetString("KVNR"),
                         wrapper.GetInt("FamiArtID"), wrapper.GetString("FamiArt"), wrapper.GetString("Vorname"),
@@ -8289,7 +8257,6 @@ return "";
                     closedMeasures.Add(measure);
                 }
             }
-            new List().Initialize();
             // The pending list covers every person, so only the entries whose person ID matches
             // this person are kept.
             List pendingMeasures = _getbonuslist();
@@ -8410,7 +8377,7 @@ try {
                 }
             };
         };
-        // The file rows go only after their files are deleted, since _getchildaufiles supplies the
+        // The file rows go only after their files are deleted, since _getChildAUImagesList supplies the
         // names by this ID.
         _db._db.ExecNonQuery("DELETE FROM tbl_ChildAuDateien WHERE AU_id ="+BA.NumberToString(_id));
     };
@@ -8523,16 +8490,16 @@ return "";
 }
 public boolean  _tablesettingexists() throws Exception{
 	anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
-boolean _fehlerbkk = false;
+boolean _exists = false;
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Stays false on any query error, so a failure reads the same as a missing table.
-_fehlerbkk = __c.False;
+_exists = __c.False;
 try {
 _cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _db._db.ExecQuery(BA.ObjectToString("SELECT name FROM sqlite_master WHERE Type='table' AND name='tbl_Settings'")));
 // the table exists when exactly one row is found
 if (_cursor.getRowCount()==1) { 
 _cursor.setPosition((int) (0));
-_fehlerbkk = __c.True;
+_exists = __c.True;
  }else {
  };
 _cursor.Close();
@@ -8541,7 +8508,7 @@ _cursor.Close();
 			ba.setLastException(e19);
 __c.LogImpl("457147403","CDatabaseBKK TableSettingExists Fehler: "+__c.LastException(getActivityBA()).getMessage(),__c.Colors.Red);
  };
-return _fehlerbkk;
+return _exists;
 }
 public String  _updatebelongingbonusid(int _alterwert,int _neuerwert) throws Exception{
 try {

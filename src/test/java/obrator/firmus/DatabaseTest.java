@@ -201,7 +201,7 @@ public class DatabaseTest {
         assertEquals(1, d._getbonusgroupactivities(2, 5).getSize());
         assertEquals(3, d._getbonusartfromperiod(3, 5, 1).Get("ID"));
         assertEquals(3, d._getbonusartfromperiod(3, 5, 0).Get("ID"));
-        assertEquals(1, d.getProcesses("").getSize());
+        assertEquals(1, d.getBonusGroupMenuList("").getSize());
         q("INSERT INTO tbl_BonusartSeiten (ID,BonusID,Seite,Name,Nachweisart) VALUES (1,3,1,'Foto',1),(2,3,2,'Beleg',1)");
         List pages = d._getbonuspageslist(3);
         assertEquals(2, pages.getSize());
@@ -324,7 +324,7 @@ public class DatabaseTest {
         q("INSERT INTO tbl_Sachbearbeiter (ID,lastname) VALUES (1,'Berater')");
         assertEquals(1, d._getSachbearbeiterList().getSize());
         q("INSERT INTO tbl_leistungen (ID,BenutzerID,von) VALUES (1,1,'2024-01-01')");
-        assertEquals(1, d.getLoginNews().getSize());
-        assertTrue(d.DaysSince("2000-01-01") >= 24);
+        assertEquals(1, d.getBenefitsList().getSize());
+        assertTrue(d.YearsSince("2000-01-01") >= 24);
     }
 }
