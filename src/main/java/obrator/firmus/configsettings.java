@@ -31,7 +31,7 @@ public class configsettings {
 	/**
 	 * These flags start false, so whatever they gate stays off until other code sets them.
 	 */
-	public static boolean featureEnabled = false;
+	public static boolean configLoaded = false;
 	public static boolean eGKLoaded = false;
 	public static boolean formularmanagerLoaded = false;
 	public static boolean auLoaded = false;
@@ -1390,10 +1390,10 @@ public static anywheresoftware.b4a.objects.collections.List userMenuItems ;
 public static anywheresoftware.b4a.objects.collections.List dashboardItems ;
 
 /**
- * Returns featureEnabled: false from _process_globals until initializeConfigs has run.
+ * Returns configLoaded: false from _process_globals until initializeConfigs has run.
  */
 public static boolean checkState(BA ba) throws Exception {
-return featureEnabled;
+return configLoaded;
 }
 
 /**
@@ -1579,7 +1579,7 @@ public static String  _process_globals() throws Exception{
 settings = new anywheresoftware.b4a.objects.collections.Map();
 // With 2, _initsettings takes the branch that sets the certificate pins and the RSA key.
 pageIndex = (int) (2);
-featureEnabled = false;
+configLoaded = false;
 eGKLoaded = anywheresoftware.b4a.keywords.Common.False;
 formularmanagerLoaded = anywheresoftware.b4a.keywords.Common.False;
 auLoaded = anywheresoftware.b4a.keywords.Common.False;
@@ -2450,7 +2450,7 @@ public static String loadDefaultSettings(BA ba) throws Exception{
 		confightml.loadHtml(ba);
 		configimage.loadImages(ba);
 		fillCountries(ba);
-		featureEnabled = true;
+		configLoaded = true;
 		// Always empty; loader failures propagate as exceptions.
 		return "";
 	}
