@@ -1392,7 +1392,7 @@ public static anywheresoftware.b4a.objects.collections.List dashboardItems ;
 /**
  * Returns configLoaded: false from _process_globals until initializeConfigs has run.
  */
-public static boolean checkState(BA ba) throws Exception {
+public static boolean isConfigLoaded(BA ba) throws Exception {
 return configLoaded;
 }
 

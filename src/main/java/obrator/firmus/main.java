@@ -117,7 +117,7 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-Common.LogImpl("1000002","Activity_Create: Konfiguration geladen = "+BA.ObjectToString(configsettings.checkState(processBA)),0);
+Common.LogImpl("1000002","Activity_Create: Konfiguration geladen = "+BA.ObjectToString(configsettings.isConfigLoaded(processBA)),0);
 return "";
 }
 public static String  _activity_resume() throws Exception{

@@ -49,7 +49,7 @@ public class StartAppTest {
 
         assertTrue(main.afterFirstLayout);   // main's Activity_Create ran after the starter's Create
 
-        assertTrue(configsettings.checkState(null));
+        assertTrue(configsettings.isConfigLoaded(null));
         assertEquals(1989, configsettings.settings.Get("StandardGeburtsJahr"));   // loadDefaultSettings
         assertEquals("+49000000000", configsettings.settings.Get("TelefonNummer")); // _initsettings
         assertEquals(5, configsettings.introImages.getSize());
