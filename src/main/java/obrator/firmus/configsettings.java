@@ -1661,7 +1661,7 @@ public static String loadDefaultSettings(BA ba) throws Exception{
     settings.Put("PushNotesAllowed",false);
     
     // default and bold fonts
-    starter.itemList = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT);
+    starter.defaultFont = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT);
     starter.boldFont = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT_BOLD);
     settings.Put("NachLogoutZuMain", false);
 	//AnzeigeEinstellungen
@@ -1950,7 +1950,7 @@ public static String loadDefaultSettings(BA ba) throws Exception{
 	settings.Put("MaxLongDeliveryInstructions", 50);
 	settings.Put("MaxLongPoBox", 50);
 	settings.Put("MaxLongAdressAdditional", 50);
-	settings.Put("AdresseLabelGiltAuchFuerFont", starter.itemList.getObject());
+	settings.Put("AdresseLabelGiltAuchFuerFont", starter.defaultFont.getObject());
 	settings.Put("AdresseSendButtonUnten", false);
 	settings.Put("AdresseCheckboxDatumMarkiert", true);
 	settings.Put("ValidFromNowAsDate", false);
@@ -1966,7 +1966,7 @@ public static String loadDefaultSettings(BA ba) throws Exception{
 	settings.Put("BankverbindungSeparatorLinieSichbar", false);
 	settings.Put("SEPAMitZustellungsart", false);
 	settings.Put("BankverbinugEngeLayout", false);
-	settings.Put("BankverbinugTitelFont", starter.itemList.getObject());
+	settings.Put("BankverbinugTitelFont", starter.defaultFont.getObject());
 	settings.Put("BankverbinugCheckboxAbSofortMarkiert", true);
 	settings.Put("BankverbinugOhneBIC", false);
 	settings.Put("BICFieldIsMandatory", false);
@@ -2203,8 +2203,8 @@ public static String loadDefaultSettings(BA ba) throws Exception{
 	// 2.0/3 is floating-point division, about 0.6667; written as 2/3 it would be integer division
 	// and store 0.
 	settings.Put("lnoteFontSize", 2.0/3);
-	settings.Put("ProcessQuestionFont", starter.itemList.getObject());
-	settings.Put("ProcessGroupNameFont", starter.itemList.getObject());
+	settings.Put("ProcessQuestionFont", starter.defaultFont.getObject());
+	settings.Put("ProcessGroupNameFont", starter.defaultFont.getObject());
 	settings.Put("ProcessGroupNameAlignment", 0);
 	settings.Put("ProzesseUnfallTextObenNurInErsteGruppeAnzeigen", false);
 	settings.Put("ProzessGroupLableFontsize", 19);

@@ -106,7 +106,7 @@ public class starter extends android.app.Service {
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.BA processBA;
-public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper itemList = null;
+public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper defaultFont = null;
 public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper boldFont = null;
 public static obrator.firmus.settings _settings = null;
 public static String  _process_globals() throws Exception{
@@ -115,7 +115,7 @@ _timeout = (int) (30000);
 _manufacturer = android.os.Build.MANUFACTURER;
 _sessionactive = Common.False;
 _isbusy = Common.False;
-itemList = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
+defaultFont = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 boldFont = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _settings = new obrator.firmus.settings();
 return "";
