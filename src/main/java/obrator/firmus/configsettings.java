@@ -27,7 +27,7 @@ public class configsettings {
      * NullPointerException.
      */
     public static Map settings = null;
-    public static int pageIndex = 0;
+    public static int serverIndex = 0;
 	/**
 	 * These flags start false, so whatever they gate stays off until other code sets them.
 	 */
@@ -1425,12 +1425,12 @@ public static String  _initsettings(BA ba) throws Exception{
  settings.Put((Object)("NachrichtenDateiUploadMaxGrosse"),settings.Get((Object)("DateiUploadMaxGrosse")));
  settings.Put((Object)("JSONMenu"),(Object)(anywheresoftware.b4a.keywords.Common.True));
  settings.Put((Object)("ModuleAusWebservice"),(Object)(anywheresoftware.b4a.keywords.Common.True));
- // server configuration selected by pageIndex
- if (pageIndex != 1) { 
- // Reached for every pageIndex except 1. Only 2 sets the pins, Var1 to Var3 and the RSA key. Any
+ // server configuration selected by serverIndex
+ if (serverIndex != 1) { 
+ // Reached for every serverIndex except 1. Only 2 sets the pins, Var1 to Var3 and the RSA key. Any
  // other value leaves Var1, Var2 and Var3 unset, so lookups of those keys return nothing. Var2 and
  // Var3 hold the same strings in both branches; only Var1 differs.
- if (pageIndex == 2) { 
+ if (serverIndex == 2) { 
  // Replaces the list made in _process_globals rather than adding to it. Each entry is "sha256/"
  // followed by a Base64 digest, the form used for public-key pins.
  certificatePins = anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"sha256/uBI2FY7XtklRv7ww7O7lSDgyyv9q3jF/Dw5DLLBKhCs=","sha256/dHy08cPlDpvEyBrnpI4RgioXt75zX4ViIaXjKIHBwDI=","sha256/oSQv849mTULaCLl8ObJiYRq+xG5GNXC8Z1q2qZ+S1WA=","sha256/JKRE3BuC7v0FV5EqHrDRRwyKSSPoig2czUKze2OQfx4=","sha256/iEVmKusuWF3f/uUeQWklpk1NfkQ1qxVST/sUY8iYJqU="});
@@ -1440,7 +1440,7 @@ public static String  _initsettings(BA ba) throws Exception{
  settings.Put((Object)("VerschluesselungRSAKey"),(Object)("MIGeMA0GCSqGSIb3DQEBAQUAA4GMADCBiAKBgHjRqpgGu8siPIinfLDinUXG5w2oGAF4Ah+X1jsldpbaFd1EfCguyA4rWXQ/OXoYLbR/ImYXKz4Vud3PH32VUtgfhORrlVQCaZmyOB4k9pgfpayJXwiHL+DLFxyoVkPQv8OkpTuPMiuFh/g1+Vg4/taeW8dD0pF+SekXUp1fRklJAgMBAAE="));
  };
  }else { 
- // pageIndex 1 sets Var1 to Var3 but no RSA key and no pins, so certificatePins stays the empty
+ // serverIndex 1 sets Var1 to Var3 but no RSA key and no pins, so certificatePins stays the empty
  // list from _process_globals.
  settings.Put((Object)("Var1"),(Object)("aHR0cHM6Ly9maXJtdXNzZXJ2aWNlLmt2MzY1LnNhbGEuYmVybGluL3NlcnZpY2UucGhwLw=="));
  settings.Put((Object)("Var2"),(Object)("a3YzNjU="));
@@ -1578,7 +1578,7 @@ public static String  _initsettings(BA ba) throws Exception{
 public static String  _process_globals() throws Exception{
 settings = new anywheresoftware.b4a.objects.collections.Map();
 // With 2, _initsettings takes the branch that sets the certificate pins and the RSA key.
-pageIndex = (int) (2);
+serverIndex = (int) (2);
 configLoaded = false;
 eGKLoaded = anywheresoftware.b4a.keywords.Common.False;
 formularmanagerLoaded = anywheresoftware.b4a.keywords.Common.False;
