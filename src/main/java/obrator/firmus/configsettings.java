@@ -50,8 +50,8 @@ public class configsettings {
 	public static List itemList = null; 
 	public static List nameList = null; 
 	public static List extraItems = null; 
-	public static List legacyItems = null; 
-	public static List archivedItems = null; 
+	public static List uploadFileExtensions = null; 
+	public static List messageFileExtensions = null; 
 	public static List certificatePins = null; 
 	
     /**
@@ -1594,8 +1594,8 @@ introImages = new anywheresoftware.b4a.objects.collections.List();
 valueList = new anywheresoftware.b4a.objects.collections.List();
 optionList = new anywheresoftware.b4a.objects.collections.List();
 extraItems = new anywheresoftware.b4a.objects.collections.List();
-legacyItems = new anywheresoftware.b4a.objects.collections.List();
-archivedItems = new anywheresoftware.b4a.objects.collections.List();
+uploadFileExtensions = new anywheresoftware.b4a.objects.collections.List();
+messageFileExtensions = new anywheresoftware.b4a.objects.collections.List();
 certificatePins = new anywheresoftware.b4a.objects.collections.List();
 sideMenuItems = new anywheresoftware.b4a.objects.collections.List();
 footerItems = new anywheresoftware.b4a.objects.collections.List();
@@ -1613,7 +1613,7 @@ myDataItems = new anywheresoftware.b4a.objects.collections.List();
 
 /**
  * The lists are emptied by loadDefaultSettings. hiddenItems through myDataItems stay empty there.
- * extraItems, legacyItems and archivedItems are refilled with fixed entries, and certificatePins
+ * extraItems, uploadFileExtensions and messageFileExtensions are refilled with fixed entries, and certificatePins
  * stays empty.
  */
 public static List sideMenuItems = null;
@@ -1642,10 +1642,10 @@ public static String loadDefaultSettings(BA ba) throws Exception{
     // 1024*1024*2 = 2,097,152 bytes. NachrichtenDateiUploadMaxGrosse below has the same value, but
     // it is its own key and does not follow this one.
     settings.Put("DateiUploadMaxGrosse",1024*1024*2); // Alsoo 2 MegaByte
-    // legacyItems and archivedItems are separate lists with the same four lower-case, dot-prefixed
+    // uploadFileExtensions and messageFileExtensions are separate lists with the same four lower-case, dot-prefixed
     // extensions, in the same order. Editing one leaves the other unchanged.
-    legacyItems.Initialize();legacyItems.Add(".png");legacyItems.Add(".pdf");legacyItems.Add(".jpg");legacyItems.Add(".jpeg");
-    archivedItems.Initialize();archivedItems.Add(".png");archivedItems.Add(".pdf");archivedItems.Add(".jpg");archivedItems.Add(".jpeg");
+    uploadFileExtensions.Initialize();uploadFileExtensions.Add(".png");uploadFileExtensions.Add(".pdf");uploadFileExtensions.Add(".jpg");uploadFileExtensions.Add(".jpeg");
+    messageFileExtensions.Initialize();messageFileExtensions.Add(".png");messageFileExtensions.Add(".pdf");messageFileExtensions.Add(".jpg");messageFileExtensions.Add(".jpeg");
     settings.Put("NachrichtenDateiUploadMaxGrosse",1024*1024*2); // Alsoo 2 MegaByte
     // 1024*1024*25 = 26,214,400 bytes, computed in int. A factor of 2048 or more would exceed
     // Integer.MAX_VALUE and wrap to a negative number without any error.
