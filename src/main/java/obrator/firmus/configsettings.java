@@ -98,7 +98,7 @@ public class configsettings {
 	public dashboard dashboard = null;
 	public device device = null;
 	public eau eau = null;
-	public eaupayment euPayment = null;
+	public eaupayment eauPayment = null;
 	public editimage editImage = null;
 
 /**
@@ -227,7 +227,7 @@ public class configsettings {
 	public serviceregister registerService = null;
 	public serviceregtan regTanService = null;
 	public servicesearch searchService = null;
-	public servicesendegkpinappointment sendEgkpInappointmentService = null;
+	public servicesendegkpinappointment sendEgkPinAppointmentService = null;
 	public servicesendmessage sendMessageService = null;
 	public servicesetitan setTanService = null;
 	public servicesetloginnews setLoginNewsService = null;
