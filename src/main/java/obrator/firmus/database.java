@@ -272,8 +272,8 @@ _gen.GetRandomBytes(_b);
 _conv = new Base64();
 _pass = _conv.EncodeBtoS(_b,(int) (0),(int) (32));
 _db.Initialize(File.getDirInternal(),_dbfilename,__c.True,_pass,"");
-starter._newthemestart._eid(__c.False);
-starter._newthemestart._newbonus(__c.False,(int) (0));
+newthemestart._eid(__c.False);
+newthemestart._newbonus(__c.False,(int) (0));
 cencode._put(getActivityBA(),"dbpass",_pass);
  }else {
 _pass = cencode._get(getActivityBA(),"dbpass");
