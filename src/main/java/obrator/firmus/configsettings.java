@@ -1467,7 +1467,7 @@ public static String  _initsettings(BA ba) throws Exception{
  settings.Put((Object)("BKKAnmeldungLink"),(Object)(anywheresoftware.b4a.keywords.Common.True));
  settings.Put((Object)("TakePictureWithLogo"),(Object)(anywheresoftware.b4a.keywords.Common.True));
  settings.Put((Object)("KachelKontaktInDashboard"),(Object)(anywheresoftware.b4a.keywords.Common.True));
- // Written to a field of the shared instance rather than to settings, so it cannot be looked up by
+ // Written to a static field of aubelegupload rather than to settings, so it cannot be looked up by
  // key.
  aubelegupload.UplodOhneModul = (int) (1);
  settings.Put((Object)("AdresseMitZustellanweisung"),(Object)(anywheresoftware.b4a.keywords.Common.True));
