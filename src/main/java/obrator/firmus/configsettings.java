@@ -27,11 +27,11 @@ public class configsettings {
      * NullPointerException.
      */
     public static Map settings = null;
-    public static int pageIndex = 0;
+    public static int serverIndex = 0;
 	/**
 	 * These flags start false, so whatever they gate stays off until other code sets them.
 	 */
-	public static boolean featureEnabled = false;
+	public static boolean configLoaded = false;
 	public static boolean eGKLoaded = false;
 	public static boolean formularmanagerLoaded = false;
 	public static boolean auLoaded = false;
@@ -50,8 +50,8 @@ public class configsettings {
 	public static List itemList = null; 
 	public static List nameList = null; 
 	public static List extraItems = null; 
-	public static List legacyItems = null; 
-	public static List archivedItems = null; 
+	public static List uploadFileExtensions = null; 
+	public static List messageFileExtensions = null; 
 	public static List certificatePins = null; 
 	
     /**
@@ -98,7 +98,7 @@ public class configsettings {
 	public dashboard dashboard = null;
 	public device device = null;
 	public eau eau = null;
-	public eaupayment euPayment = null;
+	public eaupayment eauPayment = null;
 	public editimage editImage = null;
 
 /**
@@ -227,7 +227,7 @@ public class configsettings {
 	public serviceregister registerService = null;
 	public serviceregtan regTanService = null;
 	public servicesearch searchService = null;
-	public servicesendegkpinappointment sendEgkpInappointmentService = null;
+	public servicesendegkpinappointment sendEgkPinAppointmentService = null;
 	public servicesendmessage sendMessageService = null;
 	public servicesetitan setTanService = null;
 	public servicesetloginnews setLoginNewsService = null;
@@ -1390,10 +1390,10 @@ public static anywheresoftware.b4a.objects.collections.List userMenuItems ;
 public static anywheresoftware.b4a.objects.collections.List dashboardItems ;
 
 /**
- * Returns featureEnabled: false from _process_globals until initializeConfigs has run.
+ * Returns configLoaded: false from _process_globals until initializeConfigs has run.
  */
-public static boolean checkState(BA ba) throws Exception {
-return featureEnabled;
+public static boolean isConfigLoaded(BA ba) throws Exception {
+return configLoaded;
 }
 
 /**
@@ -1425,12 +1425,12 @@ public static String  _initsettings(BA ba) throws Exception{
  settings.Put((Object)("NachrichtenDateiUploadMaxGrosse"),settings.Get((Object)("DateiUploadMaxGrosse")));
  settings.Put((Object)("JSONMenu"),(Object)(anywheresoftware.b4a.keywords.Common.True));
  settings.Put((Object)("ModuleAusWebservice"),(Object)(anywheresoftware.b4a.keywords.Common.True));
- // server configuration selected by pageIndex
- if (pageIndex != 1) { 
- // Reached for every pageIndex except 1. Only 2 sets the pins, Var1 to Var3 and the RSA key. Any
+ // server configuration selected by serverIndex
+ if (serverIndex != 1) { 
+ // Reached for every serverIndex except 1. Only 2 sets the pins, Var1 to Var3 and the RSA key. Any
  // other value leaves Var1, Var2 and Var3 unset, so lookups of those keys return nothing. Var2 and
  // Var3 hold the same strings in both branches; only Var1 differs.
- if (pageIndex == 2) { 
+ if (serverIndex == 2) { 
  // Replaces the list made in _process_globals rather than adding to it. Each entry is "sha256/"
  // followed by a Base64 digest, the form used for public-key pins.
  certificatePins = anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"sha256/uBI2FY7XtklRv7ww7O7lSDgyyv9q3jF/Dw5DLLBKhCs=","sha256/dHy08cPlDpvEyBrnpI4RgioXt75zX4ViIaXjKIHBwDI=","sha256/oSQv849mTULaCLl8ObJiYRq+xG5GNXC8Z1q2qZ+S1WA=","sha256/JKRE3BuC7v0FV5EqHrDRRwyKSSPoig2czUKze2OQfx4=","sha256/iEVmKusuWF3f/uUeQWklpk1NfkQ1qxVST/sUY8iYJqU="});
@@ -1440,7 +1440,7 @@ public static String  _initsettings(BA ba) throws Exception{
  settings.Put((Object)("VerschluesselungRSAKey"),(Object)("MIGeMA0GCSqGSIb3DQEBAQUAA4GMADCBiAKBgHjRqpgGu8siPIinfLDinUXG5w2oGAF4Ah+X1jsldpbaFd1EfCguyA4rWXQ/OXoYLbR/ImYXKz4Vud3PH32VUtgfhORrlVQCaZmyOB4k9pgfpayJXwiHL+DLFxyoVkPQv8OkpTuPMiuFh/g1+Vg4/taeW8dD0pF+SekXUp1fRklJAgMBAAE="));
  };
  }else { 
- // pageIndex 1 sets Var1 to Var3 but no RSA key and no pins, so certificatePins stays the empty
+ // serverIndex 1 sets Var1 to Var3 but no RSA key and no pins, so certificatePins stays the empty
  // list from _process_globals.
  settings.Put((Object)("Var1"),(Object)("aHR0cHM6Ly9maXJtdXNzZXJ2aWNlLmt2MzY1LnNhbGEuYmVybGluL3NlcnZpY2UucGhwLw=="));
  settings.Put((Object)("Var2"),(Object)("a3YzNjU="));
@@ -1467,7 +1467,7 @@ public static String  _initsettings(BA ba) throws Exception{
  settings.Put((Object)("BKKAnmeldungLink"),(Object)(anywheresoftware.b4a.keywords.Common.True));
  settings.Put((Object)("TakePictureWithLogo"),(Object)(anywheresoftware.b4a.keywords.Common.True));
  settings.Put((Object)("KachelKontaktInDashboard"),(Object)(anywheresoftware.b4a.keywords.Common.True));
- // Written to a field of the shared instance rather than to settings, so it cannot be looked up by
+ // Written to a static field of aubelegupload rather than to settings, so it cannot be looked up by
  // key.
  aubelegupload.UplodOhneModul = (int) (1);
  settings.Put((Object)("AdresseMitZustellanweisung"),(Object)(anywheresoftware.b4a.keywords.Common.True));
@@ -1578,8 +1578,8 @@ public static String  _initsettings(BA ba) throws Exception{
 public static String  _process_globals() throws Exception{
 settings = new anywheresoftware.b4a.objects.collections.Map();
 // With 2, _initsettings takes the branch that sets the certificate pins and the RSA key.
-pageIndex = (int) (2);
-featureEnabled = false;
+serverIndex = (int) (2);
+configLoaded = false;
 eGKLoaded = anywheresoftware.b4a.keywords.Common.False;
 formularmanagerLoaded = anywheresoftware.b4a.keywords.Common.False;
 auLoaded = anywheresoftware.b4a.keywords.Common.False;
@@ -1594,8 +1594,8 @@ introImages = new anywheresoftware.b4a.objects.collections.List();
 valueList = new anywheresoftware.b4a.objects.collections.List();
 optionList = new anywheresoftware.b4a.objects.collections.List();
 extraItems = new anywheresoftware.b4a.objects.collections.List();
-legacyItems = new anywheresoftware.b4a.objects.collections.List();
-archivedItems = new anywheresoftware.b4a.objects.collections.List();
+uploadFileExtensions = new anywheresoftware.b4a.objects.collections.List();
+messageFileExtensions = new anywheresoftware.b4a.objects.collections.List();
 certificatePins = new anywheresoftware.b4a.objects.collections.List();
 sideMenuItems = new anywheresoftware.b4a.objects.collections.List();
 footerItems = new anywheresoftware.b4a.objects.collections.List();
@@ -1613,7 +1613,7 @@ myDataItems = new anywheresoftware.b4a.objects.collections.List();
 
 /**
  * The lists are emptied by loadDefaultSettings. hiddenItems through myDataItems stay empty there.
- * extraItems, legacyItems and archivedItems are refilled with fixed entries, and certificatePins
+ * extraItems, uploadFileExtensions and messageFileExtensions are refilled with fixed entries, and certificatePins
  * stays empty.
  */
 public static List sideMenuItems = null;
@@ -1642,10 +1642,10 @@ public static String loadDefaultSettings(BA ba) throws Exception{
     // 1024*1024*2 = 2,097,152 bytes. NachrichtenDateiUploadMaxGrosse below has the same value, but
     // it is its own key and does not follow this one.
     settings.Put("DateiUploadMaxGrosse",1024*1024*2); // Alsoo 2 MegaByte
-    // legacyItems and archivedItems are separate lists with the same four lower-case, dot-prefixed
+    // uploadFileExtensions and messageFileExtensions are separate lists with the same four lower-case, dot-prefixed
     // extensions, in the same order. Editing one leaves the other unchanged.
-    legacyItems.Initialize();legacyItems.Add(".png");legacyItems.Add(".pdf");legacyItems.Add(".jpg");legacyItems.Add(".jpeg");
-    archivedItems.Initialize();archivedItems.Add(".png");archivedItems.Add(".pdf");archivedItems.Add(".jpg");archivedItems.Add(".jpeg");
+    uploadFileExtensions.Initialize();uploadFileExtensions.Add(".png");uploadFileExtensions.Add(".pdf");uploadFileExtensions.Add(".jpg");uploadFileExtensions.Add(".jpeg");
+    messageFileExtensions.Initialize();messageFileExtensions.Add(".png");messageFileExtensions.Add(".pdf");messageFileExtensions.Add(".jpg");messageFileExtensions.Add(".jpeg");
     settings.Put("NachrichtenDateiUploadMaxGrosse",1024*1024*2); // Alsoo 2 MegaByte
     // 1024*1024*25 = 26,214,400 bytes, computed in int. A factor of 2048 or more would exceed
     // Integer.MAX_VALUE and wrap to a negative number without any error.
@@ -2450,7 +2450,7 @@ public static String loadDefaultSettings(BA ba) throws Exception{
 		confightml.loadHtml(ba);
 		configimage.loadImages(ba);
 		fillCountries(ba);
-		featureEnabled = true;
+		configLoaded = true;
 		// Always empty; loader failures propagate as exceptions.
 		return "";
 	}
