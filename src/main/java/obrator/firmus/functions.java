@@ -125,11 +125,11 @@ public class functions
     public newdevice newDevice = null;
     public newprogram newProgram = null;
     /**
-     * In several fields below, the field name does not match its type name, so a text
+     * Here and in several fields below, the field name does not match its type name, so a text
      * search for the type will not find uses made through the field.
      */
-    public newprogrambertelsmann newProgramBertelsmann = null;
-    public newprogramtui newProgramTui = null;
+    public newprogrambertelsmann newProgramEmployer = null;
+    public newprogramtui newProgramPartner = null;
     public newregister newRegister = null;
     public news news = null;
     public newthemestart newThemeStart = null;
@@ -140,7 +140,7 @@ public class functions
     public patientreceipt patientReceipt = null;
     public payment payment = null;
     public programs programs = null;
-    public programsbertelsmann programsBertelsmann = null;
+    public programsbertelsmann programsEmployer = null;
     public refreshpass refreshPass = null;
     public returncall returnCall = null;
     public scanner scanner = null;
@@ -150,7 +150,7 @@ public class functions
     public serviceaubelegupload serviceAuBelegUpload = null;
     public serviceausweisident serviceAusweisIdent = null;
     public servicebankaccount serviceBankAccount = null;
-    public servicebarmenia serviceBarmenia = null;
+    public servicebarmenia servicePartnerInsurer = null;
 
 
     public servicebkkanmeldung serviceBkkAnmeldung = null;
@@ -343,7 +343,7 @@ public vaccinationbook vaccinationBook = null;
                 // are true.
                 if (_checkboxeslist && _multicheckboxproof && _bonuslisttosend.IsInitialized() && _checkboxpages.IsInitialized()) { 
                     // The checkbox state must already be valid before any page is examined.
-                    if (!mostCurrent.newProgramTui._checkboxesvalid) { 
+                    if (!mostCurrent.newProgramPartner._checkboxesvalid) { 
                         return false;
                     };
                     // every checked checkbox that has pages needs those pages accepted
@@ -1309,8 +1309,8 @@ _m.Put((Object)("DateiName"),(Object)(_datei));
 if (true) return "";
  };
 // The group number is the key into the page lists, and only that group's list is searched.
-if (mostCurrent.newProgramTui._haspages && mostCurrent.newProgramTui._pagelists.getSize()>0 && mostCurrent.newProgramTui._pagelists.ContainsKey((Object)(_grp))) { 
-final anywheresoftware.b4a.objects.collections.List _cl = (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(mostCurrent.newProgramTui._pagelists.Get((Object)(_grp))));
+if (mostCurrent.newProgramPartner._haspages && mostCurrent.newProgramPartner._pagelists.getSize()>0 && mostCurrent.newProgramPartner._pagelists.ContainsKey((Object)(_grp))) { 
+final anywheresoftware.b4a.objects.collections.List _cl = (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(mostCurrent.newProgramPartner._pagelists.Get((Object)(_grp))));
 _m = new anywheresoftware.b4a.objects.collections.Map();
 {
 final int _pagecount = _cl.getSize()
@@ -1328,7 +1328,7 @@ _m.Put((Object)("DateiName"),(Object)(_datei));
 if (true) return "";
  };
 // no page list matched: mark the program as changed
-mostCurrent.newProgramTui._updated = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent.newProgramPartner._updated = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 public static String _scaleallpages(BA ba,ccustomlistview _list) throws Exception{
