@@ -76,14 +76,13 @@ public class DatabaseTest {
         assertEquals(1, d.getKeystoreBlob("dbpass", "iv").length);
     }
 
-    // issue 4.1
     @Test
     public void syncedOfficesAreListed() throws Exception {
         d._updateoffices(list(row("id", 1, "name", "Mitte", "geschaeftsplz", "10115")));
         assertEquals(1, d._getOffices().getSize());
     }
 
-    // issue 4.2 and 4.3: a row sent again replaces the first; a row marked deleted goes
+    // a row sent again replaces the first; a row marked deleted goes
     @Test
     public void newsSyncKeepsLiveRowsAndTakesChanges() throws Exception {
         d._savenews(list(row("id", 7, "gruppeid", 1, "titel", "alt", "deleted", 0)));
@@ -109,7 +108,6 @@ public class DatabaseTest {
         assertEquals(0, d._getCategoryId("fehlt"));
     }
 
-    // issue 4.4
     @Test
     public void messageWithTwoAttachmentsListsBoth() throws Exception {
         q("INSERT INTO tbl_nachrichtenanhang_nachricht (tbl_nachrichten_webID,tbl_nachrichtenanhang_ID) VALUES (5,1),(5,2)");
@@ -144,7 +142,7 @@ public class DatabaseTest {
         assertEquals(1, d._getmessagesthemelist().getSize());
     }
 
-    // issue 17.12: newer messages are the ones right after the given ID, newest first
+    // newer messages are the ones right after the given ID, newest first
     @Test
     public void newerMessagesFollowTheGivenId() throws Exception {
         q("INSERT INTO tbl_Nachrichten (ID,Betreff,Status) VALUES (1,'Frage',0),(2,'Frage',0),(3,'Frage',0)");
@@ -153,7 +151,7 @@ public class DatabaseTest {
         assertEquals(1, ((cmessage) l.Get(1))._id);
     }
 
-    // issue 17.13: a process with an empty preview list is stored
+    // a process with an empty preview list is stored
     @Test
     public void processWithEmptyPreviewIsStored() throws Exception {
         Map m = new Map();
@@ -178,7 +176,6 @@ public class DatabaseTest {
         q("INSERT INTO tbl_Bonusaktivitaet (ID,BenutzerID,BonusartID,BonusaktivitaetStatusID,zeitraumid,AktivitaetDatum) VALUES (1,5,3,1,1,'x'),(2,5,3,1,2,'y')");
     }
 
-    // issue 4.5, 4.6, 4.10
     @Test
     public void bonusChecks() throws Exception {
         assertFalse(d.CheckIfBonusVisible(3, 5, 0));
@@ -192,7 +189,7 @@ public class DatabaseTest {
         assertEquals(1, d._getbonusactivitynumberbygroups(2, 9, 0, 1));
     }
 
-    // issue 17.2, 17.3, 17.20, 17.21: a NULL column or a missing setting no longer drops the rows
+    // a NULL column or a missing setting drops no rows
     @Test
     public void rowsWithNullColumnsAreListed() throws Exception {
         bonusRows();
@@ -210,7 +207,6 @@ public class DatabaseTest {
         assertEquals("Sport", ((java.util.Map<?, ?>) d.GetPaymentList(1).Get(0)).get("Bonusgruppe"));
     }
 
-    // issue 4.7
     @Test
     public void payoutPeriodsAreListed() throws Exception {
         configsettings.settings.Put("BonusZeitraumInBonusbook", false);
@@ -228,7 +224,7 @@ public class DatabaseTest {
         }
     }
 
-    // issue 4.8: after February only the current period's activities count
+    // after February only the current period's activities count
     @Test
     @Config(shadows = June.class)
     public void personMeasuresOfTheCurrentPeriod() throws Exception {
@@ -238,7 +234,6 @@ public class DatabaseTest {
         assertEquals(1, p._closedmeasures.getSize());
     }
 
-    // issue 4.9
     @Test
     public void processTypeMenuListsATypeOnce() throws Exception {
         q("INSERT INTO tbl_prz_art (ID,Bezeichnung) VALUES (1,'Anträge')");
@@ -269,7 +264,7 @@ public class DatabaseTest {
         assertEquals(false, ((java.util.Map<?, ?>) l.Get(1)).get("Visible"));
     }
 
-    // issue 21.14: a value on two rows counts as present
+    // a value on two rows counts as present
     @Test
     public void valueOnTwoRowsExists() throws Exception {
         q("INSERT INTO tbl_module (Name) VALUES ('Bonus'),('Bonus')");

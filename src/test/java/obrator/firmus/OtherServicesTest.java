@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the eGK PIN services, the password rules, the idle logout and the Ausweis ident. */
+/** The eGK PIN services, the password rules, the idle logout and the Ausweis ident. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherServicesTest {
     LocalServer server;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: each transmit service posts servicetransmitdata._data to the local server. */
+/** Each transmit service posts servicetransmitdata._data to the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class TransmitServicesTest {
     static final String OK_TEXT = "Die Daten wurden erfolgreich übertragen.";
